@@ -1,0 +1,41 @@
+package com.valriza.pocketpay.addclabe.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+import com.valriza.pocketpay.addclabe.usecase.GetClabeInfoUseCase
+import com.valriza.pocketpay.addclabe.usecase.SaveClabeUseCase
+import com.valriza.pocketpay.core.IDispatchers
+import com.valriza.pocketpay.core.ViewModelScope
+
+import kotlinx.coroutines.launch
+
+class AddClabeViewModel ( dispatcher: IDispatchers,
+                          private val getClabeUseCase: GetClabeInfoUseCase,
+                          private val saveClabeUseCase:SaveClabeUseCase) : ViewModelScope(dispatcher) {
+
+
+  private val liveDate:MutableLiveData<AddClabeResponse> = MutableLiveData()
+
+  /**
+   * One LiveData carries every response type, and observers tell them apart by subclass.
+   */
+  val clabeResponseEvents:MutableLiveData<AddClabeResponse>
+    get() = liveDate
+
+    fun postEvent(acr:AddClabeRequest){
+        when(acr) {
+            is AddClabeRequest.ChangeClabeEvent -> launch(dispatcherApp.ioDispatcher) {
+                    // This runs on the IO dispatcher, so postValue is needed because setValue is
+                    // main-thread only.
+                    liveDate.postValue(AddClabeResponse.ClabeColorResponse(getClabeUseCase.execute(acr.clabe)))
+            }
+            is AddClabeRequest.SaveClabe -> {
+                // Loading is posted before the save job is launched.
+                liveDate.postValue(AddClabeResponse.LoadingSaveClabe)
+                launch(dispatcherApp.ioDispatcher) {
+                    liveDate.postValue(AddClabeResponse.SaveClabeResponse(saveClabeUseCase.execute(acr.clabe)))
+                }
+            }
+        }
+    }
+ }

@@ -1,0 +1,91 @@
+package com.valriza.pocketpay.beneficiaries.presentation.ui
+
+import androidx.navigation.NavDirections
+
+import com.valriza.pocketpay.MainGraphDirections
+
+/**
+ * Holds only global actions, because the list screen defines no action of its own.
+ */
+class BeneficiariesFragmentDirections private constructor() {
+  companion object {
+    /**
+     * Same delegation to MainGraphDirections as the explanation screen's directions; the two lists
+     * differ only by that screen's local action.
+     */
+    fun actionGlobalLoginSessionFragment(showExpiredExplanation: Boolean = false):
+        NavDirections = MainGraphDirections.actionGlobalLoginSessionFragment(showExpiredExplanation)
+
+    /**
+     * Both strings are required and are forwarded as they are.
+     */
+    fun actionGlobalWebViewFragment(url: String, title: String): NavDirections
+        = MainGraphDirections.actionGlobalWebViewFragment(url, title)
+
+    /**
+     * The action string is forwarded unchanged, as it is for the blocker actions below.
+     */
+    fun actionGlobalProfileIncompleteFragment(action: String): NavDirections =
+        MainGraphDirections.actionGlobalProfileIncompleteFragment(action)
+
+    fun actionGlobalBlockerExpiredTyC(action: String): NavDirections =
+        MainGraphDirections.actionGlobalBlockerExpiredTyC(action)
+
+    fun actionGlobalBlockerExpiredPassword(action: String): NavDirections =
+        MainGraphDirections.actionGlobalBlockerExpiredPassword(action)
+
+    fun actionGlobalBlockerExpiredKYC(action: String): NavDirections =
+        MainGraphDirections.actionGlobalBlockerExpiredKYC(action)
+
+    fun actionGlobalEditProfileGraph(): NavDirections =
+        MainGraphDirections.actionGlobalEditProfileGraph()
+
+    fun actionGlobalProfileGraph(): NavDirections =
+        MainGraphDirections.actionGlobalProfileGraph()
+
+    fun actionGlobalValidateIdentityGraph(): NavDirections =
+        MainGraphDirections.actionGlobalValidateIdentityGraph()
+
+    fun actionGlobalAddCardClabeGraph5(): NavDirections =
+        MainGraphDirections.actionGlobalAddCardClabeGraph5()
+
+    fun actionGlobalValidateCardGraph3(): NavDirections =
+        MainGraphDirections.actionGlobalValidateCardGraph3()
+
+    fun actionGlobalPayToAnyGraph3(): NavDirections =
+        MainGraphDirections.actionGlobalPayToAnyGraph3()
+
+    fun actionGlobalPayWithQrGraph(): NavDirections =
+        MainGraphDirections.actionGlobalPayWithQrGraph()
+
+    fun actionGlobalCreateUserPasswordGraph(): NavDirections =
+        MainGraphDirections.actionGlobalCreateUserPasswordGraph()
+
+    fun actionGlobalChangeEmailGraph(): NavDirections =
+        MainGraphDirections.actionGlobalChangeEmailGraph()
+
+    fun actionGlobalSwapKeyInstallationGraph(): NavDirections =
+        MainGraphDirections.actionGlobalSwapKeyInstallationGraph()
+
+    fun actionGlobalCreateEditReceiverGraph(): NavDirections =
+        MainGraphDirections.actionGlobalCreateEditReceiverGraph()
+
+    fun actionGlobalPepBlockerFragment(): NavDirections =
+        MainGraphDirections.actionGlobalPepBlockerFragment()
+
+    /**
+     * Lets the list screen reopen the explanation screen through the main graph.
+     */
+    fun actionGlobalBeneficiariesExplanationFragment(): NavDirections =
+        MainGraphDirections.actionGlobalBeneficiariesExplanationFragment()
+
+    fun actionGlobalMandatoryCurpGraph(): NavDirections =
+        MainGraphDirections.actionGlobalMandatoryCurpGraph()
+
+    fun actionGlobalAccountStatementGraph(): NavDirections =
+        MainGraphDirections.actionGlobalAccountStatementGraph()
+
+    fun actionGlobalSwapGroupGraph(): NavDirections =
+        MainGraphDirections.actionGlobalSwapGroupGraph()
+  }
+}

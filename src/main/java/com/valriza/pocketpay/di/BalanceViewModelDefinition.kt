@@ -1,0 +1,13 @@
+package com.valriza.pocketpay.di
+
+import com.valriza.pocketpay.balance.BalanceViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Both arguments are looked up by parameter type; call-site parameters are ignored.
+ */
+internal val balanceViewModelDefinition: (Scope, ParametersHolder) -> BalanceViewModel = {
+        viewModel, it ->
+    BalanceViewModel(viewModel.get(), viewModel.get())
+}

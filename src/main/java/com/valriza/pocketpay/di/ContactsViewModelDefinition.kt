@@ -1,0 +1,17 @@
+package com.valriza.pocketpay.di
+
+import com.valriza.pocketpay.contacts.ContactsViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Four arguments are resolved by declared parameter type; call-site parameters are ignored.
+ */
+internal val contactsViewModelDefinition: (Scope, ParametersHolder) -> ContactsViewModel = {
+        viewModel, _ ->
+    ContactsViewModel(
+        viewModel.get(),
+        viewModel.get(),
+        viewModel.get(),
+        viewModel.get())
+}

@@ -1,0 +1,6 @@
+package com.valriza.pocketpay.digitalaccount
+
+class DigitalAccountSetup {
+
+    public fun setup() {}
+}

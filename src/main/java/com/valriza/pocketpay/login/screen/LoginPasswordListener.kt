@@ -1,0 +1,5 @@
+package com.valriza.pocketpay.login.screen
+
+interface LoginPasswordListener {
+  fun onClickLogin(mail: String?, encryptedPass: String?, phone: String)
+}

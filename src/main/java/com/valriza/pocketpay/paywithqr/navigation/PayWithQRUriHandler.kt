@@ -1,0 +1,6 @@
+package com.valriza.pocketpay.paywithqr.navigation
+
+/**
+ * Declares no constructor parameters and no members.
+ */
+class PayWithQRUriHandler

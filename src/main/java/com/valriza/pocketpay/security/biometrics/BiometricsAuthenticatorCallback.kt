@@ -1,0 +1,5 @@
+package com.valriza.pocketpay.security.biometrics
+
+interface BiometricsAuthenticatorCallback {
+    fun callBackResult(biometricResult: BiometricResult)
+}

@@ -1,0 +1,7 @@
+package com.valriza.pocketpay.security.biometrics
+
+import android.content.Context
+
+interface IFingerCapability {
+    fun isFingerprintCapable(context: Context):Boolean
+}

@@ -1,0 +1,5 @@
+package com.valriza.pocketpay.security.deviceverifier
+
+interface INonceGenerator {
+    fun getNonce() : String
+}

@@ -1,0 +1,11 @@
+package com.valriza.pocketpay.signup.data.service
+
+import com.valriza.pocketpay.core.Result
+import com.valriza.pocketpay.signup.data.model.AddressCatalogField
+
+/**
+ * Takes no argument; the country list comes back as catalog fields.
+ */
+interface IGetCountriesService {
+    suspend operator fun invoke(): Result<List<AddressCatalogField>>
+}

@@ -1,0 +1,8 @@
+package com.valriza.pocketpay.swapgroup.presentation.ui
+
+/**
+ * Receives the new group name as entered; this interface sets no rule for empty or blank values.
+ */
+interface UpdateGroupNameListener {
+    fun onSaveName(newName: String)
+}

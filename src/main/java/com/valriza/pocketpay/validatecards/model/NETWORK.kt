@@ -1,0 +1,10 @@
+package com.valriza.pocketpay.validatecards.model
+
+/**
+ * Constants are parcelled by name, so renaming one breaks ImageCardConfig reads.
+ */
+enum class NETWORK {
+    VISA,
+    MASTERCARD,
+    AMEX;
+}
