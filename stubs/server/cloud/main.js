@@ -1,0 +1,6 @@
+// Replacement for the app's backend (a stand-in): the app's cloud functions, one file per area.
+require('./lib');
+require('./catalog');
+require('./session');
+require('./password');
+require('./user');
