@@ -5,17 +5,17 @@
 # hand-written R*.java files), generates R classes and writes the resource apk plus Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=$PWD/target; PKG=$(grep -o 'package="[^"]*"' src/main/AndroidManifest.xml | head -1 | cut -d'"' -f2)
-rm -rf "$T/aar" "$T/flat" "$T/generated-sources/r" "$T/app-src"
-mkdir -p "$T/aar" "$T/flat" "$T/generated-sources/r" "$T/classes" "$T/test-classes/com/android/tools" "$T/app-src"
+T=${BUILD_DIR:-$PWD/target}; PKG=$(grep -o 'package="[^"]*"' src/main/AndroidManifest.xml | head -1 | cut -d'"' -f2)
+rm -rf "$T/aar" "$T/flat" "$T/generated-sources/r" "$T/app-src" "$T/test-src"
+mkdir -p "$T/aar" "$T/flat" "$T/generated-sources/r" "$T/classes" "$T/test-classes/com/android/tools" "$T/app-src" "$T/test-src"
 
-# 0. the compile set: every source file but those build-excludes.txt names (one path a line, '#' starts the reason)
-sed 's/#.*//; s/[[:space:]]*$//' build-excludes.txt | grep -v '^$' | sort -u > "$T/excludes.lst"
-for root in src/main/java stubs/java; do
-  [ -d $root ] || continue
+# 0. the compile sets (main, test): every source file but those build-excludes.txt (or $EXCLUDES) names (one path a line, '#' starts the reason)
+sed 's/#.*//; s/[[:space:]]*$//' "${EXCLUDES:-build-excludes.txt}" | grep -v '^$' | sort -u > "$T/excludes.lst"
+for root in src/main/java stubs/java src/test/java; do
+  [ -d $root ] || continue; out=$T/app-src; [ $root = src/test/java ] && out=$T/test-src
   (cd $root && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||') | sort |
     awk -v r=$root '{print r"/"$0}' | comm -23 - "$T/excludes.lst" |
-    while read -r f; do rel=${f#*/java/}; mkdir -p "$T/app-src/$(dirname "$rel")"; ln -s "$PWD/$f" "$T/app-src/$rel"; done
+    while read -r f; do rel=${f#*/java/}; mkdir -p "$out/$(dirname "$rel")"; ln -s "$PWD/$f" "$out/$rel"; done
 done
 
 # 1. AAR classes: main AARs into target/classes, test-only AARs into target/test-classes

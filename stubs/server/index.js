@@ -30,7 +30,12 @@ const server = new ParseServer({
 });
 
 // Fields the cloud code queries before anything has stored them (PostgreSQL refuses unknown columns).
-const QUERIED_FIELDS = { _User: { curp: 'String' }, _Installation: { user: '_User' } };
+const QUERIED_FIELDS = {
+  _User: { curp: 'String' }, _Installation: { user: '_User' },
+  transaction: { payerId: 'String', receiverId: 'String', receiverGroupId: 'String', payerGroupId: 'String', status: 'String' },
+  Card: { user: '_User', fingerprint: 'String' }, Account: { user: '_User', clabe: 'String' }, SwapCard: { user: '_User', pan: 'String' },
+  Recipient: { user: '_User' }, KeyboardPin: { user: '_User' }, DeviceNonce: { user: '_User', nonce: 'String', used: 'Boolean' },
+};
 async function ensureFields() {
   for (const [className, fields] of Object.entries(QUERIED_FIELDS)) {
     const schema = new Parse.Schema(className);

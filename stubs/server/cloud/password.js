@@ -12,7 +12,7 @@ const userNotFound = () => fail('USER_NOT_FOUND', 'No encontramos una cuenta con
 /** Stores the new password and opens a session with it (Parse Server closes the user's other sessions). */
 async function setPassword(user, password, attrs = {}) {
   user.setPassword(password);
-  await user.save({ hasPassword: true, shouldResetPassword: false, ...attrs }, master);
+  await user.save({ hasPassword: true, shouldResetPassword: false, passwordExpired: false, preventExpiredPassword: false, ...attrs }, master);
   return openSession(user, password);
 }
 

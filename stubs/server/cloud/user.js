@@ -1,5 +1,7 @@
 // Replacement for the app's backend (a stand-in): the user's profile, configuration, dashboard, wallet and installation.
 const { define, ok, master, currentUser, sessionToken, compact, data } = require('./lib');
+const { blockerFields } = require('./profile');
+const { involving } = require('./history');
 
 const config = data('config.json');
 const MANDATORY_PROFILE_FIELDS = ['firstName', 'lastName', 'birth', 'occupation', 'incomeSource', 'email', 'sex'];
@@ -20,13 +22,13 @@ define('getUserInfo', async (p, req) => {
     emailVerified: g('emailVerified') === true, limit: limitOf(user), messageLimit: `Tu límite mensual es de ${money(limitOf(user))}`,
     urlImageProfile: g('urlImageProfile'), occupation: g('occupation'), incomeSource: g('incomeSource'),
     hasPin: !!g('pin'), hasConfirmedPin: !!g('pin'), shouldResetPIN: false, hasKeyboardPin: !!g('keyboardPin'),
-    hasConfirmedTerms: g('hasConfirmedTerms') === true, isMandatoryTerms: false, displayEveryDaysTerms: 7,
+    ...blockerFields(user), displayEveryDaysTerms: 7,
     lastSession: g('lastSession'), isForeign: g('isForeign') === true,
     rfc: g('rfc'), curp: g('curp'), claveElector: g('claveElector'), nationality: g('nationalityId'), country: g('countryId'),
     location: g('address') ? [g('address')] : undefined,
     mandatoryProfileFields: MANDATORY_PROFILE_FIELDS,
     hasPassword: g('hasPassword') === true, shouldResetPassword: g('shouldResetPassword') === true,
-    preventExpiredPassword: false, passwordExpired: false,
+    preventExpiredPassword: g('preventExpiredPassword') === true, passwordExpired: g('passwordExpired') === true,
     isPEP: g('isPEP') === true, hasInstallation: !!g('installationId'),
     hasBeneficiaries: beneficiaries > 0 || g('needSetBeneficiaries') !== true,
     needSetBeneficiaries: g('needSetBeneficiaries') === true, needCURP: !g('curp') && g('isForeign') !== true,
@@ -48,7 +50,7 @@ define('reloadUser', async (p, req) => {
       || `Tu código: ${user.get('tag')}`,
     profile_msg_complete: `Comparte tu código ${user.get('tag')} con tus amigos`,
     msg_share: `Usa mi código ${user.get('tag')} al registrarte en PocketPay`,
-    clabe: user.get('clabe'),
+    clabe: await require('./receive').clabeOf(user),
   });
 });
 
@@ -56,9 +58,25 @@ define('getConfig', () => config.app);
 
 define('getBalance', async (p, req) => ({ balance: (await currentUser(req)).get('balance') || 0 }));
 
+/** The home screen: fixed sections (data/dashboard.json) with tips and texts that follow the user's money and contacts. */
 define('getUserDashboard', async (p, req) => {
   const user = await currentUser(req);
-  const sections = data('dashboard.json').map((s) => ({ ...s, title: s.title && s.title.replace('{firstName}', user.get('firstName') || '') }));
+  const [cards, movements] = await Promise.all([
+    ownedBy('Card', user).count(master), involving(user.id).descending('createdAt').limit(100).find(master),
+  ]);
+  const frequents = new Set(movements.filter((t) => t.get('payerId') === user.id && t.get('status') === 'paid')
+    .map((t) => t.get('receiverId')).filter(Boolean));
+  const tips = [
+    !cards && { feat: 20, title: 'Agrega una tarjeta para recargar tu saldo', actionText: 'Agregar tarjeta', tipType: 1 },
+    !(user.get('balance') > 0) && { feat: 1, title: 'Recarga tu saldo para empezar a pagar', actionText: 'Recargar', tipType: 3 },
+    !movements.length && { feat: 4, title: 'Envía tu primer pago a un contacto', actionText: 'Enviar', tipType: 1 },
+  ].filter(Boolean).map((tip, i) => ({ tipId: i + 1, order: i, hide: false, ...tip }));
+  const sections = data('dashboard.json').filter((s) => s.section !== 4 || tips.length).map((s) => ({
+    ...s, title: s.title && s.title.replace('{firstName}', user.get('firstName') || ''),
+    ...(s.section === 4 ? { items: tips } : {}),
+    ...(s.section === 3 && frequents.size ? { noFrequentsText: '' } : {}),
+    ...(s.section === 10 && user.get('hasSwapCard') !== true ? { items: [s.items[0], { ...s.items[1], title: 'Pide tu tarjeta' }] } : {}),
+  }));
   if (user.get('account') === 'basic') {
     sections.push({ section: 8, order: sections.length, type: 'info', icon: 'info', message: 'Valida tu identidad para aumentar tu límite', textColor: '#FFFFFF', background: '#1C6DBC' });
   }

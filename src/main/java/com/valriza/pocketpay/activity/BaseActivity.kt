@@ -106,7 +106,7 @@ open class BaseActivity : LoaderActivity() {
 
         // On failure the error is only logged. The loader stays visible and neither the
         // continuation nor the fragments run.
-        val action = Action1<Result> { result ->
+        val action = Action1<Result<User>> { result ->
             subscription?.unsubscribe()
             if (result.isSuccess) {
                 hideLoader()
@@ -121,7 +121,7 @@ open class BaseActivity : LoaderActivity() {
         }
 
         // loadUser runs on the io scheduler, and the result is handled on the main thread.
-        subscription = Single.create<Result> { singleSubscriber ->
+        subscription = Single.create<Result<User>> { singleSubscriber ->
             singleSubscriber.onSuccess(accountManager.loadUser())
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -190,7 +190,7 @@ open class LoaderActivity : AppCompatActivity(), ListenerErrorDialogEmoji {
             // Analytics failures are ignored so that the error dialog is still shown.
             try {
                 if (accountManager.hasUser()) {
-                    accountManager.getCurrentUser()
+                    accountManager.currentUser
                 }
                 val request = "N/A"
                 val bundle = bundleOf("function" to error.target ,"request" to request,"response" to error.errorMessage)

@@ -52,11 +52,11 @@ class LoginIntroSwapActivity : LoaderActivity(), LoginPasswordListener, OnDismis
         encryptedPass: String,
         phone: String
     ) {
-        val loginModel = LoginModel(data = mail,
+        val loginModel = LoginModel(email = mail,
             phone = phone,
-            registerInstallationDeviceId = "",
+            pin = "",
             loginDeviceSession = LoginDeviceSession.createFrom(this),
-            encryptedPass = encryptedPass)
+            pass = encryptedPass)
         // The login result comes back through userLiveData as LoginResult and is handled in
         // processLoginEvent.
         loginViewModel.postEvent(LoginViewModel.LoginEvent.Login(loginModel))
@@ -346,7 +346,7 @@ class LoginIntroSwapActivity : LoaderActivity(), LoginPasswordListener, OnDismis
         setupPager(showsOneScreenPager)
     }
 
-    private fun processPinReset(result: Result<String>) {
+    private fun processPinReset(result: Result<String?>) {
         hideLoader()
         if (result.isSuccess) {
             showResultDialog(
@@ -398,7 +398,7 @@ class LoginIntroSwapActivity : LoaderActivity(), LoginPasswordListener, OnDismis
         hideLoader()
         // The navigation result is recorded before MainActivity is started. A money link takes
         // priority over a claim id, and a claim id takes priority over a generic dynamic link.
-        GlobalNavigationResult.setResult(LoginIntroSwapActivityName)
+        GlobalNavigationResult.result = LoginIntroSwapActivityName
         if (intentForDynamicLink != null) {
             if (SendMoneyLink.hasValidIntentMoneyLink(intentForDynamicLink!!)) {
                 MainActivity.startActivityLogin(
@@ -415,7 +415,7 @@ class LoginIntroSwapActivity : LoaderActivity(), LoginPasswordListener, OnDismis
                         id, intentForDynamicLink!!
                     )
                 else
-                    MainActivity.startActivityWithDyn(this@LoginIntroSwapActivity, intentForDynamicLink)
+                    MainActivity.startActivityWithDyn(this@LoginIntroSwapActivity, intentForDynamicLink!!)
             }
         } else
             MainActivity.startActivity(this@LoginIntroSwapActivity, false)
@@ -445,7 +445,7 @@ class LoginIntroSwapActivity : LoaderActivity(), LoginPasswordListener, OnDismis
      */
     private fun searchCid(): String? {
         return SharedPreferencesManager.initialize(this)
-            .let { SharedPreferencesManager.getInstance().uriString }
+            .let { SharedPreferencesManager.getInstance().getUriString() }
             ?.let { Uri.parse(it) }?.takeIf { it.queryParameterNames.contains("cid") }
             ?.let {
                 val cid = it.getQueryParameter("cid")!!

@@ -286,7 +286,7 @@ class MainActivity : BaseActivity(),
     private val fenbenorEvent by inject<FenbenorEvent>()
     private val userWithQRService by inject<IUserInfoService>()
 
-    override fun onEnterPromoCode(promoCode: String?) {
+    override fun onEnterPromoCode(promoCode: String) {
         promoCode?.let { validatePromoCode(it) }
     }
 
@@ -468,7 +468,7 @@ class MainActivity : BaseActivity(),
                 if (event.response.isSuccess) {
                     // After joining a merchant, only basic users are asked to verify their
                     // account.
-                    if (accountManager.currentUser.isBasic) {
+                    if (accountManager.currentUser.isBasic()) {
                         verifyAccount()
                     }
                 }
@@ -543,7 +543,7 @@ class MainActivity : BaseActivity(),
         outState.putBundle(KEY_NAV_CONTROLLER, navController?.saveState())
         outState.putStringArrayList(
             KEY_NAV_COORDINATOR,
-            navigationCoordinator?.navStack
+            navigationCoordinator?.getNavStack()
         )
     }
 
@@ -597,7 +597,7 @@ class MainActivity : BaseActivity(),
 
     private fun checkForPromoCode() {
         // Nothing happens when no promo code is stored.
-        val promoCode = sharedPreferencesManager?.promo
+        val promoCode = sharedPreferencesManager?.getPromo()
         promoCode?.let { validatePromoCode(it) }
     }
 
@@ -822,6 +822,7 @@ class MainActivity : BaseActivity(),
                 is DynamicLinkIntent.ActivateSwapCardIntent -> {
                     showActiveCard()
                 }
+                else -> {}
             }
         }
     }
@@ -836,7 +837,7 @@ class MainActivity : BaseActivity(),
         // Group entry changes the copy: basic users get one body, and others get the in-review
         // body and title.
         if (isFromGroup) {
-            if (accountManager.currentUser.isBasic) {
+            if (accountManager.currentUser.isBasic()) {
                 message = getString(
                     R.string.validate_account_body_alert_by_group_basic
                 )
@@ -922,7 +923,7 @@ class MainActivity : BaseActivity(),
         if (!verifyIfNeedValidateAccount) {
             verifyIfNeedValidateAccount = true
             initUserIfNullThenContinueWith(
-                onSuccess = {
+                continueWith = {
                     hideLoader()
                     if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                         return@initUserIfNullThenContinueWith
@@ -1002,7 +1003,7 @@ class MainActivity : BaseActivity(),
                     navigationCoordinator?.onScreenEvent(MainActivityEvent.ShowEditProfile)
                 }
             }
-            is MainViewActions.SimpleResult -> {
+            is MainViewActions.SimpleResult<*> -> {
                 hideLoader()
                 // This matches the tag used in showTermsDialogFragment.
                 val fragmentByTag = supportFragmentManager.findFragmentByTag("LegalFragment.TAG")
@@ -1058,7 +1059,7 @@ class MainActivity : BaseActivity(),
                     // Fragments that are not NavigationFragment are treated as home when matching
                     // the target screen.
                     val screenName = if (fragment is NavigationFragment) {
-                        fragment.screen
+                        fragment.getScreen()
                     } else {
                         HomeFragmentName
                     }
@@ -1097,7 +1098,7 @@ class MainActivity : BaseActivity(),
                 EventMain.UserEvent(
                     accountManager.currentUser,
                     PocketPayApplication.LAST_SCREEN,
-                    dynamicLinkIntentParser.lastIntent, this
+                    dynamicLinkIntentParser.getLastIntent(), this
                 )
             )
     }

@@ -70,7 +70,7 @@ class MainActivityViewModel(
                 flowLiveData.postValue(FlowResponseEvent.ShowGenericLoading)
                 // execute() runs on the IO dispatcher. postValue, not setValue, is needed because
                 // this is off the main thread.
-                launch(dispatcherApp.ioDispatcher) {
+                launch(dispatcherApp.ioDispatcher!!) {
                     flowLiveData.postValue(
                         FlowResponseEvent.GetActivateSwapCardFlow(
                             activateGetCardFlowUseCase.execute()
@@ -80,7 +80,7 @@ class MainActivityViewModel(
             }
             EventMain.GetSwapCardInfo -> {
                 flowLiveData.postValue(FlowResponseEvent.ShowGenericLoading)
-                launch(dispatcherApp.ioDispatcher) {
+                launch(dispatcherApp.ioDispatcher!!) {
 
                     flowLiveData.postValue(
                         FlowResponseEvent.GetSwapCardInfo(
@@ -91,7 +91,7 @@ class MainActivityViewModel(
             }
             is EventMain.GetSwapCredit -> {
                 flowLiveData.postValue(FlowResponseEvent.ShowGenericLoading)
-                launch(dispatcherApp.ioDispatcher) {
+                launch(dispatcherApp.ioDispatcher!!) {
 
                     flowLiveData.postValue(
                         FlowResponseEvent.GetSwapCredit(
@@ -102,7 +102,7 @@ class MainActivityViewModel(
             }
             is EventMain.AskForUserForPayment -> {
                 flowLiveData.postValue(FlowResponseEvent.ShowGenericLoading)
-                launch(dispatcherApp.ioDispatcher) {
+                launch(dispatcherApp.ioDispatcher!!) {
                     // amount and des are not sent to the use case. They are passed along so the
                     // response keeps the payment request it belongs to.
                     flowLiveData.postValue(
@@ -129,7 +129,7 @@ class MainActivityViewModel(
 
             is EventMain.RedeemPromoCode -> {
                 flowLiveData.postValue(FlowResponseEvent.ShowGenericLoading)
-                launch(dispatcherApp.ioDispatcher) {
+                launch(dispatcherApp.ioDispatcher!!) {
 
                     flowLiveData.postValue(
                         FlowResponseEvent.RedeemPromoCode(
@@ -141,7 +141,7 @@ class MainActivityViewModel(
 
             is EventMain.JoinMerchant -> {
                 flowLiveData.postValue(FlowResponseEvent.ShowGenericLoading)
-                launch(dispatcherApp.ioDispatcher) {
+                launch(dispatcherApp.ioDispatcher!!) {
 
                     flowLiveData.postValue(
                         FlowResponseEvent.JoinMerchant(
@@ -152,7 +152,7 @@ class MainActivityViewModel(
             }
             is EventMain.ExecuteClaimTransactionService -> {
                 flowLiveData.postValue(FlowResponseEvent.ShowGenericLoading)
-                launch(dispatcherApp.ioDispatcher) {
+                launch(dispatcherApp.ioDispatcher!!) {
 
                     flowLiveData.postValue(
                         FlowResponseEvent.ClaimTransactionResponse(
@@ -161,7 +161,7 @@ class MainActivityViewModel(
                     )
                 }
             }
-
+            else -> {}
         }
     }
 

@@ -91,7 +91,7 @@ class SplashActivity : FragmentActivity() {
                         SharedPreferencesManager.initialize(this)
                         // onFinish only checks the stored phone, so this falls back to the current
                         // account's phone if it is missing.
-                        val phone = SharedPreferencesManager.getInstance().getPhone() ?: accountManager.getCurrentUser().phone
+                        val phone = SharedPreferencesManager.getInstance().getPhone() ?: accountManager.currentUser.phone
                         // This cast assumes the saved intent is still the forgot-password link
                         // that made onFinish start the token check. Any other saved intent throws
                         // ClassCastException here.
@@ -172,7 +172,7 @@ class SplashActivity : FragmentActivity() {
         clearPreferences()
 
         // The device id is written after clearPreferences, so the clear does not wipe it.
-        UserInstallationPref(this).deviceId = ConektaContext.getInstance(this).getDeviceSession(this)
+        UserInstallationPref(this).setDeviceId(ConektaContext.getInstance(this).getDeviceSession(this))
         LoginIntroSwapActivity.startActivity(this, intent)
         finish()
     }

@@ -15,37 +15,34 @@ class AlertComposer(private val user: User) {
         // here.
         return when (alertEnum) {
             AlertEnum.SwapKey -> AlertOverlapDialog.SetupAlert(
-                    titleBody = R.string.title_swap_key,
-                    bodyMessage = R.string.swap_key_body_alert,
+                    textTitleId = R.string.title_swap_key,
+                    bodyId = R.string.swap_key_body_alert,
                     alertEnum = AlertEnum.SwapKey,
-                    showCheckBox = true,
-                    buttonSecondaryAction = true,
-                    secondaryButtonText = R.string.go_to_tutorial,
-                    iconImage = R.drawable.ic_swap_key
+                    showPrimary = true,
+                    btnPrimaryTextId = R.string.go_to_tutorial,
+                    idDrawable = R.drawable.ic_swap_key
             )
 
             // Only branch that reads the user; the first name is read fresh on every call.
             AlertEnum.IncompleteProfile -> AlertOverlapDialog.SetupAlert(
-                    titleBody = R.string.hello,
-                    bodyMessage = R.string.complete_user_profile,
+                    textTitleId = R.string.hello,
+                    bodyId = R.string.complete_user_profile,
                     alertEnum = AlertEnum.IncompleteProfile,
-                    emoticonEmo = "\uD83D\uDC6E\u200D♀",
-                    showCheckBox = false,
-                    buttonSecondaryAction = true,
-                    buttonTernaryAction = true,
-                    secondaryButtonText = R.string.help_uppercase,
-                    ternaryButtonText = R.string.go_to_complete_profile,
-                    secondaryText = user.getFirstName()
+                    emoticon = "\uD83D\uDC6E\u200D♀",
+                    showPrimary = true,
+                    showSecondary = true,
+                    btnPrimaryTextId = R.string.help_uppercase,
+                    btnSecondaryTextId = R.string.go_to_complete_profile,
+                    name = user.firstName
             )
 
             AlertEnum.EnterPromo -> AlertOverlapDialog.SetupAlert(
-                    titleBody = R.string.enter_your_promo_code,
+                    textTitleId = R.string.enter_your_promo_code,
                     alertEnum = AlertEnum.EnterPromo,
-                    emoticonEmo = "\uD83C\uDF81",
-                    showCheckBox = true,
-                    buttonSecondaryAction = true,
-                    secondaryButtonText = R.string.accept,
-                    shareCode = true
+                    emoticon = "\uD83C\uDF81",
+                    showPrimary = true,
+                    btnPrimaryTextId = R.string.accept,
+                    showEditText = true
             )
         }
     }

@@ -212,7 +212,7 @@ class PocketPayApplication : Application() {
             .setIcon(Icon.createWithResource(applicationContext, R.drawable.ic_request_round))
             .setIntent(
                 Intent(
-                    Intent.ACTION_VIEW, Features.REQUEST_MONEY.getStartUri()
+                    Intent.ACTION_VIEW, Features.REQUEST_MONEY.startUri
                 )
             )
             .build()
@@ -231,7 +231,7 @@ class PocketPayApplication : Application() {
     private fun setCrashlyticsIfLoggedIn() {
         try {
             if (accountManager.hasUser()) {
-                FirebaseCrashlytics.getInstance().setUserId(accountManager.getCurrentUser().userIdentifier)
+                FirebaseCrashlytics.getInstance().setUserId(accountManager.currentUser.userIdentifier)
             }
         } catch (ignored: Exception) {
         }
@@ -245,7 +245,7 @@ class PocketPayApplication : Application() {
         if (accountManager.hasUser()) {
             // Amplitude is keyed by objectID, while Crashlytics uses userIdentifier, so the two
             // services see different ids for the same user.
-            Amplitude.getInstance().setUserId(accountManager.getCurrentUser().objectID)
+            Amplitude.getInstance().setUserId(accountManager.currentUser.objectID)
         }
     }
 

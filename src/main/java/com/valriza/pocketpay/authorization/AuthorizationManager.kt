@@ -306,7 +306,7 @@ class AuthorizationManager(private val context: Context) : IAuthorizationManager
 
         BiometricNativeDialog(fragment,
             BiometricNativeDialog.BiometricUI("Autorizar","Usar otro forma"),
-            callback = object:BiometricsAuthenticatorCallback{
+            biometricsAuthenticatorCallback = object:BiometricsAuthenticatorCallback{
                 override fun callBackResult(biometricResult: BiometricResult) {
                     // Results that arrive while the fragment is not resumed are dropped.
                     if (!fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)){

@@ -10,16 +10,16 @@ class BalanceService(private val serverConnection: IServerConnection) :
     IBalanceService {
 
     override fun getBalance(): Result<BigDecimal> = serverConnection.execute(
-        function = BalanceFunction,
-        extraInfo = null,
-        errorMessage = DefaultError,
-        transform = { Result(parseResult(it), null) })
+        functionName = BalanceFunction,
+        params = null,
+        defaultErrorMessage = DefaultError,
+        handler = { Result(parseResult(it), null) })
 
     /**
      * A missing, null or empty "balance" gives zero. A non-numeric value makes BigDecimal throw,
      * and a non-HashMap response fails the cast.
      */
-    private fun parseResult(any: Any): BigDecimal {
+    private fun parseResult(any: Any?): BigDecimal {
         val map = any as HashMap<*, *>
         return map
             .get("balance")

@@ -28,7 +28,7 @@ class BalanceViewModel(
      */
     fun loadData() {
         balanceLiveData.postValue(loadingState)
-        launch(dispatcherApp.ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             // Suspends instead of blocking the IO thread. The pause defaults to 500 ms.
             delay(delay)
             accountManager.refreshBalance()

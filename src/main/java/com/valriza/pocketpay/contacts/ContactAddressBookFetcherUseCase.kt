@@ -18,9 +18,9 @@ class ContactAddressBookFetcherUseCase constructor(
             Result(contacts)
         } catch (e: Exception) {
             val error = Error.createInternalError(
-                message = e.message ?: "Unable to load contacts",
-                origin = "ContactAddressBook",
-                throwable = e
+                errorMessage = e.message ?: "Unable to load contacts",
+                target = "ContactAddressBook",
+                exception = e
             )
             Result(error = error)
         }

@@ -112,9 +112,8 @@ class ContactManager(
         contactsDAO.deleteAllUsers()
     }
 
-    override fun getCurrentContacts(): List<ContactRow> {
-        return loadContactsFromDB()
-    }
+    override val currentContacts: List<ContactRow>
+        get() = loadContactsFromDB()
 
     fun updateSwapContacts(swapContacts: List<ContactMergeRow>) {
         val db = AppDataBase.getInstance(this.applicationContext)
@@ -124,7 +123,7 @@ class ContactManager(
         // Only swap rows whose lookup key is not already held by a swap user are upserted, so
         // existing swap entries are left as they are.
         val newFriends = swapContacts.filter { row -> !lookUps.contains(row.contactLookUp) }
-        contactsDAO.upsertContactsAll(list = newFriends)
+        contactsDAO.upsertContactsAll(rows = newFriends)
     }
 
     // Updates
@@ -175,7 +174,7 @@ class ContactManager(
 
             // The returned ids are matched to rows by position, so the rows handed to the swap
             // service carry their database ids.
-            val ids = contactsDAO.insertContactsAll(list = rows)
+            val ids = contactsDAO.insertContactsAll(rows = rows)
             for ((i, row) in rows.withIndex()) {
                 row.id = ids[i]
             }

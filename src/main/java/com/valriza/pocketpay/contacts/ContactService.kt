@@ -30,7 +30,7 @@ class ContactService :  JobIntentService() {
                 val allPhoneBookUsers =
                     contactsProvider.getAllContacts(context.contentResolver)
                 // Must be mutable because new and modified rows are appended to it below.
-                val allDbUsers = contactsDAO.allContacts as ArrayList<ContactMergeRow>
+                val allDbUsers = contactsDAO.getAllContacts() as ArrayList<ContactMergeRow>
                 val (newUsers, modifiedUsers) = getDiffUsers(allDbUsers, allPhoneBookUsers)
                 // New rows come back with their generated ids, so the swap lookup treats them like
                 // stored rows.
@@ -98,7 +98,7 @@ class ContactService :  JobIntentService() {
 
     private fun updateSwapContacts(swapContacts: List<ContactMergeRow>) {
         applicationContext?.let { 
-            val allSwapContactsLookUps = contactsDAO.allSwapUsers.map { it.contactLookUp }.toList()
+            val allSwapContactsLookUps = contactsDAO.getAllSwapUsers().map { it.contactLookUp }.toList()
             // Only contacts not already stored as swap users are upserted.
             contactsDAO.upsertContactsAll(swapContacts.filterNot { allSwapContactsLookUps.contains(it.contactLookUp)  })
         }

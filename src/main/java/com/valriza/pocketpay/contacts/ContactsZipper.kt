@@ -55,7 +55,7 @@ class ContactsZipper(
         }
 
         val frequentClabeNumbers = Observable.create<List<FrequentClabe>> {
-            val frequentClabes = clabeAPI.frequents
+            val frequentClabes = clabeAPI.getFrequents()
             // A CLABE fetch error is only logged; it still emits a list, empty when there is no
             // result, so it does not fail the zip.
             val frequentClabeResults = frequentClabes.result ?: emptyList()

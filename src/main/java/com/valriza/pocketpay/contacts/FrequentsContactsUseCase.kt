@@ -11,7 +11,7 @@ class FrequentsContactsUseCase(
      * Returns the service's Result as is, so any error stays inside it.
      */
     override fun execute(): Result<List<FrequentContact>> {
-        return frequentService.frequents
+        return frequentService.getFrequents()
     }
 
 }

@@ -32,7 +32,7 @@ class FrequentsPaymentsViewModel(
             // A repeated call within 500 ms cancels this load before the fetch runs.
             delay(500)
             try {
-                val result = frequentService.frequents
+                val result = frequentService.getFrequents()
                 // The fetch blocks, so the job may have been cancelled meanwhile; in that case
                 // nothing is posted.
                 if (job.isActive) {
@@ -44,9 +44,9 @@ class FrequentsPaymentsViewModel(
                 contactsMutableLiveData.postValue(
                     Result(
                         error = Error.createInternalError(
-                            cause = e,
-                            throwableName = "FrequentsPaymentsViewModel",
-                            message = "Unable to load frequents"
+                            exception = e,
+                            target = "FrequentsPaymentsViewModel",
+                            errorMessage = "Unable to load frequents"
                         )
                     )
 

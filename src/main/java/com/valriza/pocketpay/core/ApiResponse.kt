@@ -10,8 +10,9 @@ class ApiResponse {
 
         @JvmStatic
         fun getResponse(
-            response: Map<String, *>
+            apiResponse: Any?
         ): Result<Any?> {
+            val response = apiResponse as Map<*, *>
             // A Boolean true or the string "true" in any case counts as success; null or anything
             // else counts as failure.
             val isSuccess = response[SUCCESS].toString().toBoolean()
@@ -29,5 +30,12 @@ class ApiResponse {
                 )
             }
         }
+
+        /**
+         * The same parsing for callers that name the type they expect; the data is not cast.
+         */
+        @JvmStatic
+        @JvmName("getTypedResponse")
+        fun <T> getResponse(apiResponse: Any?): Result<Any?> = getResponse(apiResponse)
     }
 }

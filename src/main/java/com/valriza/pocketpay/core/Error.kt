@@ -11,6 +11,9 @@ data class Error(
     val exception: Exception? = null,
     val developerErrorMessage: String? = null
 ) {
+    /** Callers name the code, message and failed value also id/code, message and value. */
+    constructor(id: String, message: String, value: String) : this(id, message, value, emptyList())
+    constructor(code: String, message: String) : this(code, message, "", emptyList())
 
     companion object {
         const val INTERNAL_ERROR = "INTERNAL_ERROR_APP"

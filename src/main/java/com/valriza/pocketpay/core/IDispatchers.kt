@@ -3,9 +3,9 @@ package com.valriza.pocketpay.core
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Dispatchers come through this interface; implementations may return null for either.
+ * Dispatchers come through this interface, so tests can hand in their own.
  */
 interface IDispatchers {
-    val uiDispatcher: CoroutineDispatcher?
-    val ioDispatcher: CoroutineDispatcher?
+    val uiDispatcher: CoroutineDispatcher
+    val ioDispatcher: CoroutineDispatcher
 }

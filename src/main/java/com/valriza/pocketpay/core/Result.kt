@@ -9,7 +9,7 @@ package com.valriza.pocketpay.core
  * @see [hasError]
  * @see [isSuccess]
  */
-data class Result<T>(val result: T?, val error: Error? = null) : ResultConnection() {
+data class Result<T>(val result: T? = null, val error: Error? = null) : ResultConnection() {
     /**
      * Computed once at construction; error is a val, so these never change.
      */
@@ -41,6 +41,14 @@ data class Result<T>(val result: T?, val error: Error? = null) : ResultConnectio
             }
             return foundErrorCodeInList(it.innerErrorList, errorCode)
         } ?: false
+    }
+
+    companion object {
+        /** The same two values under the other names that callers give them. */
+        operator fun <T> invoke(
+            success: T? = null, value: T? = null, data: T? = null, res: T? = null,
+            failure: Error? = null, msg: Error? = null, exeption: Error? = null, error: Error? = null
+        ) = Result(success ?: value ?: data ?: res, failure ?: msg ?: exeption ?: error)
     }
 
     private fun foundErrorCodeInList(list: List<Error>, errorCode: String): Boolean {

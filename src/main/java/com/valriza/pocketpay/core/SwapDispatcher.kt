@@ -8,9 +8,9 @@ import kotlinx.coroutines.Dispatchers
  */
 class SwapDispatcher : IDispatchers {
 
-    override val uiDispatcher: CoroutineDispatcher?
+    override val uiDispatcher: CoroutineDispatcher
         get() = Dispatchers.Main
 
-    override val ioDispatcher: CoroutineDispatcher?
+    override val ioDispatcher: CoroutineDispatcher
         get() = Dispatchers.IO
 }

@@ -83,7 +83,7 @@ open class ToolbarFragment : BaseFragment() {
                 return true
             }
             R.id.menu_item_support -> {
-                navCoordinator?.showSupport(screen.toString())
+                navCoordinator?.showSupport(getScreen().toString())
             }
         }
         return super.onOptionsItemSelected(item)

@@ -10,13 +10,16 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import com.valriza.pocketpay.db.dao.ContactsDAO
 import com.valriza.pocketpay.db.dao.LastDashboardDAO
 import com.valriza.pocketpay.db.dao.LastScreenDAO
+import com.valriza.pocketpay.db.model.ContactMergeRow
+import com.valriza.pocketpay.db.model.LastDashboardDB
+import com.valriza.pocketpay.db.model.LastScreenDB
 import java.util.Date
 
 @Database(
     entities = [
-        ContactsEntity::class,
-        LastDashboard::class,
-        LastScreenEntity::class
+        ContactMergeRow::class,
+        LastDashboardDB::class,
+        LastScreenDB::class
     ],
     version = 4
 )

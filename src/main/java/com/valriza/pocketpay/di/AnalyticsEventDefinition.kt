@@ -7,8 +7,7 @@ import org.koin.core.scope.Scope
 
 internal object AnalyticsEventDefinition: Function2<Scope, ParametersHolder, IAnalyticsEvent> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): IAnalyticsEvent {
-        // Returns the existing INSTANCE, not a new object; an INSTANCE lacking IAnalyticsEvent
-        // throws ClassCastException here.
-        return AnalyticsEvents.INSTANCE as IAnalyticsEvent
+        // Returns the AnalyticsEvents object itself, not a new instance.
+        return AnalyticsEvents
     }
 }

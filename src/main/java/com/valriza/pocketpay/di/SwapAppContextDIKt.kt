@@ -34,18 +34,18 @@ val useCasesModule = module {
     single<IContactAddressBookFetcherUseCase> {
         ContactAddressBookFetcherUseCase(
             contactManager = get(),
-            accountManager = get()
+            iAccountManager = get()
         )
     }
     single<IFrequentsContactsUseCase> {
         FrequentsContactsUseCase(
-            frequentContactService = get()
+            frequentService = get()
         )
     }
 
     single<IClabeFetcherUseCase> {
         ClabeFetcherUseCase(
-            clabeAPI = get()
+            iClabeAPI = get()
         )
     }
 }
@@ -57,7 +57,7 @@ val useCasesModule = module {
 private val userInfoServiceDefinition: Scope.(ParametersHolder) -> IUserInfoService = {
     UserInfoService(
         serverConnection = get(),
-        versionContextService = get()
+        appVersionContextService = get()
     )
 }
 /**
@@ -78,7 +78,7 @@ private val userProfileServiceDefinition: Scope.(ParametersHolder) -> IUserProfi
 
 private val acceptTermsUseCaseDefinition: Scope.(ParametersHolder) -> AcceptTermsUseCase = {
     AcceptTermsUseCase(
-        userProfileService = get(),
+        service = get(),
         accountManager = get()
     )
 }
@@ -92,9 +92,9 @@ private val userProfileUseCaseDefinition: Scope.(ParametersHolder) -> IUserProfi
 
 private val profileMenuViewModelDefinition: Scope.(ParametersHolder) -> ProfileMenuViewModel = {
     ProfileMenuViewModel(
-        dispatchers = get(),
+        iDispatchers = get(),
         accountManager = get(),
-        configurationService = get(),
+        platformConfiguration = get(),
         userProfileUseCase = get(),
         getStatesUseCase = get(),
         getDataFromZipCodeUseCase = get()

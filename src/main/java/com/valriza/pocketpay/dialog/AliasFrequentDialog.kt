@@ -99,7 +99,7 @@ class AliasFrequentDialog : BaseAlertOverlapDialog() {
                     val clabe: FrequentClabe = arguments!!.getParcelable(KEY_FREQUENT_CLABE)!!
                     // Only the alias changes. The account and type are carried over from the
                     // stored item.
-                    val clabeEdt: FrequentClabe = clabe.copy(account = clabe.account, alias = alias, type = clabe.type)
+                    val clabeEdt: FrequentClabe = clabe.copy(account = clabe.account, name = alias, type = clabe.type)
                     listener.onEditAlias(clabeEdt)
                 }
                 dismiss()

@@ -27,10 +27,10 @@ abstract class BaseAlertOverlapDialog : DialogFragment(), View.OnClickListener {
 
     private var listener: OnDismissListener? = null
 
-    protected abstract val parentIdView: Int
-    protected abstract val title: String?
-    protected abstract val emoji: CharSequence?
-    protected abstract val isDismissible : Boolean
+    protected abstract fun getParentIdView(): Int
+    protected abstract fun getTitle(): String?
+    protected abstract fun getEmoji(): CharSequence?
+    protected abstract fun isDismissible(): Boolean
 
     protected val accountManager by inject<IAccountManager>()
 
@@ -75,12 +75,12 @@ abstract class BaseAlertOverlapDialog : DialogFragment(), View.OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(parentIdView, container, false)
+        val view = inflater.inflate(getParentIdView(), container, false)
         setupHeaderView(view)
         setBodyView(view, savedInstanceState)
         // This is set after the body is built, so back press and outside touches follow
         // isDismissible.
-        this.isCancelable = isDismissible
+        this.isCancelable = isDismissible()
         return view
     }
 
@@ -104,7 +104,7 @@ abstract class BaseAlertOverlapDialog : DialogFragment(), View.OnClickListener {
         val emojiView: TextView? = view.findViewById(R.id.text_emoji)
         contentOverlayAlert = view.findViewById(R.id.alert_overlay)
         contentOverlayAlert?.setOnClickListener(this)
-        val emojiText = emoji
+        val emojiText = getEmoji()
         if (emojiText != null) {
             emojiView?.let { it.appendEmojiOrHide(emojiText) }
             // Without emoji support, both emoji views are hidden even after appending.
@@ -113,7 +113,7 @@ abstract class BaseAlertOverlapDialog : DialogFragment(), View.OnClickListener {
                 view.findViewById<View?>(R.id.text_emoji)?.let { it.gone() }
             }
         }
-        title?.let {
+        getTitle()?.let {
             val textTitle = view.findViewById<TextView?>(R.id.title)
             textTitle?.text = it
         }
@@ -124,7 +124,7 @@ abstract class BaseAlertOverlapDialog : DialogFragment(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.alert_overlay -> {
-                if (!isDismissible) return
+                if (!isDismissible()) return
                 // This stops onDismiss from notifying the listener a second time. The overlay
                 // click does not dismiss by itself; it only notifies.
                 mWasCalled = true

@@ -196,7 +196,8 @@ class CardSelectorBottomSheet : NavigationBottomSheet(), CardSourceAdapter.CardS
             context!!,
             sourceList!!,
             this,
-            areEqual = accountManager.currentUser.account.lowercase() == "basic"
+            false,
+            accountManager.currentUser.account.lowercase() == "basic"
         )
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL

@@ -16,7 +16,7 @@ class EncryptHelper : IEncryptionAES {
         Timber.e(e)
         val error = Error.createInternalError(
             errorMessage = "Ocurrió un error, por favor contacta a soporte (epe)",
-            errorOrigin = TAG
+            target = TAG
         )
         Result(null, error)
         }
@@ -33,7 +33,7 @@ class EncryptHelper : IEncryptionAES {
         Timber.e(e)
         val error = Error.createInternalError(
             errorMessage = "Ocurrió un error, por favor contacta a soporte (epe)",
-            errorOrigin = TAG
+            target = TAG
         )
         Result(null, error)
         }

@@ -41,7 +41,7 @@ class HomeFragment : Fragment(), FragmentResult {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The host must be MainActivity, or this cast throws ClassCastException.
-        navCoordinator = (activity as MainActivity).getNavigationCoordinator()
+        navCoordinator = (activity as MainActivity).navigationCoordinator
     }
 
     override fun onCreateView(
@@ -116,7 +116,7 @@ class HomeFragment : Fragment(), FragmentResult {
         // After a handled event, DoNothing is posted so the stored value is not acted on again
         // when LiveData sends its latest value to a new observer, such as after the view is
         // rebuilt.
-        GlobalNavigationResult.getResultLiveData().observe(viewLifecycleOwner){
+        GlobalNavigationResult.resultLiveData.observe(viewLifecycleOwner){
             when (it){
                 HomeFragmentEvent.DoNothing -> Unit
                 HomeFragmentEvent.GoToProfileAndShowShareCode -> {
@@ -160,7 +160,7 @@ class HomeFragment : Fragment(), FragmentResult {
             if(openCards){
                 // The observer handles this event by calling goToCardsSection() with openCards
                 // false, so it does not post the event again.
-                GlobalNavigationResult.setResult(HomeFragmentEvent.GoToCardsSection)
+                GlobalNavigationResult.result = HomeFragmentEvent.GoToCardsSection
             }
         } else {
             binding.navigationView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -179,7 +179,7 @@ class HomeFragment : Fragment(), FragmentResult {
                     binding.navigationView.removeOnLayoutChangeListener(this)
                     binding.navigationView.selectedItemId = R.id.action_cards
                     if(openCards){
-                        GlobalNavigationResult.setResult(HomeFragmentEvent.GoToCardsSection)
+                        GlobalNavigationResult.result = HomeFragmentEvent.GoToCardsSection
                     }
                 }
             })
@@ -249,7 +249,7 @@ class HomeFragment : Fragment(), FragmentResult {
 
     private fun goToProfileAndShareSwap(){
         // If the coordinator is null, nothing happens.
-        val navCoordinator = (requireActivity() as MainActivity).getNavigationCoordinator()
+        val navCoordinator = (requireActivity() as MainActivity).navigationCoordinator
         navCoordinator?.let {
             it.onScreenEvent(HomeFragmentEvent.GoToProfileAndShowShareCode)
         }

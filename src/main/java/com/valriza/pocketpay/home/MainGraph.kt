@@ -95,7 +95,7 @@ class MainGraph(
             is ValidateCardGraphEventResult, is ValidateCardGraphName, ValidateCardRandomChargeFragmentName -> {
                 // The result is stored globally and sent to the coordinator before the back stack
                 // changes, so the home screen can read it once it is shown again.
-                GlobalNavigationResult.setResult(eventResult)
+                GlobalNavigationResult.result = eventResult
                 this.navCoordinator.onDialogEvent(eventResult)
                 if(controller.popBackStack(R.id.homeFragment, false).not()) {
                     this.navigateTo(uri)

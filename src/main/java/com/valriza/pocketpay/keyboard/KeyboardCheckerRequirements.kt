@@ -52,7 +52,7 @@ class KeyboardCheckerRequirements(
     private fun initUser() {
         if (hasUserLogIn()) {
             try {
-                val user = AccountManager.getCurrentUser()
+                val user = AccountManager.currentUser
                 this.user = user
                 // A null user throws here and is reported through the catch as a generic error
                 // with showOpenSwap false.
@@ -91,7 +91,7 @@ class KeyboardCheckerRequirements(
 
     private fun hasFingerPrint(): Boolean {
         SharedPreferencesManager.initialize(weakReference.get()!!)
-        val isFingerAuthorizedForPayment = SharedPreferencesManager.instance.payWithFinger
+        val isFingerAuthorizedForPayment = SharedPreferencesManager.getInstance().payWithFinger
         return isFingerAuthorizedForPayment && FingerPrintUtils.isFingerprintCapable(weakReference.get())
     }
 

@@ -4,12 +4,12 @@ import com.valriza.pocketpay.core.Result
 
 interface IServerConnection {
     /**
-     * castFunction turns the raw decoded server response into the caller's typed Result.
+     * handler turns the raw decoded server response into the caller's typed Result.
      */
     fun <T> execute(
         functionName: String,
         params: Map<String, Any?>? = null,
-        defaultError: String,
-        castFunction: (Any?) -> Result<T>
+        defaultErrorMessage: String,
+        handler: (Any?) -> Result<T>
     ): Result<T>
 }

@@ -11,18 +11,18 @@ class ParseServerConnection : IServerConnection {
     override fun <T> execute(
         functionName: String,
         params: Map<String, Any?>?,
-        defaultError: String,
-        castFunction: (Any?) -> Result<T>
+        defaultErrorMessage: String,
+        handler: (Any?) -> Result<T>
     ): Result<T> {
         return try {
             // A null params map is sent as an empty map.
             val response: Map<String, Any> = ParseCloud.callFunction(functionName, params ?: emptyMap<String, Any>())
-            castFunction(response)
+            handler(response)
         } catch (e: ParseException) {
-            val error = createErrorFromParse(e, defaultError, functionName)
+            val error = createErrorFromParse(e, defaultErrorMessage, functionName)
             Result(null, error)
         } catch (e: Exception) {
-            val errorMessage = e.message ?: defaultError
+            val errorMessage = e.message ?: defaultErrorMessage
             val error = Error.createInternalError(errorMessage, functionName, e)
             Result(null, error)
         }

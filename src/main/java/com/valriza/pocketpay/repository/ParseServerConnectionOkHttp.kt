@@ -33,8 +33,8 @@ class ParseServerConnectionOkHttp : IServerConnection {
     override fun <T> execute(
         functionName: String,
         params: Map<String, Any?>?,
-        defaultError: String,
-        castFunction: (Any?) -> Result<T>
+        defaultErrorMessage: String,
+        handler: (Any?) -> Result<T>
     ): Result<T> {
         return try {
             val client = buildClient()
@@ -55,16 +55,16 @@ class ParseServerConnectionOkHttp : IServerConnection {
                 if (serverResponseHasError(responseBody)) {
                     Result(null, getFormattedServerError(functionName, responseBody as Map<String, *>))
                 } else {
-                    castFunction(responseBody)
+                    handler(responseBody)
                 }
             }
         } catch (e: ParseException) {
-            val error = createErrorFromParse(e, defaultError, functionName)
+            val error = createErrorFromParse(e, defaultErrorMessage, functionName)
             Result(null, error)
         } catch (e: Exception) {
-            // The message is always defaultError here. The exception, including a JSON parse
+            // The message is always defaultErrorMessage here. The exception, including a JSON parse
             // failure or a missing application instance, is attached.
-            val error = Error.createInternalError(defaultError, functionName, e)
+            val error = Error.createInternalError(defaultErrorMessage, functionName, e)
             Result(null, error)
         }
     }

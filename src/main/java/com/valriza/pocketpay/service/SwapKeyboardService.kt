@@ -201,7 +201,7 @@ class SwapKeyboardService : InputMethodService(), EnterAmountView.OnAmountEnter,
     private fun loadAccountManager() {
         showLoading()
         accountManagerSubscription = Single
-            .create<Result<User?>> { it.onSuccess(keyboardAccountManager.loadAccount()) }
+            .create<Result<User>> { it.onSuccess(keyboardAccountManager.loadAccount()) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -230,7 +230,7 @@ class SwapKeyboardService : InputMethodService(), EnterAmountView.OnAmountEnter,
         // The config value is in milliseconds; the fallback is 180 * 1000 = 180000 ms, three
         // minutes. The tick interval equals the total, so only onFinish matters. The timer is
         // created unstarted; replaceView starts it.
-        val maxInactiveTime = keyboardAccountManager.getConfig()?.maxInactiveTime ?: 180 * 1000L
+        val maxInactiveTime = keyboardAccountManager.config?.maxInactiveTime ?: 180 * 1000L
         // Sends the user back to the login screen after the inactivity period
         timerLogin = object : CountDownTimer(maxInactiveTime, maxInactiveTime) {
             override fun onTick(millisUntilFinished: Long) {
@@ -510,7 +510,7 @@ class SwapKeyboardService : InputMethodService(), EnterAmountView.OnAmountEnter,
     /**
      * A failed token generation returns to the payment summary for the same intention.
      */
-    override fun onError(error: Error?, paymentUserIntention: PaymentUserIntention) {
+    override fun onError(error: Error, paymentUserIntention: PaymentUserIntention) {
         showPaymentNumber(paymentUserIntention)
     }
 
@@ -792,7 +792,7 @@ class SwapKeyboardService : InputMethodService(), EnterAmountView.OnAmountEnter,
                     showErrorPin(
                         Error.createInternalError(
                             errorMessage = "OCurrió un error al verificar el NIP, contacta a soporte",
-                            _developerErrorMessage = "VerifySwapkeyPin"
+                            target = "VerifySwapkeyPin", developerErrorMessage = "VerifySwapkeyPin"
                         )
                     )
                 }
@@ -890,7 +890,7 @@ class SwapKeyboardService : InputMethodService(), EnterAmountView.OnAmountEnter,
             paymentUserIntention.amountToTransfer,
             paymentUserIntention.fee,
             paymentFeeParam!!, "Swapkey", "", "TOKEN", deviceSession, latitude,
-            longitude, null, tokenId = token, gps = "Swapkey", fenbenorLogin = "User2Swapkey")
+            longitude, null, transactionalToken = token, sourceDisplayName = "Swapkey", fenbenorCategory = "User2Swapkey")
         // The account is reloaded after every payment attempt, whether it succeeded or not, so
         // later screens see the new balance. A failed reload keeps the previous user.
         paymentSubscription =

@@ -10,7 +10,7 @@ class AuthorizeSessionToken(
     @JvmField val prefix: String
 ) {
     // Encrypts prefix + first + third segment with the secret key and salt.
-    fun generate(): String {
+    fun generate(): String? {
         // Segment order fixes the plaintext, so reordering yields different tokens. The salt never
         // enters the plaintext.
         return AesEncryptor(secretKey).encrypt(prefix + firstSegment + thirdSegment, salt)

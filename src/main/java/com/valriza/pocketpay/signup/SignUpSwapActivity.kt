@@ -170,12 +170,12 @@ class SignUpSwapActivity : BaseActivity(),
                 if (position == extraFragmentPos) {
                     getFragmentExtraFields().fragmentVisible()
                     getFragmentUserCurpFields()
-                        .rfcCurpFields
-                        .getValidateCurpResponse()
+                        .getRfcCurpFields()
+                        .validateCurpResponse
                 } else if (position == userFragmentPos) {
                     val valid = getFragmentUserCurpFields()
-                        .rfcCurpFields
-                        .getValidateCurpResponse()
+                        .getRfcCurpFields()
+                        .validateCurpResponse
                     valid?.let {
                         getFragmentUserField().setData(it)
                     }
@@ -227,7 +227,7 @@ class SignUpSwapActivity : BaseActivity(),
             // registers it once.
             KeyboardUtils.registerListener(
                 it,
-                object : KeyboardUtils.KeyboardVisibilityListener {
+                object : KeyboardUtils.KeyboardVisibilityListener() {
                     override fun onKeyboardVisibilityChanged(visible: Boolean) {
                         this@SignUpSwapActivity.findViewById<View>(R.id.bottom_button_section)
                             .isVisible = !visible
@@ -427,7 +427,7 @@ class SignUpSwapActivity : BaseActivity(),
                     AnalyticsEvents.LogEvent(AnalyticsEvents.Event.UserCreated, Bundle.EMPTY)
                     // The result is recorded before MainActivity starts and this activity
                     // finishes. dynamicIntent is forwarded as is and may be null.
-                    GlobalNavigationResult.setResult(SignUpSwapActivityName)
+                    GlobalNavigationResult.result = SignUpSwapActivityName
                     MainActivity.startActivity(this, true, dynamicIntent)
                     finish()
                 }
@@ -532,13 +532,13 @@ class SignUpSwapActivity : BaseActivity(),
             occupationId,
             occupation) = getFragmentExtraFields().getValidExtraFields()
 
-        val rfCurpFiledsResult = getFragmentUserCurpFields().rfcCurpFields
+        val rfCurpFiledsResult = getFragmentUserCurpFields().getRfcCurpFields()
 
         val userImage = getFragmentPhoto().userImage
 
-        val userPassword = getPasswordFragment().userPasswordInfo
+        val userPassword = getPasswordFragment().getUserPasswordInfo()
 
-        val userLocation = getFragmentUserLocation().userLocation
+        val userLocation = getFragmentUserLocation().getUserLocation()
 
         // initialize runs before getInstance, as it does in processResponse.
         SharedPreferencesManager.initialize(this)
@@ -566,13 +566,13 @@ class SignUpSwapActivity : BaseActivity(),
                 occupation,
                 promoNotifications,
                 partialCountryCode,
-                rfCurpFiledsResult.getValidateCurpResponse()?.curp ?: "",
+                rfCurpFiledsResult.validateCurpResponse?.curp ?: "",
                 userLocation.latitude,
                 userLocation.longitude,
                 countryCode,
-                rfCurpFiledsResult.getValidateCurpResponse()?.stateId
+                rfCurpFiledsResult.validateCurpResponse?.stateId
                     ?: gender,
-                rfCurpFiledsResult.getValidateCurpResponse()?.countryId
+                rfCurpFiledsResult.validateCurpResponse?.countryId
                     ?: countryCode,
                 numericCode ?: "",
                 cid

@@ -78,7 +78,7 @@ data class CardSource(
                     "balance",
                     tokenDefault == "balance" || tokenDefault == null,
                     "swap",
-                    "$${FormatUtils.formatMoneyWOSign(AccountManager.getCurrentUser().balance)}",
+                    "$${FormatUtils.formatMoneyWOSign(AccountManager.currentUser.balance)}",
                     CardSourceType.BALANCE,
                     true,
                     "Swap",
@@ -121,15 +121,15 @@ data class CardSource(
             clabes.map {
                 cardSourceList.add(
                     CardSource(
-                        "${it.bank} | **${it.lastFour}",
+                        "${it.bank} | **${it.getLastFour()}",
                         "${it.bank} | ${it.name}",
                         it.id,
                         sourceSelected == it.id,
                         "CLABE",
-                        it.lastFour,
+                        it.getLastFour(),
                         CardSourceType.CLABE,
                         true,
-                        last4 = it.lastFour,
+                        last4 = it.getLastFour(),
                         bank = it.bank,
                         subType = "clabe"
                     )
@@ -174,7 +174,7 @@ data class CardSource(
                         "balance",
                         idDefault == "balance" || idDefault == null,
                         "swap",
-                        "$${FormatUtils.formatMoneyWOSign(AccountManager.getCurrentUser().balance)}",
+                        "$${FormatUtils.formatMoneyWOSign(AccountManager.currentUser.balance)}",
                         CardSourceType.BALANCE,
                         true,
                         "Swap",
@@ -236,7 +236,7 @@ data class CardSource(
         fun fromWalletToCashOut(list : ArrayList<WalletItem>) : ArrayList<CardSource>{
             // The balance entry is always first, and getSwapBalanceSource always marks it as
             // default.
-            val cardSourceList = arrayListOf(CardSource.getSwapBalanceSource(AccountManager.getCurrentUser().balance))
+            val cardSourceList = arrayListOf(CardSource.getSwapBalanceSource(AccountManager.currentUser.balance))
             list.map {
                 if(it.type == "GROUP" || it.type == "CLABE") return@map
                 // Debit cards and Banamex/BBVA cards are selectable
@@ -322,7 +322,7 @@ data class CardSource(
         @JvmStatic
         fun getSwapBalanceSource(balance : BigDecimal? = null) = CardSource(
             "Saldo Swap", "Saldo Swap", "balance", true, "swap",
-            "$${FormatUtils.formatMoneyWOSign(balance ?: AccountManager.getCurrentUser().balance)}", CardSourceType.BALANCE, true,
+            "$${FormatUtils.formatMoneyWOSign(balance ?: AccountManager.currentUser.balance)}", CardSourceType.BALANCE, true,
             "Swap", bank = "Swap", subType = "Swap"
         )
     }

@@ -76,7 +76,7 @@ class CardSourceAdapter(
                 tv_card_verified.visible()
                 tv_card_verified.text = context.getString(R.string.need_add_card_address_text_item)
                 cl_background.setBackgroundColor(ContextCompat.getColor(context,R.color.background_notes))
-        } else if (card.isVerified()) {
+        } else if (card.isVerified) {
                iv_check.visible()
                tv_card_verified.gone()
                // Brand is lowercased first, so "VISA" and "Visa" match the same branch.
@@ -143,7 +143,7 @@ class CardSourceAdapter(
 
             // Selection only changes the check icon and text styles. The icon is set even when an
             // earlier branch hid iv_check.
-            if (card.isDefault()) {
+            if (card.isDefault) {
                 iv_check.setImageResource(R.drawable.ic_input)
                 tv_source.setTextAppearance(context, R.style.TextView_CardSource_Selected)
                 tv_extra_info.setTextAppearance(context, R.style.TextView_CardSource_Selected)

@@ -24,7 +24,7 @@ class SwapCredit(
         fun createWith(hashMap: HashMap<String, Any?>, token: String?): SwapCredit {
             // Non-Float list elements throw ClassCastException only when toFloatArray unboxes
             // them.
-            val fees = (hashMap[FEES] as List<Float>).toFloatArray()
+            val fees = (hashMap[FEES] as List<*>).map { it.toString().toFloat() }.toFloatArray()
             val userVerified = hashMap[USER_VERIFIED] as Boolean
             val cardVerified = hashMap[CARD_VERIFIED] as Boolean
             // toString accepts numbers or strings; a missing key parses "null" and throws.

@@ -374,7 +374,7 @@ class TransactionTicketBottomSheet : NavigationBottomSheet(), View.OnClickListen
     }
 
     private fun verifyPaymentAlert() {
-        val paymentAlert = accountManager.getConfig().paymentAlert
+        val paymentAlert = accountManager.config?.paymentAlert
         // The alert is shown only for status 2 and when the transaction's txType is in the
         // configured visibleTo list. In every other case it is hidden, so a redraw after a status
         // change clears it.
@@ -407,6 +407,7 @@ class TransactionTicketBottomSheet : NavigationBottomSheet(), View.OnClickListen
                 binding.tvTitle.text = getString(R.string.ticket_received_title)
                 binding.ivTitle.setImageDrawable(ActivityCompat.getDrawable(requireContext(), R.drawable.ic_arrow_down))
             }
+            null -> {}
         }
     }
 
@@ -521,7 +522,7 @@ class TransactionTicketBottomSheet : NavigationBottomSheet(), View.OnClickListen
     }
 
     private fun showEmojis(parentView: View) {
-        AccountManager.getConfig()?.run {
+        AccountManager.config.run {
             // The config list must hold at least four emojis, one per slot; otherwise the picker
             // is not shown at all.
             if (component1().size < 4) return
@@ -565,7 +566,7 @@ class TransactionTicketBottomSheet : NavigationBottomSheet(), View.OnClickListen
         userTransaction?.let {
             viewModel.postRequest(
                 TicketViewModelRequest.ReactToTransaction(
-                    idTransaction = it.idTransaction!!,
+                    transactionId = it.idTransaction!!,
                     emoji = v.text.toString()
                 )
             )

@@ -65,7 +65,7 @@ object IntentUtils {
         // throws IllegalArgumentException.
         val file = File(activity.filesDir, path)
 
-        val uri = FileProvider.getUriForFile(activity, PocketPayApplication.getAuthoritiesString(), file)
+        val uri = FileProvider.getUriForFile(activity, PocketPayApplication.authoritiesString, file)
         // Assigning replaces any flags already on the intent instead of adding to them.
         takePictureIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         // With EXTRA_OUTPUT the camera writes the full image to this uri. The result intent may
@@ -82,7 +82,7 @@ object IntentUtils {
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         val file = File(fragment.requireContext().filesDir, path)
 
-        val uri = FileProvider.getUriForFile(fragment.requireContext(), PocketPayApplication.getAuthoritiesString(), file)
+        val uri = FileProvider.getUriForFile(fragment.requireContext(), PocketPayApplication.authoritiesString, file)
         takePictureIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
         fragment.startActivityForResult(takePictureIntent, 1)

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import org.koin.android.R;
+import com.valriza.pocketpay.R;
 
 /**
  * Holds important screen information for use

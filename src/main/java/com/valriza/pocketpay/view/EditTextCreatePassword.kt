@@ -297,7 +297,7 @@ class EditTextCreatePassword @JvmOverloads constructor(
             getText(),
             user?.forbiddenWords
         )
-        return resultValidation.isSuccess()
+        return resultValidation.isSuccess
     }
 
     fun getText(): String {

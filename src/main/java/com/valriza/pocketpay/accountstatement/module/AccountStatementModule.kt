@@ -17,21 +17,21 @@ val accountStatementModule: Module = module {
     // One service instance is shared by every consumer in this Koin container.
     single<IRequestAccountStatement> {
         AccountStatementService(
-            iServerConnection = get<IServerConnection>()
+            serverConnection = get<IServerConnection>()
         )
     }
 
     // A new use case is built on each injection. Each one wraps the shared service.
     factory {
         RequestAccountStatementUseCase(
-            accountStatementService = get<IRequestAccountStatement>()
+            service = get<IRequestAccountStatement>()
         )
     }
 
     viewModel {
         AccountStatementListViewModel(
             dispatchers = get<IDispatchers>(),
-            useCase = get<RequestAccountStatementUseCase>()
+            requestAccountStatementUseCase = get<RequestAccountStatementUseCase>()
         )
     }
 }

@@ -23,7 +23,7 @@ class AccountStatementGraph(
     override fun onBack(screenEvent: ScreenEvent) {
         // Back from the root ends the whole flow instead of popping it.
         if (screenEvent == startDestination) {
-            navCoordinator.onFinishFlow(screenEvent = screenEvent)
+            navCoordinator.onFinishFlow(screenEvent)
         } else {
             navController.navigateUp()
         }

@@ -62,7 +62,7 @@ class AccountStatementListFragment: ToolbarFragment(),
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view lifecycle so results arriving after onDestroyView do not touch a null
         // binding.
-        viewModel.liveData.observe(viewLifecycleOwner) {
+        viewModel.getLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 AccountStatementListEventResponse.ShowLoader -> {
                     showLoader()
@@ -85,7 +85,7 @@ class AccountStatementListFragment: ToolbarFragment(),
         }
 
         binding.tvSupport.setOnClickListener {
-            navCoordinator?.showSupport(this@AccountStatementListFragment.screen.toString())
+            navCoordinator?.showSupport(getScreen().toString())
         }
     }
 
@@ -117,7 +117,7 @@ class AccountStatementListFragment: ToolbarFragment(),
             showMessage(title, result.result!!)
         } else {
             // Retry once with a freshly generated token when the current one was rejected
-            if (!haveAlreadyForcedNewToken && result.error!!.isTokenError) {
+            if (!haveAlreadyForcedNewToken && result.error!!.isTokenError()) {
                 haveAlreadyForcedNewToken = true
                 // Reuses the current selectedList, so the retry asks for the same months.
                 checkAuthorization(true)
@@ -134,8 +134,7 @@ class AccountStatementListFragment: ToolbarFragment(),
         _binding = null
     }
 
-    override val screen: ScreenEvent
-        get() = AccountStatementListFragmentName
+    override fun getScreen(): ScreenEvent = AccountStatementListFragmentName
 
     override fun onAccountStatementMonthSelected(item: AccountStatementListItem) {
         selectedList.clear()

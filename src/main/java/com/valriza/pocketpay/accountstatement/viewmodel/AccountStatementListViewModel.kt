@@ -35,7 +35,7 @@ class AccountStatementListViewModel constructor(
         mutableLiveData.postValue(ShowLoader)
         // The service call is synchronous, so it runs on the IO dispatcher, and results go out
         // through postValue from that thread.
-        launch(dispatcherApp.getIoDispatcher()) {
+        launch(dispatcherApp.ioDispatcher!!) {
             val result = requestAccountStatementUseCase.execute(event.token, event.monthList)
             mutableLiveData.postValue(RequestAccountStatementResponse(result))
         }

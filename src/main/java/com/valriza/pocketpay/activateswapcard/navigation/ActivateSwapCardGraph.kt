@@ -285,6 +285,7 @@ class ActivateSwapCardGraph(
                     navController.navigate(it)
                 }
             }
+            else -> {}
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.activateswapcard.ActivateSwapCardResponse
 import com.valriza.pocketpay.activateswapcard.viewmodel.ActivateSwapCardRequestEvent
@@ -79,7 +79,7 @@ class ActivateCardConfirmNIPFragment : ToolbarFragment(), TextWatcher {
 
                     val data = it.activateSwapCardResponse
 
-                    if (data.isSuccess()) {
+                    if (data.isSuccess) {
                         AnalyticsEvents.LogEvent(AnalyticsEvents.Event.ActivatedSwapCard)
                         navCoordinator?.apply {
                             // A successful result is assumed to carry an ActivateSwapCardResponse;
@@ -99,6 +99,7 @@ class ActivateCardConfirmNIPFragment : ToolbarFragment(), TextWatcher {
                     processValidPinResponse(it.result)
                 }
 
+                else -> {}
             }
 
         }
@@ -110,7 +111,7 @@ class ActivateCardConfirmNIPFragment : ToolbarFragment(), TextWatcher {
      */
     private fun processValidPinResponse(res: Result<String>) {
         (activity as BaseActivity).hideLoader()
-        if (res.isSuccess()) {
+        if (res.isSuccess) {
             activeCardViewModel.postEvent(
                     ActivateSwapCardRequestEvent.ActivateCardEvent(
                             cardNumber!!)) //Cannot be null at this state

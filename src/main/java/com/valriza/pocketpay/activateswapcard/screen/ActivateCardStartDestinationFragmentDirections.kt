@@ -28,10 +28,10 @@ class ActivateCardStartDestinationFragmentDirections private constructor() {
   ) : NavDirections {
     // The action id must be declared on the start destination in the navigation graph. Otherwise
     // navigating with these directions fails at runtime.
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_activateCardStartDestinationFragment_to_activeCardFinishFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("title", this.title)
       result.putString("subtitle", this.subtitle)
@@ -56,10 +56,10 @@ class ActivateCardStartDestinationFragmentDirections private constructor() {
       ActionActivateCardStartDestinationFragmentToIntroductionSwapCardFragment(
     val dataFlow: CardFlowResponse
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_activateCardStartDestinationFragment_to_introductionSwapCardFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key here is "dataFlow", not the "data" key used by this fragment's own arguments. The
       // introduction destination must read "dataFlow".

@@ -176,20 +176,19 @@ class ActivateSwapCardAskForAddressFragment : ToolbarFragment() {
             externalNumber = extNumber,
             internalNumber = intNumber,
             neighborhood = neighborhood,
-            locality = locality,
-            localityId = localityId,
-            state = state,
+            municipalityName = locality,
+            municipalityId = localityId,
+            stateName = state,
             stateId = stateId,
-            country = country,
+            countryName = country,
             countryId = countryId
         )
     }
 
     private fun showNeighborhoodDialog() {
-        val keyboardUtils = KeyboardUtils
         // Focus on the field has opened the soft keyboard, so it is hidden before the picker
         // shows.
-        keyboardUtils.hide(binding.tietNeighborhood)
+        KeyboardUtils.hide(binding.tietNeighborhood)
         val title = getString(R.string.neighborhood)
         val callback = object : OptionsDialog.OptionsDialogListener {
             override fun onSelected(optionElement: OptionElement, tag: Int) {
@@ -279,7 +278,7 @@ class ActivateSwapCardAskForAddressFragment : ToolbarFragment() {
             )
         } else (activity as BaseActivity).showErrorDialog(
             message = result.error!!.errorMessage,
-            onSupport = {
+            onHelpPressCallback = {
                 navCoordinator?.showSupport("Activación Tarjeta Swap Dirección")
             },
         )

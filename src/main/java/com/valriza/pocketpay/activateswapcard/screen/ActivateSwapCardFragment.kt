@@ -194,6 +194,7 @@ class ActivateSwapCardFragment : ToolbarFragment(),
                 is ActivateSwapCardResponseEvent.ActivatedCardEventResponse -> {
                     processActivateCardResult(event.activateSwapCardResponse)
                 }
+                else -> {}
             }
         }
     }
@@ -206,11 +207,11 @@ class ActivateSwapCardFragment : ToolbarFragment(),
         )
         if (res.isSuccess) {
             AnalyticsEvents.LogEvent(AnalyticsEvents.Event.ActivatedSwapCard)
-            getNavCoordinator()?.onScreenEvent(
+            navCoordinator?.onScreenEvent(
                 ActivateSwapCardFragmentEvent.CardWasActivated(res.result!!)
             )
         } else {
-            super.showError(errorMessage = res.error?.errorMessage
+            showError(message = res.error?.errorMessage
                 ?: getString(R.string.something_went_wrong))
         }
 

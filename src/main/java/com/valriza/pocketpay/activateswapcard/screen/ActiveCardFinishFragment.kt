@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.FragmentTransaction
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.core.navigation.GlobalNavigationResult
@@ -31,8 +31,7 @@ class ActiveCardFinishFragment : NavigationFragment() {
 
     val args: ActiveCardFinishFragmentArgs by navArgs()
 
-    override val screen: ScreenEvent
-        get() = ActivateSwapCardFinishName
+    override fun getScreen(): ScreenEvent = ActivateSwapCardFinishName
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,8 +48,8 @@ class ActiveCardFinishFragment : NavigationFragment() {
         // Runs on every view creation, including return from the back stack, so for CARD_ACTIVATED
         // the preference flag and the global result are set again each time.
         if (args.action == Actions.CARD_ACTIVATED) {
-            SharedPreferencesManager.getInstance(requireContext()).shouldShowSwapCardPinExplanation = true
-            GlobalNavigationResult.setResult(ActivateCardFinishFragmentEvent.SwapCardActivatedSuccessfully)
+            SharedPreferencesManager.getInstance(requireContext()).setShouldShowSwapCardPinExplanation(true)
+            GlobalNavigationResult.result = ActivateCardFinishFragmentEvent.SwapCardActivatedSuccessfully
         }
     }
 

@@ -80,6 +80,7 @@ class IntroductionSwapCardFragment : ToolbarFragment(), ListDialog.DismissListDi
                         )
                     )
                 }
+                else -> {}
             }
         }
     }

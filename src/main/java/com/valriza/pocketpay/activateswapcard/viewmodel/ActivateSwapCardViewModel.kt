@@ -28,13 +28,11 @@ class ActivateSwapCardViewModel(dispatcher: IDispatchers,
     private val liveData = MutableLiveData<ActivateSwapCardResponseEvent>()
     private val validatorLiveData = MutableLiveData<CardNumberValidatorResponseEvent>()
 
-    fun getActivateSwapCardEvents(): LiveData<ActivateSwapCardResponseEvent> {
-        return liveData
-    }
+    val activateSwapCardEvents: LiveData<ActivateSwapCardResponseEvent>
+        get() = liveData
 
-    fun getCardNumberValidatorEvents(): LiveData<CardNumberValidatorResponseEvent> {
-        return validatorLiveData
-    }
+    val cardNumberValidatorEvents: LiveData<CardNumberValidatorResponseEvent>
+        get() = validatorLiveData
 
     fun postEvent(activateSwapCardRequestEvent: ActivateSwapCardRequestEvent) {
         when (activateSwapCardRequestEvent) {
@@ -50,7 +48,7 @@ class ActivateSwapCardViewModel(dispatcher: IDispatchers,
                     // screen handles a single response type either way.
                     val responseEvent = validCardUseCase.execute(activateSwapCardRequestEvent.cardNumber)
                     val activatedCardEventResponse: ActivateSwapCardResponseEvent.ActivatedCardEventResponse
-                    if (responseEvent.isSuccess()) {
+                    if (responseEvent.isSuccess) {
                         val result = activateSwapCardUseCase.execute(activateSwapCardRequestEvent.cardNumber)
 
                         activatedCardEventResponse =

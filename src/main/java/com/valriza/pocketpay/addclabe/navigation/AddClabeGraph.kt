@@ -1,6 +1,8 @@
 package com.valriza.pocketpay.addclabe.navigation
 
 import androidx.navigation.NavController
+import com.valriza.pocketpay.addclabe.screen.AddClabeFragmentEvent
+import com.valriza.pocketpay.addclabe.screen.AddClabeFragmentName
 import com.valriza.pocketpay.core.navigation.FlowGraph
 import com.valriza.pocketpay.core.navigation.INavCoordinator
 import com.valriza.pocketpay.core.navigation.ScreenEvent
@@ -21,6 +23,7 @@ class AddClabeGraph(
     }
 
     override fun consumeEvent(screenEvent: ScreenEvent) {
+        if (screenEvent is AddClabeFragmentEvent.OnClabeSaved) navCoordinator.onFinishFlow(screenEvent)
     }
 
     override fun onBack(screenEvent: ScreenEvent) {
@@ -41,6 +44,6 @@ class AddClabeGraph(
     }
 
     private fun initData() {
-
+        startDestination = AddClabeFragmentName
     }
 }

@@ -28,11 +28,11 @@ class ClabeService (private val serverConnection: IServerConnection) :
     override fun saveClabe(clabeRequest: ClabeRequest): Result<ClabeRequest> =
         serverConnection.execute(
             functionName = FUNCTION_NAME_SAVE_CLABE,
-            data = mapOf(
+            params = mapOf(
                 PARAM_CLABE to clabeRequest.clabe,
                 PARAM_NAME to clabeRequest.name
             ),
-            message = DEFAULT_SAVE_CLABE_MESSAGE_ERROR
+            defaultErrorMessage = DEFAULT_SAVE_CLABE_MESSAGE_ERROR
         ) { Result(value = clabeRequest) }
 
     /**
@@ -42,17 +42,17 @@ class ClabeService (private val serverConnection: IServerConnection) :
 
         serverConnection.execute(
             functionName = FUNCTION_NAME_GET_CLABE_INFO,
-            data = mapOf(
+            params = mapOf(
 
                 PARAM_CODE to clabe
 
             ),
-            message = DEFAULT_GET_CLABE_INFO_MESSAGE_ERROR
+            defaultErrorMessage = DEFAULT_GET_CLABE_INFO_MESSAGE_ERROR
         ) {
             // Assumes the function's result is a Map<String, Any>; the cast is unchecked.
             Result(
 
-                value = ClabeInfoResponse.with(it as Map<String, Any>)
+                value = ClabeInfoResponse.with(it as Map<String, String>)
 
             )
         }

@@ -19,7 +19,7 @@ class SaveClabeUseCase(private val clabeService:IAddClabeService,
         val response = clabeService.saveClabe(clabeRequest)
         // Cards are reloaded only after a successful save. The service result is returned
         // unchanged either way.
-        if(response.isSuccess()){
+        if(response.isSuccess){
             iAccountManager.reloadCards()
         }
         return response

@@ -21,13 +21,13 @@ val addressModule: Module = module {
     // One shared AddCardAddressService serves every consumer of IAddCardAddress.
     single<IAddCardAddress> {
         AddCardAddressService(
-            iConnection = get<IServerConnection>()
+            serverConnection = get<IServerConnection>()
         )
     }
     // factory builds a new instance on every get(), so no state carries between injections.
     factory {
         AddCardAddressUseCase(
-            iAddCardAddress = get<IAddCardAddress>(),
+            service = get<IAddCardAddress>(),
             accountManager = get<IAccountManager>()
         )
     }

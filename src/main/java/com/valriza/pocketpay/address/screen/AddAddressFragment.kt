@@ -64,6 +64,7 @@ class AddAddressFragment : EmbebedFragment(), OptionsDialog.OptionsDialogListene
                 is AddCardAddressResponseEvent.GetDataFromZipCode -> {
                     processGetDataFromZip(it)
                 }
+                else -> {}
             }
         }
     }

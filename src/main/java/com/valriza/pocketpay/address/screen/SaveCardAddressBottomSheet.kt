@@ -75,6 +75,7 @@ class SaveCardAddressBottomSheet : NavigationBottomSheet(), OptionsDialog.Option
                 SaveCardAddressResponseEvent.ShowLoader -> showLoader()
                 is SaveCardAddressResponseEvent.GetDataFromZipCode -> processGetDataFromZip(res)
                 is SaveCardAddressResponseEvent.SaveCardAddressResult -> processSaveAddress(res)
+                else -> {}
             }
         }
 
@@ -442,7 +443,7 @@ class SaveCardAddressBottomSheet : NavigationBottomSheet(), OptionsDialog.Option
                     location = getLastKnownLocation()
                 }
                 location?.let {
-                    cp = getFirstZPOrBlank(Geocoder(requireContext(), Locale.getDefault()), it.latitude, it.longitude)
+                    cp = Geocoder(requireContext(), Locale.getDefault()).getFirstZPOrBlank(it.latitude, it.longitude)
                 }
             } else {
                 LocationPermissionActivity.startActivity(requireActivity())

@@ -218,12 +218,12 @@ class PasswordAuthorizationBottomSheet : NavigationBottomSheet() {
             if (enpass != null) {
                 viewModel.postEvent(
                     PAuthorizationEventRequest.HasAuthorizationTandC(
-                        etcp?.text.toString(),
+                        etcp?.getText().toString(),
                         enpass!!, num!!
                     )
                 )
             } else {
-                viewModel.postEvent(PAuthorizationEventRequest.HasAuthorization(etcp?.text.toString()))
+                viewModel.postEvent(PAuthorizationEventRequest.HasAuthorization(etcp?.getText().toString()))
             }
         }
         // The reset-password link is offered only in the plain flow; it requires the current user

@@ -125,7 +125,7 @@ class TokenAuthorizationBottomSheet : NavigationBottomSheet() {
                 .getDeviceSession(requireActivity())
             viewModel.postEvent(
                 event = TAuthorizationEventRequest.Authorize(
-                    fromStore = !forceNewToken,
+                    isFirst = !forceNewToken,
                     deviceId = deviceId,
                     forPayment = forPayment
                 )
@@ -150,7 +150,7 @@ class TokenAuthorizationBottomSheet : NavigationBottomSheet() {
                     )
                     viewModel.postEvent(
                         event = TAuthorizationEventRequest.Authorize(
-                            fromStore = !forceNewToken,
+                            isFirst = !forceNewToken,
                             deviceId = deviceId,
                             forPayment = forPayment
                         )

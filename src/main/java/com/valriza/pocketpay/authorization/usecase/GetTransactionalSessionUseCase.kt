@@ -13,7 +13,7 @@ class GetTransactionalSessionUseCase(
     private val accountManager: IAccountManager
 ) {
     fun execute(deviceId: String, txToken: String): String {
-        val sessionSalt = accountManager.getCurrentUser().sessionToken.replace("r:", "")
+        val sessionSalt = accountManager.currentUser.sessionToken.replace("r:", "")
         // The parts are joined without separators, in the order device id, token, transactional
         // id.
         val plainText = deviceId + txToken + paymentSecurity.transactionalId

@@ -48,7 +48,7 @@ class PAuthorizationViewModel(
         liveData.postValue(PAuthorizationEventResponse.ShowLoaderHasAuthorization)
         // The use case runs off the main thread, so its result goes back through postValue, since
         // setValue is main-thread only.
-        launch(dispatcherApp.ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             liveData.postValue(PAuthorizationEventResponse.HasAuthorization(
                     pAuthorizationUseCase.execute(event.p)
             ))
@@ -61,7 +61,7 @@ class PAuthorizationViewModel(
      */
     private fun processHasAuthorizationTandC(event: PAuthorizationEventRequest.HasAuthorizationTandC) {
         liveData.postValue(PAuthorizationEventResponse.ShowLoaderHasAuthorization)
-        launch(dispatcherApp.ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             liveData.postValue(PAuthorizationEventResponse.HasAuthorization(
                     pAuthorizationTandCUseCase.execute(event.p, event.enpass, event.n)
             ))
@@ -71,7 +71,7 @@ class PAuthorizationViewModel(
     private fun processRequestResetPassword(event: PAuthorizationEventRequest.RequestResetPassword) {
         // Reset and generate flows share the plain ShowLoader, not ShowLoaderHasAuthorization.
         liveData.postValue(PAuthorizationEventResponse.ShowLoader)
-        launch(dispatcherApp.ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             liveData.postValue(PAuthorizationEventResponse.RequestResetPassword(
                     requestResetPasswordUseCase.execute(event.phone)
             ))
@@ -80,7 +80,7 @@ class PAuthorizationViewModel(
 
     private fun processRequestResetPasswordLink(event: PAuthorizationEventRequest.RequestResetPasswordLink) {
         liveData.postValue(PAuthorizationEventResponse.ShowLoader)
-        launch(dispatcherApp.ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             liveData.postValue(PAuthorizationEventResponse.RequestResetPasswordLink(
                     requestResetPasswordLinkUseCase.execute(event.phone)
             ))
@@ -89,7 +89,7 @@ class PAuthorizationViewModel(
 
     private fun processGeneratePassword(event: PAuthorizationEventRequest.GeneratePassword) {
         liveData.postValue(PAuthorizationEventResponse.ShowLoader)
-        launch(dispatcherApp.ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             liveData.postValue(PAuthorizationEventResponse.GeneratePassword(
                     generatePasswordUseCase.execute(event.phone, false)
             ))

@@ -36,19 +36,19 @@ class TAuthorizationViewModel(
 
         // The first authorization shows a loader and later ones post InitReAuthorize, both before
         // the token request starts.
-        when (event.isFirst()) {
+        when (event.isFirst) {
             true -> liveData.postValue(TAuthorizationEventResponse.ShowAuthorizeLoader)
             false -> liveData.postValue(TAuthorizationEventResponse.InitReAuthorize)
         }
 
-        launch(dispatcherApp.ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
 
 
             val generateTokenResult = generateTokenUseCase.execute(
-                isFirst = event.isFirst(),
+                isFirst = event.isFirst,
                 event.deviceId
             )
-            if (generateTokenResult.isSuccess()) {
+            if (generateTokenResult.isSuccess) {
                 liveData.postValue(
                     TAuthorizationEventResponse.TokenGenerated(
                         generateTokenResult.result!!
@@ -63,8 +63,8 @@ class TAuthorizationViewModel(
                     val result = tAuthorizationUseCase.execute(generateTokenResult.result)
                     liveData.postValue(
                         TAuthorizationEventResponse.Authorize(
-                            isError = result,
-                            isFirstAuthorize = event.isFirst(),
+                            result = result,
+                            isFirst = event.isFirst,
                             token = generateTokenResult.result
                         )
                     )
@@ -74,7 +74,7 @@ class TAuthorizationViewModel(
 
                 // The flag lets observers tell a failed first authorization from a failed
                 // re-authorization.
-                liveData.postValue(TAuthorizationEventResponse.ErrorGenerateToken(event.isFirst()))
+                liveData.postValue(TAuthorizationEventResponse.ErrorGenerateToken(event.isFirst))
 
             }
         }

@@ -24,8 +24,7 @@ class CashInClabeFragment : ToolbarFragment() {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     private val binding get() = _binding!!
-    override val screen: ScreenEvent
-        get() = CashInClabeFragmentName
+    override fun getScreen(): ScreenEvent = CashInClabeFragmentName
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -16,7 +16,7 @@ val claimTransactionModule = module {
     // A new use case is built on each injection.
     factory {
         ClaimTransactionUseCase(
-            claimTransactionService = get<IClaimTransaction>()
+            service = get<IClaimTransaction>()
         )
     }
 }

@@ -19,7 +19,7 @@ class ClaimTransactionService(
                 PARAM_CHARGE_ID to chargeId
             ),
             defaultErrorMessage = DEFAULT_ERROR,
-            mapper = { res -> Result( Transaction.fromMap(res as Map<*, *>) ) }
+            handler = { res -> Result( Transaction.fromMap(res as Map<String, Any>) ) }
         )
 
     companion object {

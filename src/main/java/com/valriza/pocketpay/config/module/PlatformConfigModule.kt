@@ -37,8 +37,8 @@ val platformConfigModule: Module = module {
     // service and policy.
     factory {
         GetPlatformConfigUseCase(
-            preferencePlatformConfig = get(),
-            platformService = get(),
+            preferenceConfig = get(),
+            configPlatformConfig = get(),
             updateConfigPolicy = get()
         )
     }.bind<IGetPlatformConfigUseCase>()

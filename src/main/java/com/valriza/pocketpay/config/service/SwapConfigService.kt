@@ -9,7 +9,7 @@ class SwapConfigService(private val serverConnection: IServerConnection) : IConf
         FUNCTION_NAME,
         emptyMap<String, Any>(),
         DEFAULT_ERROR
-    ) { res -> Result(ConfigUser.fromMap(res as Map<*, *>)) }
+    ) { res -> Result(ConfigUser.fromMap(res as Map<String, Any>)) }
 
     companion object {
         const val DEFAULT_ERROR = "No se pudo cargar la configuración"

@@ -35,9 +35,9 @@ class FrequentContactService(private val serverConnection: IServerConnection) : 
         return serverConnection.execute(
             functionName = FUNCTION_NAME,
             params = null,
-            genericErrorMessage = DEFAULT_ERROR_MESSAGE,
-            responseHandler = {
-                Result(parseResult(it))
+            defaultErrorMessage = DEFAULT_ERROR_MESSAGE,
+            handler = {
+                Result(parseResult(it!!))
             }
         )
     }

@@ -328,7 +328,7 @@ class PickContactsFragment : ToolbarFragment(),
                 frequentContacts,
                 object :
                     FrequentsContactsAdapter.FrequentContactListener {
-                    override fun onFrequentClick(frequentContact: FrequentContact?) {
+                    override fun onFrequentClick(frequentContact: FrequentContact) {
                         if (frequentContact != null) {
 
                             val mUserThird = UserThird().apply {
@@ -426,7 +426,7 @@ class PickContactsFragment : ToolbarFragment(),
      */
     private fun isCreditAvailable(): Boolean {
         return try {
-            accountManager.config.speiToCredit
+            accountManager.config!!.speiToCredit
         } catch (ex: Exception) {
             false
         }
@@ -439,7 +439,7 @@ class PickContactsFragment : ToolbarFragment(),
         contactRows.addAll(it.contacts.result!!)
 
         contactAdapter = ContactAdapter(null, object : ContactAdapter.ListenerContactAdapter {
-            override fun onContactClicked(contactRow: ContactRow?) {
+            override fun onContactClicked(contactRow: ContactRow) {
                 if (contactRow != null) {
                     val mUserThird = UserThird().apply {
                         Identifier = contactRow.identifier

@@ -15,7 +15,7 @@ class PickContactsFragmentDirections private constructor() {
     private data class ActionPickContactsFragmentToRequestMoneyFragment(
         val data: RequestMoneyData
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This checks the declared class, not the runtime value. Parcelable is tested first,
             // so a type implementing both is stored as Parcelable.
@@ -34,7 +34,7 @@ class PickContactsFragmentDirections private constructor() {
          * This id must match an action declared in the navigation graph, or navigating with it
          * fails.
          */
-        override fun getActionId(): Int = R.id.action_pickContactsFragment_to_requestMoneyFragment
+        override val actionId: Int get() = R.id.action_pickContactsFragment_to_requestMoneyFragment
     }
 
     /**

@@ -28,7 +28,8 @@ class SwapUserService(private val serverConnection: IServerConnection):ISwapUser
             FUNCTION_NAME,
             params,
             DEFAULT_ERROR
-        ) { result : ArrayList<HashMap<String, Any>>->
+        ) { anyResult ->
+            val result = anyResult as ArrayList<HashMap<String, Any>>
 
             // Keep only one friend per phone number
             result.forEach { friend ->
@@ -70,10 +71,10 @@ class SwapUserService(private val serverConnection: IServerConnection):ISwapUser
             displayName = friend.displayName,
             mails = friend.mail,
             phones = friend.phone,
-            isSwapper = true,
+            hasSwap = true,
             swapId = friend.identifier,
-            deviceId = friend.identifier,
-            contactImage = friend.imageId,
+            contactLookUp = friend.identifier,
+            swapImageUrl = friend.imageId,
             swapIdentifier = friend.identifier,
         )
     }

@@ -14,8 +14,8 @@ val contingencyAlertModule = module {
     single { ContingencyAlertService(serverConnection = get()) as IContingencyAlertService }
 
     // Use case and view model are factories, built anew on each injection.
-    factory { ContingencyAlertUseCase(contingencyAlertService = get()) as IContingencyAlertUseCase }
+    factory { ContingencyAlertUseCase(service = get()) as IContingencyAlertUseCase }
 
-    factory { ContingencyAlertViewModel(dispatchers = get(), contingencyAlertUseCase = get()) }
+    factory { ContingencyAlertViewModel(dispatcher = get(), contingencyAlertUseCase = get()) }
 
 }

@@ -20,7 +20,7 @@ class ContingencyAlertViewModel(
     fun getContingencyAlerts() {
         // Runs on the IO dispatcher, so the result is delivered with postValue instead of
         // setValue.
-        launch(dispatcherApp.ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             val result = contingencyAlertUseCase()
             // Null or failed results post nothing, so observers get no event on failure.
             result?.let {

@@ -16,9 +16,9 @@ interface INavCoordinator :
     var currentFragment: NavigationFragment?
     val sessionActive: Boolean
     /**
-     * Exposed as a val, but the list itself is mutable: callers can still add and remove entries.
+     * The class names of the graphs on the stack, in a new list.
      */
-    val navStack: ArrayList<String>
+    fun getNavStack(): ArrayList<String>
     var homeFragment: HomeFragment?
 
     fun setStartDestination(screenName: ScreenEvent)
@@ -30,17 +30,16 @@ interface INavCoordinator :
     fun showExpiredKYCBlocker(action: BlockerExpiredKYC)
     fun showExpiredTyCBlocker(action: BlockerExpiredTyC)
     fun showExpiredPasswordBlocker(action: BlockerExpiredPassword)
-    fun navigateToGraph(uri: Uri, graph: FlowGraph, originGraph: ScreenEvent?=null)
+    fun navigateToGraph(uri: Uri, graph: FlowGraph?, originGraph: ScreenEvent?=null)
 
     /**
-     * backTo is a fragment ID. backToFragmentName is nullable but has no default, so callers must
-     * pass it, even as null.
+     * backTo is a fragment ID. backToFragmentName has no default, so callers must pass it.
      */
     fun navigateBackWithResult(
         result: ScreenEvent,
         /**Fragment ID*/
         backTo: Int? = null,
-        backToFragmentName: ScreenEvent?
+        backToFragmentName: ScreenEvent
     )
 
     fun showMessage(
@@ -63,6 +62,6 @@ interface INavCoordinator :
     fun onScreenEvent(screenEvent: ScreenEvent)
 
     fun showError(errorMessage: String)
-    fun showWebView(title: String, url: String?)
+    fun showWebView(title: String, url: String)
     fun showShareApp()
 }

@@ -20,7 +20,7 @@ open class NavigationBottomSheet : BottomSheetDialogFragment(), FragmentResult {
         // null, so back and loaders do nothing.
         navCoordinator = if (activity is MainActivity) {
             mainActivity = activity as MainActivity
-            mainActivity?.getNavigationCoordinator()
+            mainActivity?.navigationCoordinator
         } else null
         // Tied to this sheet's lifecycle, so the callback is removed when the sheet is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
@@ -32,7 +32,7 @@ open class NavigationBottomSheet : BottomSheetDialogFragment(), FragmentResult {
     fun postScreenEvent(event: ScreenEvent) {
         // Fetched again if onCreate left it null.
         if (navCoordinator == null) {
-            navCoordinator = (activity as MainActivity).getNavigationCoordinator()
+            navCoordinator = (activity as MainActivity).navigationCoordinator
         }
         navCoordinator?.onScreenEvent(event)
     }

@@ -103,7 +103,7 @@ class NavigationCoordinator(
 
     var sessionIsActive = false
 
-    private var currentFragment : NavigationFragment? = null
+    override var currentFragment : NavigationFragment? = null
     private var currentGraph : FlowGraph? = null
 
     private var lastGraph : FlowGraph? = null
@@ -111,27 +111,11 @@ class NavigationCoordinator(
     lateinit var navStack: Stack<FlowGraph>
     private var isUnhandler = false
 
-    private var homeFragment: HomeFragment? = null
+    override var homeFragment: HomeFragment? = null
     private var dialogCoordinator : DialogCoordinator? = null
 
     init {
         initData()
-    }
-
-    override fun getCurrentFragment(): NavigationFragment? {
-        return this.currentFragment
-    }
-
-    override fun setCurrentFragment(fragment: NavigationFragment) {
-        this.currentFragment = fragment
-    }
-
-    override fun setHomeFragment(fragment: HomeFragment?) {
-        this.homeFragment = fragment
-    }
-
-    override fun getHomeFragment() : HomeFragment? {
-        return this.homeFragment
     }
 
     override fun showApplicationBlocker(action: ApplicationBlockerAction) {
@@ -236,12 +220,11 @@ class NavigationCoordinator(
         }
     }
 
-    override fun getSessionActive(): Boolean {
-        return this.sessionIsActive
-    }
+    override val sessionActive: Boolean
+        get() = this.sessionIsActive
 
     override fun tryToShowAppReviewAlert() {
-        if(!activity.accountManager.currentUser.isFraudulent) {
+        if(!activity.accountManager.currentUser.isFraudulent()) {
             val preferences = SharedPreferencesManager.getInstance(activity)
             val lastTimeRated = preferences.lastTimeAppReviewAlertWasShowed
             val days = DateUtils.getDaysDiff(lastTimeRated,Date())
@@ -1041,7 +1024,7 @@ class NavigationCoordinator(
     }
 
     private fun joinMerchant(graphOrigin: FlowGraph?) {
-        val merchantLink = SharedPreferencesManager.getInstance(activity).merchantLink
+        val merchantLink = SharedPreferencesManager.getInstance(activity).getMerchantLink()
         if(merchantLink != null) {
             activity.processRequest(EventMain.JoinMerchant(merchantLink),graphOrigin)
         }

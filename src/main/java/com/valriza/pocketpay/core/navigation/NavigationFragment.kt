@@ -12,7 +12,7 @@ open class NavigationFragment : Fragment(), FragmentResult, FragmentBackPressedL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        navCoordinator = (activity as MainActivity).getNavigationCoordinator()
+        navCoordinator = (activity as MainActivity).navigationCoordinator
         // An enabled callback consumes back, so the activity's default back does not run; the
         // coordinator is told before this fragment's own hook.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
@@ -33,7 +33,7 @@ open class NavigationFragment : Fragment(), FragmentResult, FragmentBackPressedL
     fun postScreenEvent(event: ScreenEvent) {
         // Re-fetches when called before onCreate has set the coordinator.
         if (navCoordinator == null) {
-            navCoordinator = (activity as MainActivity).getNavigationCoordinator()
+            navCoordinator = (activity as MainActivity).navigationCoordinator
         }
         navCoordinator?.onScreenEvent(event)
     }
@@ -55,7 +55,7 @@ open class NavigationFragment : Fragment(), FragmentResult, FragmentBackPressedL
                 message = message,
                 onOkCallback = onOkCallback,
                 onHelpPressCallback = onHelpPressCallback
-                    ?: { navCoordinator?.showSupport(getScreen().toString()) },
+                    ?: { navCoordinator?.showSupport(getScreen().toString()); Unit },
                 helpButtonText = helpButtonText
             )
         }

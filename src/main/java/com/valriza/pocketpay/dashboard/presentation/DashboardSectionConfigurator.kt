@@ -12,6 +12,7 @@ import com.valriza.pocketpay.dashboard.data.model.DashboardResponse
 import com.valriza.pocketpay.dashboard.model.MainActionDashboard
 import com.valriza.pocketpay.dashboard.model.Sections
 import com.valriza.pocketpay.dashboard.model.TipDashboard
+import com.valriza.pocketpay.dashboard.model.TransactionDashboard
 import com.valriza.pocketpay.dashboard.model.WalletDashboardItem
 import com.valriza.pocketpay.dashboard.presentation.ui.dialog.DashboardAlertsFragment
 import com.valriza.pocketpay.dashboard.presentation.ui.fragment.FrequentsFragment
@@ -103,7 +104,7 @@ class DashboardSectionConfigurator(
                         val transactionsFragment = TransactionsFragment.newInstance(
                             section.header.title,
                             section.header.feature,
-                            section.itemsTransaction
+                            section.itemsTransaction as ArrayList<TransactionDashboard>?
                         )
                         fragmentManager.beginTransaction()
                             .replace(containerView.id, transactionsFragment)
@@ -237,7 +238,7 @@ class DashboardSectionConfigurator(
                                 val transactionsFragment = TransactionsFragment.newInstance(
                                     section.header.title,
                                     section.header.feature,
-                                    section.itemsTransaction
+                                    section.itemsTransaction as ArrayList<TransactionDashboard>?
                                 )
                                 fragmentManager.beginTransaction()
                                     .replace(containerView.id, transactionsFragment)

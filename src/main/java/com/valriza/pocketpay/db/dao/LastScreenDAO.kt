@@ -26,6 +26,6 @@ interface LastScreenDAO {
     /**
      * Returns a list, so an empty table yields an empty list.
      */
-    @Query("SELECT *FROM last_screen WHERE id = 1")
+    @Query("SELECT *FROM last_screen WHERE unused_id = 1")
     fun getLastScreen(): List<LastScreenDB>
 }

@@ -29,10 +29,10 @@ class EmailService(private val serverConnection: IServerConnection): IChangeEmai
      */
     override fun resendEmailVerification(): Result<Boolean> {
         return serverConnection.execute(
-            funName = RESEND_EMAIL_FUNCTION_NAME,
+            functionName = RESEND_EMAIL_FUNCTION_NAME,
             params = null,
             defaultErrorMessage = RESEND_EMAIL_DEFAULT_ERROR,
-            resultModifier = { apiRes ->
+            handler = { apiRes ->
                 val response = ApiResponse.getResponse(apiRes as Map<String, Any>)
                 Result(response.isSuccess)
             }
@@ -45,10 +45,10 @@ class EmailService(private val serverConnection: IServerConnection): IChangeEmai
     override fun changeEmail(newEmail: String): Result<Pair<String, String>> {
         val params = mapOf(CHANGE_EMAIL_PARAM to newEmail)
         return serverConnection.execute(
-            funName = CHANGE_EMAIL_FUNCTION_NAME,
+            functionName = CHANGE_EMAIL_FUNCTION_NAME,
             params = params,
             defaultErrorMessage = CHANGE_EMAIL_DEFAULT_ERROR,
-            resultModifier = { apiRes ->
+            handler = { apiRes ->
                 val response = ApiResponse.getResponse(apiRes as Map<String, Any>)
                 when(response.result){
                     is String -> Result(Pair<String, String>("Ya casi", response.result))
@@ -73,10 +73,10 @@ class EmailService(private val serverConnection: IServerConnection): IChangeEmai
      */
     override fun isEmailVerified(): Result<Boolean> {
         return serverConnection.execute(
-            funName = IS_EMAIL_VERIFIED_FUNCTION_NAME,
+            functionName = IS_EMAIL_VERIFIED_FUNCTION_NAME,
             params = null,
             defaultErrorMessage = IS_EMAIL_VERIFIED_DEFAULT_ERROR,
-            resultModifier = { apiRes ->
+            handler = { apiRes ->
                 val response = ApiResponse.getResponse(apiRes as Map<String, Any>)
                 if(response.hasError){
                     Result(false, response.error)

@@ -29,7 +29,7 @@ class ChangeEmailViewModel(dispatchers: IDispatchers, private val changeEmailUse
         liveData.postValue(ChangeEmailEventResponse.ShowLoader)
         // The use case call is synchronous, so it runs on ioDispatcher. postValue is needed off
         // the main thread.
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher) {
             liveData.postValue(ChangeEmailEventResponse.ChangeEmail(changeEmailUseCase.execute(event.email)))
         }
     }

@@ -92,8 +92,8 @@ class ChangeForgottenPasswordActivity : BaseActivity(), PasswordChangeListener {
     }
 
     private fun setupViews(){
-        etcpNewPassword.passwordChangeListener = this
-        etcpConfirmPassword.passwordChangeListener = this
+        etcpNewPassword.setPasswordChangeListener(this)
+        etcpConfirmPassword.setPasswordChangeListener(this)
 
         btnSavePassword.setOnClickListener {
             // Without both extras no request is sent and the user is asked to repeat the process.
@@ -101,7 +101,7 @@ class ChangeForgottenPasswordActivity : BaseActivity(), PasswordChangeListener {
                 viewModel.processEvent(
                     ChangeForgottenPasswordEventRequest.ChangePassword(
                         phone = phone.toString(),
-                        newPassword = etcpNewPassword.text,
+                        newP = etcpNewPassword.getText(),
                         token = token.toString()
                     )
                 )
@@ -121,20 +121,20 @@ class ChangeForgottenPasswordActivity : BaseActivity(), PasswordChangeListener {
 
     private fun isValidData(){
         // Enabled only when both fields pass their own checks and match exactly.
-        btnSavePassword.isEnabled = etcpNewPassword.isValid() && etcpConfirmPassword.isValid() && etcpNewPassword.text == etcpConfirmPassword.text
+        btnSavePassword.isEnabled = etcpNewPassword.isValid() && etcpConfirmPassword.isValid() && etcpNewPassword.getText() == etcpConfirmPassword.getText()
     }
 
     private fun processChangePasswordResult(result: Result<String>){
         hideLoader()
         val bundle = Bundle().apply {
-            putBoolean("success", result.isSuccess())
+            putBoolean("success", result.isSuccess)
             // The fail key is added only when the error has a message.
             result.error?.errorMessage?.let {
                 putString("fail", it)
             }
         }
         AnalyticsEvents.LogEvent(AnalyticsEvents.Event.PasswordChanged, bundle)
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             MainActivity.startActivityWithDyn(this, intent)
             // Finishing removes this screen, so back from MainActivity does not return to it.
             finish()

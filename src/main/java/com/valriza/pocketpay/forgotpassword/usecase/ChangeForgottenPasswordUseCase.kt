@@ -27,7 +27,7 @@ class ChangeForgottenPasswordUseCase(private val logInService: ILoginService,
                                      private val dashUseCase: IDashboardUseCase,
                                      private val workTaskManager: IWorkTaskManager) {
     fun execute(phone: String, newP: String, token: String): Result<String> {
-        val response = passwordPolicy.isValid(password = newP)
+        val response = passwordPolicy.isValid(withPoints = false, password = newP, forbiddenWords = null)
 
         if(response.hasError) return Result(error = response.error)
 
@@ -35,23 +35,23 @@ class ChangeForgottenPasswordUseCase(private val logInService: ILoginService,
         val phoneReverse = phone.substring(phone.length - 8, phone.length)
         val encryptKey = phoneReverse + phoneReverse.reversed()
 
-        val encryptResponse = encryptHelper.encrypt(data = newP, cipherkey = encryptKey,
-            content = context.getString(R.string.session_encryption_key))
+        val encryptResponse = encryptHelper.encrypt(plainText = newP, iv = encryptKey,
+            key = context.getString(R.string.session_encryption_key))
 
         if(encryptResponse.hasError) return Result(error = encryptResponse.error)
 
         val encryptPass = encryptResponse.result!!
 
         val forgottenPasswordResponse = service.changeForgottenPassword(phone = phone,
-            password = encryptPass, token = token)
+            newP = encryptPass, token = token)
 
         if(forgottenPasswordResponse.isSuccess) {
             val sessionToken = forgottenPasswordResponse.result!!
             val user = ParseUser.become(sessionToken)
-            User.with(user = user)
+            User.with(parseUser = user)
 
             if(!accountManager.hasUser()) {
-                val installationId = logInService.installationId
+                val installationId = logInService.getInstallationId()
                 installationId?.let {
                     userPreferences.setUserInstallation(it)
                 }

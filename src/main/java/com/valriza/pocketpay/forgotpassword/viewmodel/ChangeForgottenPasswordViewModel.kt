@@ -27,7 +27,7 @@ class ChangeForgottenPasswordViewModel(dispatchers: IDispatchers,
 
             is ChangeForgottenPasswordEventRequest.ChangePassword -> {
                 mutableLiveData.postValue(ChangeForgottenPasswordEventResponse.ShowLoader)
-                launch(dispatcherApp.ioDispatcher) {
+                launch(dispatcherApp.ioDispatcher!!) {
                     val result = changeForgottenPasswordUseCase.execute(phone = event.phone,
                          newP = event.newP, token = event.token)
                     mutableLiveData.postValue(ChangeForgottenPasswordEventResponse.ChangesPassword(

@@ -11,7 +11,7 @@ val imageUploaderModule = module {
     // One shared ImageService. Koin must be able to resolve an IServerConnection for it.
     single<IUploadImage> { ImageService(serverConnection = get()) }
     // A new use case instance is created on each injection.
-    factory <IImageUploaderUseCase>{ ImageUploaderUseCase(imageUploaderRepository = get()) }
+    factory <IImageUploaderUseCase>{ ImageUploaderUseCase(iUploadImage = get()) }
     // Dispatchers first, then the upload use case
     factory { ImageUploaderViewModel(get(), get()) }
 }

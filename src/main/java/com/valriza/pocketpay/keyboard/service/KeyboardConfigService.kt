@@ -9,7 +9,7 @@ class KeyboardConfigService(private val serverConnection: IServerConnection) : I
 
     override fun getKeyboardConfig(): Result<KeyboardConfig?> {
         // The remote function takes no parameters; the default message is the fallback error.
-        return serverConnection.execute(GET_CONFIG_FUNCTION_NAME, null, GET_CONFIG_DEFAULT_ERROR) { apiRes: Any ->
+        return serverConnection.execute(GET_CONFIG_FUNCTION_NAME, null, GET_CONFIG_DEFAULT_ERROR) { apiRes: Any? ->
             val apiResult = ApiResponse.getResponse(apiRes as Map<String, Any?>)
             // The raw response must be a map; on failure the config is null and the server's error
             // is returned.

@@ -19,7 +19,7 @@ class KeyboardSetupSteps(private val context: Context) {
 
     companion object {
         @JvmStatic
-        fun getIntentOpenKeyboard() = Intent(Settings.ACTION_INPUT_METHOD_SETTINGS)
+        val intentOpenKeyboard get() = Intent(Settings.ACTION_INPUT_METHOD_SETTINGS)
     }
 
     private val swapPackage: String = this.context.packageName
@@ -35,7 +35,7 @@ class KeyboardSetupSteps(private val context: Context) {
         return enableList.first { it.id == id }
     }
 
-    fun getNextStep(): Step {
+    val nextStep: Step get() {
         val list = ime.enabledInputMethodList
         // True when no enabled input method belongs to this app's package.
         val enabled = list.all { it.packageName != swapPackage }

@@ -54,17 +54,17 @@ class CardListView(
         val hasMoneyInVault = user.balance >= paymentUserIntention.amountToTransfer
 
         val cardSources = CardSource.fromWallet(
-            walletItems = walletItems,
-            fromAlias = paymentUserIntention.card.id,
-            showBasicCard = true,
-            hasBalance = hasMoneyInVault
+            list = walletItems,
+            idDefault = paymentUserIntention.card.id,
+            isForCharge = true,
+            withBalance = hasMoneyInVault
         )
 
         val adapter = CardSourceAdapter(
             context = context,
-            dataSet = cardSources,
+            cards = cardSources,
             listener = this,
-            isBasicAccount = user.account.lowercase(Locale.ROOT) == "basic"
+            isBasic = user.account.lowercase(Locale.ROOT) == "basic"
         )
 
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)

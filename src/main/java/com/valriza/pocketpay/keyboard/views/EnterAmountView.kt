@@ -334,7 +334,7 @@ class EnterAmountView(
             val unselected = getDrawableNumber(idView, context).mutate()
             // Releasing a key fades the pressed image out over the platform's medium animation
             // time.
-            selector.exitFadeDuration = context.resources.getInteger(android.R.integer.config_mediumAnimTime)
+            selector.setExitFadeDuration(context.resources.getInteger(android.R.integer.config_mediumAnimTime))
             unselected.setColorFilter(ContextCompat.getColor(context, R.color.black), PorterDuff.Mode.MULTIPLY)
             // The pressed state must be added before the empty state set, because
             // StateListDrawable picks the first match and an empty set matches every state.

@@ -31,7 +31,7 @@ class KeyboardTokenView(private val views: KeyboardTokenViews,
         showAuthorizationLoader()
         // The use case runs on the IO scheduler, and its result arrives on the main thread, where
         // the listener and the views can be touched.
-        tokenSubscription = Single.create<Result> {singleSubscriber ->
+        tokenSubscription = Single.create<Result<String>> {singleSubscriber ->
             val result = generateTokenUseCase.execute(true,deviceId)
             singleSubscriber.onSuccess(result)
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -49,7 +49,7 @@ class KeyboardTokenView(private val views: KeyboardTokenViews,
 
 
     private fun showAuthorizationLoader(){
-        visible(views.loader)
+        views.loader.visible()
         // Scales X from 0 to 1 at full height, pivoting at the view's left edge. The loader grows
         // left to right once a second until clearAnimation stops it.
         val scale = ScaleAnimation(0.toFloat(), 1.toFloat(), 1.toFloat(), 1.toFloat(), 0.toFloat(), 0.toFloat())
@@ -73,7 +73,7 @@ class KeyboardTokenView(private val views: KeyboardTokenViews,
 
     private val timerLoader = object : CountDownTimer(50L, 50L) {
         override fun onFinish() {
-            gone(views.loader)
+            views.loader.gone()
         }
         override fun onTick(millisUntilFinished: Long) {}
     }

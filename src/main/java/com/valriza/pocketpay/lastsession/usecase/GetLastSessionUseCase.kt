@@ -9,6 +9,6 @@ class GetLastSessionUseCase(
     private val preferences: ILastSessionPreferences
 ) {
     fun execute(): String {
-        return preferences.lastSession
+        return preferences.getLastSession()
     }
 }

@@ -11,7 +11,7 @@ class SetLastSessionUseCase(
      * The value is saved before the service call, because setLastSession receives no argument.
      */
     override fun execute(lastSession: String) {
-        sharedPreferences.lastSession = lastSession
+        sharedPreferences.setLastSession(lastSession)
         service.setLastSession()
     }
 }

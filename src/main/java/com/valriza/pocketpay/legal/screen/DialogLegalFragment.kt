@@ -87,15 +87,15 @@ class DialogLegalFragment(val mode: DialogLegalFragmentMode) : DialogFragment() 
         // Each mode picks its document URL from the account config and its title.
         when (mode) {
             DialogLegalFragmentMode.TERMS_AND_CONDITIONS -> {
-                urlPDF =  accountManager.config.termsAndConditionsConfig.urlTerms
+                urlPDF =  accountManager.config!!.termsAndConditionsConfig.urlTerms
                 title = getString(R.string.terms_and_conditions)
             }
             DialogLegalFragmentMode.CONTRACT -> {
-                urlPDF =  accountManager.config.termsAndConditionsConfig.urlContract
+                urlPDF =  accountManager.config!!.termsAndConditionsConfig.urlContract
                 title = getString(R.string.swap_contract)
             }
             DialogLegalFragmentMode.PRIVACY -> {
-                urlPDF =  accountManager.config.termsAndConditionsConfig.urlPrivacy
+                urlPDF =  accountManager.config!!.termsAndConditionsConfig.urlPrivacy
                 title = getString(R.string.privacy)
             }
         }

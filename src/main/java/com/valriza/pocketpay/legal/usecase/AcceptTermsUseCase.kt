@@ -19,7 +19,7 @@ class AcceptTermsUseCase(
 
         val password = "Password" + deviceId + SimpleDateFormat("dd/MM/yyyy").format(Date())
         val passwordHash = HashUtils.generateSHA256String(password)
-        val termsAndConditionsVersion = accountManager.config.termsAndConditionsConfig.version
+        val termsAndConditionsVersion = accountManager.config!!.termsAndConditionsConfig.version
 
         val result =
             service.hasAcceptedTerms(passwordHash, termsAndConditionsVersion)

@@ -4,10 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * The primary constructor is private, so code outside the class builds instances only from a
- * Parcel.
+ * The verified phone that PhoneVerificationActivity hands back to its caller.
  */
-data class PhoneResult private constructor(
+data class PhoneResult(
     val phoneUser: PhoneUser
 ) : Parcelable {
     constructor(parcel: Parcel) : this(

@@ -47,7 +47,7 @@ val loginModule = module {
             get(),
             get(),
             get(),
-            androidContext().resources.getInteger(R.integer.default_anim_duration),
+            androidContext().resources.getInteger(R.integer.default_anim_duration).toLong(),
             get(),
             get(),
             get()
@@ -59,7 +59,7 @@ val loginModule = module {
             get(),
             get(),
             get(),
-            androidContext().resources.getInteger(R.integer.default_anim_duration)
+            androidContext().resources.getInteger(R.integer.default_anim_duration).toLong()
         )
     }
 

@@ -178,6 +178,6 @@ class LoginPasswordFragment : Fragment() {
 
   private fun savePhone() {
     SharedPreferencesManager.initialize(requireContext())
-    SharedPreferencesManager.instance.savePhone(phone)
+    SharedPreferencesManager.getInstance().savePhone(phone)
   }
 }

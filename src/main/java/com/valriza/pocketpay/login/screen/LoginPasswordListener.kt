@@ -1,5 +1,5 @@
 package com.valriza.pocketpay.login.screen
 
 interface LoginPasswordListener {
-  fun onClickLogin(mail: String?, encryptedPass: String?, phone: String)
+  fun onClickLogin(mail: String?, encryptedPass: String, phone: String)
 }

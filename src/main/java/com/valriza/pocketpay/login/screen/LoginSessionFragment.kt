@@ -11,7 +11,7 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import com.valriza.pocketpay.BaseFragment
 import com.valriza.pocketpay.R
@@ -48,7 +48,7 @@ class LoginSessionFragment : BaseFragment(), OnDismissListener {
     private val authorizationManager: IAuthorizationManager by inject()
     private val configPlatform: IGetPlatformConfigUseCase by inject()
     private val args: LoginSessionFragmentArgs by navArgs()
-    private val user: User by lazy { accountManager.getCurrentUser() }
+    private val user: User by lazy { accountManager.currentUser }
     private val config: PlatformConfiguration by lazy { configPlatform.getPlatformConfig()  }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,7 +105,7 @@ class LoginSessionFragment : BaseFragment(), OnDismissListener {
                 return true
             }
             R.id.menu_contact_support -> {
-                navCoordinator?.showSupport(screen.toString())
+                navCoordinator?.showSupport(getScreen().toString())
                 return true
             }
 
@@ -116,7 +116,7 @@ class LoginSessionFragment : BaseFragment(), OnDismissListener {
     private fun showExplanation() {
         // Integer division truncates milliseconds to whole minutes, e.g. 300000 ms gives 5 and
         // 90000 ms gives 1.
-        val tf: Long = config.getSessionTimeInMs() / 60000
+        val tf: Long = config.sessionTimeInMs / 60000
         // This path does not check firstName the way setupLogin does, so a null name throws here.
         binding.tvBody.text = getString(R.string.body_session_explanation, user.firstName!!, tf.toString())
         binding.btnAction.setOnClickListener { setupLogin() }

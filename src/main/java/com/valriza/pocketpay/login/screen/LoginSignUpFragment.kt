@@ -69,7 +69,7 @@ class LoginSignUpFragment : IntroFragment(), View.OnClickListener {
             getString(R.string.terms_help)
           )
         }
-      }, SpannableUtils.createForegroundColor(requireContext(), R.color.warmer_gray)))
+      }, SpannableUtils.createForegroundColor(requireContext(), R.color.warmer_gray)!!))
       stringBuilder.append(SpannableString(" $andTermsAndConditions "))
       stringBuilder.append(SpannableUtils.createLinkSpannable(termsAndConditions, object : ClickableSpan() {
         override fun onClick(widget: View) {
@@ -80,7 +80,7 @@ class LoginSignUpFragment : IntroFragment(), View.OnClickListener {
             getString(R.string.privacy_help)
           )
         }
-      }, SpannableUtils.createForegroundColor(requireActivity(), R.color.warmer_gray)))
+      }, SpannableUtils.createForegroundColor(requireActivity(), R.color.warmer_gray)!!))
       stringBuilder.append(SpannableString(" $regulationSentence "))
       stringBuilder.append(SpannableUtils.createLinkSpannable(regulationWord, object : ClickableSpan() {
         override fun onClick(widget: View) {
@@ -91,7 +91,7 @@ class LoginSignUpFragment : IntroFragment(), View.OnClickListener {
             getString(R.string.regulation)
           )
         }
-      }, SpannableUtils.createForegroundColor(requireActivity(), R.color.warmer_gray)))
+      }, SpannableUtils.createForegroundColor(requireActivity(), R.color.warmer_gray)!!))
 
       // Without LinkMovementMethod, taps on a ClickableSpan are not dispatched, so none of the
       // links would respond.

@@ -8,5 +8,5 @@ interface ILoginService {
      * Sends the login credentials and device data, and returns the server's UserToken.
      */
     fun getToken(loginModel: LoginModel): Result<UserToken>
-    fun getInstallationId(): String
+    fun getInstallationId(): String?
 }

@@ -1,12 +1,14 @@
 package com.valriza.pocketpay.login.service
 
 import com.valriza.pocketpay.core.Result
+import com.valriza.pocketpay.login.model.PhoneUser
+import com.valriza.pocketpay.login.model.SMSCode
 
 interface IPhoneVerificationService {
     /**
      * The Int in the result is the code length that the server reports.
      */
-    fun sendSMS_cJr11Yw(phoneUser: String, isResend: Boolean): Result<Int>
+    fun sendSMS(phoneUser: PhoneUser, isResend: Boolean): Result<Int>
 
-    fun verifySMSCode_LGmLGUI(code: IntArray, phoneUser: String): Result<Boolean>
+    fun verifySMSCode(code: SMSCode, phoneUser: PhoneUser): Result<Boolean>
 }

@@ -4,6 +4,8 @@ import com.valriza.pocketpay.core.Error
 import com.valriza.pocketpay.core.Result
 import com.valriza.pocketpay.core.ResultParser
 import com.valriza.pocketpay.facebook.AccountKitWrapper
+import com.valriza.pocketpay.login.model.PhoneUser
+import com.valriza.pocketpay.login.model.SMSCode
 import com.valriza.pocketpay.repository.IServerConnection
 
 class PhoneVerificationService(private val serverConnection: IServerConnection) : IPhoneVerificationService {
@@ -28,8 +30,8 @@ class PhoneVerificationService(private val serverConnection: IServerConnection) 
         internal val DefaultVerificationError = Error.createInternalError(VERIFICATION_CODE_DEFAULT_MSG, FUNCTION_VALIDATE_CODE)
     }
 
-    override fun sendSMS_cJr11Yw(phoneUser: String, isResend: Boolean): Result<Int> {
-        val params = mapOf(phoneParam to AccountKitWrapper.addPrefixCode(phoneUser), isResendParam to isResend)
+    override fun sendSMS(phoneUser: PhoneUser, isResend: Boolean): Result<Int> {
+        val params = mapOf(phoneParam to AccountKitWrapper.addPrefixCode(phoneUser.value), isResendParam to isResend)
 
         return serverConnection.execute(FUNCTION_GET_VERIFICATION_CODE, params, GET_VERIFICATION_CODE_DEFAULT_MSG) {
             ResultParser.tryToParseError(it as Map<String, Any?>, DefaultGetVerificationError) { data ->
@@ -39,9 +41,9 @@ class PhoneVerificationService(private val serverConnection: IServerConnection) 
         }
     }
 
-    override fun verifySMSCode_LGmLGUI(code: IntArray, phoneUser: String): Result<Boolean> {
+    override fun verifySMSCode(code: SMSCode, phoneUser: PhoneUser): Result<Boolean> {
         // The code elements are joined with no separator, so [1, 2, 3, 4] is sent as "1234".
-        val params = mapOf(phoneParam to AccountKitWrapper.addPrefixCode(phoneUser), codeParam to code.joinToString(""))
+        val params = mapOf(phoneParam to AccountKitWrapper.addPrefixCode(phoneUser.value), codeParam to code.code.joinToString(""))
 
         return serverConnection.execute(FUNCTION_VALIDATE_CODE, params, VERIFICATION_CODE_DEFAULT_MSG) {
             // success must be a Boolean. A missing or non-Boolean value makes the cast throw.

@@ -10,7 +10,7 @@ class TrackingLeadDownloadService(private val serverConnection: IServerConnectio
         PARAM_CID to cid,
         PARAM_OS to OS
     ).apply {
-      serverConnection.execute(FUNCTION_NAME, this, params = "") { Result(it) }
+      serverConnection.execute(FUNCTION_NAME, this, defaultErrorMessage = "") { Result(it) }
     }
   }
 

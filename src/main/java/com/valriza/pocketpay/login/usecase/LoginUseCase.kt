@@ -58,8 +58,8 @@ class LoginUseCase(private val logInService: ILoginService,
       val msg = e.message ?: "Por el momento el servicio no esta disponible por favor intente mas tarde"
       Timber.e(e)
       val phoneRequest = loginModel.email ?: loginModel.phone!!
-      return Result(error = Error(ERROR_LOGIN_CODE, "Por el momento el servicio no esta disponible por favor intente mas tarde",
-        errors = listOf(Error.createInternalError(msg, "login", e))))
+      return Result(error = Error(ILoginUseCase.ERROR_LOGIN_CODE, "Por el momento el servicio no esta disponible por favor intente mas tarde",
+        innerErrorList = listOf(Error.createInternalError(msg, "login", e))))
     }
   }
 

@@ -19,9 +19,9 @@ class VerificationPhoneUseCase(private val iPhoneFinderService: IPhoneFinderServ
     if (intent != null && intent.hasExtra("com.valriza.pocketpay.login.model.KEY_PHONE_RESULT")) {
       val phoneResult = intent.getParcelableExtra<PhoneResult>("com.valriza.pocketpay.login.model.KEY_PHONE_RESULT")
       // If the extra is present but does not read as a PhoneResult, this throws.
-      val phone = AccountKitWrapper.addPrefixCode(phoneResult!!.phoneUser)
+      val phone = AccountKitWrapper.addPrefixCode(phoneResult!!.phoneUser.value)
 
-      return PhoneExistsResult(iPhoneFinderService.exists(phoneResult.phoneUser), originalPhone = phone, phoneTrim = phone)
+      return PhoneExistsResult(iPhoneFinderService.exists(phoneResult.phoneUser.value), originalPhone = phone, phoneTrim = phone)
     } else {
       return ErrorPhone(error)
     }

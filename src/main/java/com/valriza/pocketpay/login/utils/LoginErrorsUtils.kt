@@ -7,5 +7,5 @@ import com.valriza.pocketpay.core.Error
  * list element.
  */
 fun Error.transformToFriendlyError(friendlyError: String): Error {
-    return Error(this.errorCode, friendlyError, null, listOf(this))
+    return Error(this.errorCode, friendlyError, "", listOf(this))
 }

@@ -26,7 +26,7 @@ class ForgotPasswordViewModel(
                 // without ever seeing ShowLoader.
                 mutableLiveData.postValue(ForgotPasswordEventResponse.ShowLoader)
                 // postValue rather than setValue, because this block runs on the IO dispatcher.
-                launch(dispatcherApp.ioDispatcher) {
+                launch(dispatcherApp.ioDispatcher!!) {
                     mutableLiveData.postValue(
                         ForgotPasswordEventResponse.ForgotPassword(
                             Result("Hecho")

@@ -46,7 +46,7 @@ class LoginPasswordViewModel(
 
         // The use case runs on the IO dispatcher. postValue, unlike setValue, may be called off
         // the main thread.
-        launch(dispatcherApp.ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             mutableLiveData.postValue(
                 LoginPasswordEventResponse.RequestResetPasswordLink(
                     requestResetPasswordLinkUseCase.execute(
@@ -60,7 +60,7 @@ class LoginPasswordViewModel(
     private fun processRequestResetPassword(event: LoginPasswordEventRequest.RequestResetPassword) {
         mutableLiveData.postValue(LoginPasswordEventResponse.ShowLoader)
 
-        launch(dispatcherApp.ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             mutableLiveData.postValue(
                 LoginPasswordEventResponse.RequestResetPassword(
                     requestResetPasswordUseCase.execute(
@@ -74,7 +74,7 @@ class LoginPasswordViewModel(
     private fun processGeneratePassword(event: LoginPasswordEventRequest.GeneratePassword) {
         mutableLiveData.postValue(LoginPasswordEventResponse.ShowLoader)
 
-        launch(dispatcherApp.ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             mutableLiveData.postValue(
                 LoginPasswordEventResponse.GeneratePassword(
                     generatePasswordUseCase.execute(

@@ -38,9 +38,9 @@ class LoginSessionViewModel(
         // postValue is used throughout because updates come from IO threads; setValue is
         // main-thread only.
         liveData.postValue(LoginSessionViewState.Loading)
-        launch(dispatcherApp.ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             val currentUser: Result<User> = accountManager.loadUser()
-            if (currentUser.isSuccess()) {
+            if (currentUser.isSuccess) {
                 // On success both result and lastSession must be non-null; either null throws
                 // inside the coroutine.
                 val lastSession = currentUser.result!!.lastSession
@@ -53,7 +53,7 @@ class LoginSessionViewModel(
     }
 
     private fun processGetLastSession() {
-        launch(dispatcherApp.ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             // Blocks the IO thread for one second before reading; unlike delay below, this does
             // not suspend.
             Thread.sleep(1000)
@@ -63,7 +63,7 @@ class LoginSessionViewModel(
 
 
     private fun logoutUser() {
-        launch(dispatcherApp.ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             try {
                 liveData.postValue(LoginSessionViewState.Loading)
                 // Suspends for the injected delay in milliseconds before logging out.
@@ -79,11 +79,11 @@ class LoginSessionViewModel(
     }
 
     private fun directLogin() {
-        launch(dispatcherApp.ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             liveData.postValue(LoginSessionViewState.Loading)
             delay(delay)
             val loadUser = accountManager.loadUser()
-            if (loadUser.isSuccess()) {
+            if (loadUser.isSuccess) {
                 // A missing lastSession is skipped here, and login is still reported as
                 // successful.
                 loadUser.result?.lastSession?.let {

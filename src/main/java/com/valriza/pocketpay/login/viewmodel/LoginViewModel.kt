@@ -50,7 +50,7 @@ class LoginViewModel(
 			}
 			is LoginEvent.SendTrackingLeadDownloadEvent -> {
 				// Nothing is posted back to observers for tracking.
-				launch(getDispatcherApp().ioDispatcher) {
+				launch(dispatcherApp.ioDispatcher!!) {
 					sendTrackingLeadDownloadUseCase.execute(loginEvent.cid)
 				}
 			}
@@ -64,7 +64,7 @@ class LoginViewModel(
 	}
 
 	private fun getConfig() {
-		launch(getDispatcherApp().ioDispatcher) {
+		launch(dispatcherApp.ioDispatcher!!) {
 			userLiveData.postValue(LoginResponse.GetConfig(configManager.getConfig()))
 		}
 	}
@@ -72,7 +72,7 @@ class LoginViewModel(
 	private fun processUserHasPassword(loginEvent: LoginEvent.UserHasPassword) {
 		// Posted before the coroutine starts, so the loading state comes before the result.
 		userLiveData.postValue(LoginResponse.ShowLoading)
-		launch(getDispatcherApp().ioDispatcher) {
+		launch(dispatcherApp.ioDispatcher!!) {
 			userLiveData.postValue(
 				LoginResponse.UserHasPassword(
 					userHasPasswordUseCase.execute(loginEvent.phone),
@@ -84,7 +84,7 @@ class LoginViewModel(
 
 	private fun processAccountKitEvent(loginEvent: LoginEvent.PhoneResultEvent) {
 		userLiveData.postValue(LoginResponse.LoadingAccount(loginEvent.phoneIntent))
-		launch(getDispatcherApp().ioDispatcher) {
+		launch(dispatcherApp.ioDispatcher!!) {
 			// Waits the injected delay before verifying the intent. A value of zero or less does
 			// not wait.
 			delay(delayInMs)
@@ -94,7 +94,7 @@ class LoginViewModel(
 	}
 
 	private fun processLoginEvent(loginEvent: LoginEvent.Login) {
-		launch(getDispatcherApp().ioDispatcher) {
+		launch(dispatcherApp.ioDispatcher!!) {
 			// postValue is needed because this runs on the IO dispatcher. If login returns
 			// quickly, LiveData may deliver only the latest posted value, and this loading state
 			// can be skipped.

@@ -60,7 +60,7 @@ class PhoneVerificationViewModel(dispatcher: IDispatchers,
             }
             is Intent.VerifySMS -> {
                 mutableLiveData.postValue(Action.Loading)
-                launch (dispatcherApp.ioDispatcher){
+                launch (dispatcherApp.ioDispatcher!!){
                     val result = phoneVerificationService.verifySMSCode(intent.smsCode ,intent.phoneUser)
                     // Sent for every verify attempt, whatever the result, before the result is
                     // posted.
@@ -75,7 +75,7 @@ class PhoneVerificationViewModel(dispatcher: IDispatchers,
      * isResend is false for the first send and true for ResendSMSPhone.
      */
     private fun postSendSMS(phoneUser: PhoneUser ,isResend: Boolean){
-        launch (dispatcherApp.ioDispatcher){
+        launch (dispatcherApp.ioDispatcher!!){
             val result = phoneVerificationService.sendSMS(phoneUser, isResend)
             mutableLiveData.postValue(Action.ResultSendSMS(result, phoneUser))
         }
@@ -84,9 +84,9 @@ class PhoneVerificationViewModel(dispatcher: IDispatchers,
     private fun createAnalyticEvent(phoneUser: PhoneUser): AnalyticEvent {
         // idUser gets the prefix code added, while the "phone" field keeps the value as entered.
         return AnalyticEvent(
-                idUser = AccountKitWrapper.addPrefixCode(phoneUser.value),
-                eventLabel = "sms_typed",
-                data = JSONObject().apply {
+                identifier = AccountKitWrapper.addPrefixCode(phoneUser.value),
+                eventName = "sms_typed",
+                body = JSONObject().apply {
                     put("phone", phoneUser.value)
                 }
         )

@@ -24,8 +24,7 @@ import java.math.BigDecimal
  */
 class ManageBalanceFragment : ToolbarFragment() {
 
-    override val screen: ScreenEvent
-        get() = ManageBalanceFragmentName
+    override fun getScreen(): ScreenEvent = ManageBalanceFragmentName
 
     private var _binding: FragmentManageBalanceBinding? = null
 
@@ -64,7 +63,7 @@ class ManageBalanceFragment : ToolbarFragment() {
         setupViews()
         // Checked on every view creation, so the CURP prompt is posted again after each view
         // rebuild.
-        if (accountManager.getCurrentUser().needCURP){
+        if (accountManager.currentUser.needCURP){
             postScreenEvent(ManageBalanceFragmentEvent.ShowMandatoryCurp)
         }
     }

@@ -67,7 +67,7 @@ class MandatoryCurpFragment : NavigationFragment() {
         // is visible.
         KeyboardUtils.initialize(requireContext())
         KeyboardUtils.registerListener(this,
-            object : KeyboardUtils.KeyboardVisibilityListener {
+            object : KeyboardUtils.KeyboardVisibilityListener() {
                 override fun onKeyboardVisibilityChanged(visible: Boolean) {
                     // The keyboard opening moves the motion layout to its end state; closing it
                     // returns to the start state.
@@ -99,7 +99,7 @@ class MandatoryCurpFragment : NavigationFragment() {
     }
 
     private fun setupViews() {
-        val config = ConfigUser.instance.curpConfig
+        val config = ConfigUser.getInstance().curpConfig
         // Without a CURP config, the texts keep their layout defaults.
         config?.let {
             binding.tvTitle.text = Html.fromHtml(
@@ -121,8 +121,8 @@ class MandatoryCurpFragment : NavigationFragment() {
         }
         binding.tvItsMyCurp.setOnClickListener {
             // The "it's my CURP" link opens support and passes this screen's name.
-            getNavCoordinator()?.showSupport(
-                screenEvent = getScreen().toString()
+            navCoordinator?.showSupport(
+                screenName = getScreen().toString()
             )
         }
         binding.tietCurp.addTextChangedListener(object : TextWatcher {

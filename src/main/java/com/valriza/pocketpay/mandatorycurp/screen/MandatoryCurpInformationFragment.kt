@@ -69,7 +69,7 @@ class MandatoryCurpInformationFragment : ToolbarFragment() {
     }
 
     private fun setupViews() {
-        accountManager.config.curpConfig.let { curpConfig ->
+        accountManager.config?.curpConfig.let { curpConfig ->
             curpConfig?.let {
                 // Flag 0 is the legacy HTML mode. If curpConfig is null, the header keeps whatever
                 // text the layout defines.
@@ -119,9 +119,9 @@ class MandatoryCurpInformationFragment : ToolbarFragment() {
         if (res.isSuccess) {
             showMessage(
                 title = getString(R.string.curp_saved_alert_title),
-                message = getString(R.string.curp_saved_alert_message),
-                okButton = getString(R.string.ok_uppercase),
-                messageDialogListener = object : MessageDialog.MessageDialogListener {
+                body = getString(R.string.curp_saved_alert_message),
+                buttonText = getString(R.string.ok_uppercase),
+                listener = object : MessageDialog.MessageDialogListener {
                     override fun onOkClicked() {
                         // Navigation happens only after the user confirms. Cancel and dismiss
                         // leave the user on this screen.

@@ -23,7 +23,7 @@ class CurpService(private val serverConnection: IServerConnection) : ISaveCurp {
             params,
             SAVE_CURP_DEFAULT_ERROR
         ) {
-            val response: Result<Any?> = it.getResponse()
+            val response: Result<Any?> = getResponse(it)
 
             if (response.isSuccess) {
                 // A success must carry a String result; anything else, including null, makes this

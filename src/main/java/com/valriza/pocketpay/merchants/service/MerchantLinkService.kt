@@ -15,13 +15,13 @@ class MerchantLinkService(private val serverConnection: IServerConnection) : IJo
         JOIN_MERCHANT_TOKEN_PARAM to merchantLink.merchantToken)
 
     // Falls back to an empty string when no application instance is available.
-    val defaultResult = PocketPayApplication.getInstance()?.getString(
+    val defaultResult = PocketPayApplication.instance?.getString(
         R.string.join_merchant_service_default_error) ?: ""
 
     return serverConnection.execute(JOIN_MERCHANT_FUNCTION_NAME, params, defaultResult) { data ->
       val response = ApiResponse.getResponse(data as Map<String, Any>)
 
-      if (response.isSuccess()) {
+      if (response.isSuccess) {
         val responseData = response.result as Map<String, Any>
         // A missing "message" entry yields the text "null", since toString is called on null.
         Result(responseData[JOIN_MERCHANT_MESSAGE].toString())

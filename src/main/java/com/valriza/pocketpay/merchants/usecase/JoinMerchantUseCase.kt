@@ -18,8 +18,8 @@ class JoinMerchantUseCase(
      */
     fun execute(merchantLink: MerchantLink): Result<String> {
         val result = service.joinMerchant(merchantLink)
-        if (result.isSuccess()) {
-            accountManager.getCurrentUser().isExternalMerchant = true
+        if (result.isSuccess) {
+            accountManager.currentUser.isExternalMerchant = true
             sharedPreferencesManager.clearMerchantLink()
         }
         return result

@@ -48,7 +48,7 @@ class MyCardsSectionAccountsFragment : EmbebedFragment(),
         // Throws if this fragment is not nested inside a MyCardsSectionFragment. Registering here
         // lets the parent's card callbacks reach this fragment.
         parentFragment = requireParentFragment() as MyCardsSectionFragment
-        parentFragment.setSectionCardAccountsListener(this)
+        parentFragment.sectionCardAccountsListener = this
     }
 
     override fun onCreateView(

@@ -56,7 +56,7 @@ class MyCardsSectionActivateSwapCardFragment : EmbebedFragment(),
         // The parent must be a MyCardsSectionFragment or this cast throws. Registering here,
         // before onViewCreated requests the card flow, gives the result a receiver.
         parentFragment = requireParentFragment() as MyCardsSectionFragment
-        parentFragment.setSectionActivateSwapCardListener(this)
+        parentFragment.sectionActivateSwapCardListener = this
     }
 
     override fun getScreen(): ScreenEvent = MyCardsSectionActivateSwapCardFragmentName
@@ -74,7 +74,7 @@ class MyCardsSectionActivateSwapCardFragment : EmbebedFragment(),
         super.onViewCreated(view, savedInstanceState)
         setupButtons()
         // The reply arrives in onGetCardFlow.
-        parentFragment.getActiveCardViewModel()
+        parentFragment.activeCardViewModel
             .postEvent(ActivateSwapCardRequestEvent.GetCardFlow)
     }
 
@@ -100,15 +100,15 @@ class MyCardsSectionActivateSwapCardFragment : EmbebedFragment(),
     }
 
     private fun setupScreenForWantSwapCard() {
-        gone(binding.svRequestedSwapCard)
-        visible(binding.svActivateSwapCard)
+        binding.svRequestedSwapCard.gone()
+        binding.svActivateSwapCard.visible()
         binding.btnMainAction.setText(R.string.activate_swap_card_address_button_text)
         binding.btnSecondaryAction.setText(R.string.swap_card_activate_my_card)
     }
 
     private fun setupScreenForRequestedSwapCard() {
-        gone(binding.svActivateSwapCard)
-        visible(binding.svRequestedSwapCard)
+        binding.svActivateSwapCard.gone()
+        binding.svRequestedSwapCard.visible()
         binding.tvRequestedSwapCardTitle.setText(cardFlow!!.title)
         binding.tvRequestedSwapCardMessage.setText(cardFlow!!.subtitle)
         binding.btnMainAction.setText(R.string.swap_card_activate_my_card)
@@ -159,12 +159,12 @@ class MyCardsSectionActivateSwapCardFragment : EmbebedFragment(),
         if (accountManager.currentUser.isBasic()) {
             postScreenEvent(ActivateSwapCardMainSectionFragmentEvent.GoToValidateIdentity)
         } else if (accountManager.currentUser.isFraudulent()) {
-            navCoordinator?.showSupport(this.screen.toString())
+            navCoordinator?.showSupport(getScreen().toString())
         } else {
             if (cardFlow?.status == CardFlowEnum.WAITING_PICKUP.value ||
                 cardFlow?.status == CardFlowEnum.ON_ITS_WAY.value
             ) {
-                navCoordinator?.showSupport(this.screen.toString())
+                navCoordinator?.showSupport(getScreen().toString())
             } else {
                 AnalyticsEvents.LogEvent(AnalyticsEvents.Event.ClickedActivateSwapCard)
                 postScreenEvent(ActivateSwapCardMainSectionFragmentEvent.OnSelectedActivate)
@@ -180,7 +180,7 @@ class MyCardsSectionActivateSwapCardFragment : EmbebedFragment(),
     }
 
     private fun sendSelectedStateToServer(state: String) {
-        parentFragment.getActiveCardViewModel().postEvent(
+        parentFragment.activeCardViewModel.postEvent(
             ActivateSwapCardRequestEvent.AddToWaitingListEvent(state)
         )
     }
@@ -229,7 +229,7 @@ class MyCardsSectionActivateSwapCardFragment : EmbebedFragment(),
     }
 
     override fun onAddedToWaitingList(result: Result<AddToWaitingListResponse>) {
-        val response = result.getResult() as AddToWaitingListResponse
+        val response = result.result as AddToWaitingListResponse
         postScreenEvent(
             ActivateSwapCardMainSectionFragmentEvent.OnSelectedState(response)
         )
@@ -237,7 +237,7 @@ class MyCardsSectionActivateSwapCardFragment : EmbebedFragment(),
 
     override fun onGetCardFlow(result: Result<CardFlowResponse>) {
         if (result.isSuccess) {
-            this.cardFlow = result.getResult() as CardFlowResponse
+            this.cardFlow = result.result as CardFlowResponse
             // Failures while updating views are only logged, and the Nothing event below is still
             // posted.
             try {
@@ -276,11 +276,11 @@ class MyCardsSectionActivateSwapCardFragment : EmbebedFragment(),
                 Timber.e(ex)
             }
         } else {
-            showError(getString(R.string.ups_with_out_emoji), result.getError()!!.errorMessage)
+            showError(getString(R.string.ups_with_out_emoji), result.error!!.errorMessage)
         }
 
         // Reached after both success and error, resetting the view model's event to Nothing.
-        parentFragment.getActiveCardViewModel()
+        parentFragment.activeCardViewModel
             .postEvent(ActivateSwapCardRequestEvent.Nothing)
     }
 }

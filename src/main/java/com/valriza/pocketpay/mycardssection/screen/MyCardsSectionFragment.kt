@@ -416,7 +416,7 @@ class MyCardsSectionFragment : EmbebedFragment() {
                 // The order matters: in-review wins over everything, then an existing swap card,
                 // and otherwise the activation flow is shown.
                 when {
-                    accountManager.currentUser.isInReview -> {
+                    accountManager.currentUser.isInReview() -> {
                         if (myCardsSectionAccountInReviewFragment == null) {
                             myCardsSectionAccountInReviewFragment =
                                 MyCardsSectionAccountInReviewFragment.newInstance()
@@ -457,7 +457,7 @@ class MyCardsSectionFragment : EmbebedFragment() {
      * page, meaning the user is not in review and userHasSwapCard is true. Otherwise it throws
      * ClassCastException.
      */
-    fun getMulticardId(): String {
+    fun getMulticardId(): String? {
         val fragment = getItem(PAGE_SWAP_CARD)
         return (fragment as MyCardsSectionSwapCardFragment).idDefault
     }

@@ -80,7 +80,7 @@ class MyCardsSectionSwapCardFragment : EmbebedFragment(), CardSelectorBottomShee
         // This fragment must be hosted as a child of MyCardsSectionFragment, or the cast throws.
         // It registers itself as the parent's listener so view-model results are routed back here.
         parentFragment = requireParentFragment() as MyCardsSectionFragment
-        parentFragment.setSectionSwapCardListener(this)
+        parentFragment.sectionSwapCardListener = this
     }
 
     override fun onCreateView(
@@ -110,7 +110,7 @@ class MyCardsSectionSwapCardFragment : EmbebedFragment(), CardSelectorBottomShee
         // The activation result is consumed on read, so the review alert is requested once per
         // activation and not on every view recreation.
         if (cardHasJustBeenActivated()) {
-            getNavCoordinator()?.tryToShowAppReviewAlert()
+            navCoordinator?.tryToShowAppReviewAlert()
         }
     }
 
@@ -157,7 +157,7 @@ class MyCardsSectionSwapCardFragment : EmbebedFragment(), CardSelectorBottomShee
 
         binding.activeCard.findViewById<ConstraintLayout>(R.id.cl_switch).setOnClickListener {
             parentFragment.swapCardInfoViewModel.postEvent(
-                SwapCardInfoRequestEvent.BlockedCardEvent(binding.activeCard.getChecked())
+                SwapCardInfoRequestEvent.BlockedCardEvent(binding.activeCard.checked)
             )
         }
 
@@ -262,10 +262,10 @@ class MyCardsSectionSwapCardFragment : EmbebedFragment(), CardSelectorBottomShee
     private fun getCardsAndSetDefault() {
 
         sourceList = CardSource.fromWallet(
-            wallet = AccountManager.currentUser.wallet,
-            defaultPrimaryCardId = idDefault,
-            addDefault = true,
-            addBalance = true,
+            list = AccountManager.currentUser.wallet,
+            idDefault = idDefault,
+            isForCharge = true,
+            withBalance = true,
         )
 
         // If no source has the default id, card is null. The brand is then null and the generic
@@ -306,7 +306,7 @@ class MyCardsSectionSwapCardFragment : EmbebedFragment(), CardSelectorBottomShee
 
     private fun showSources() {
         val fragment = CardSelectorBottomSheet.newInstance(
-            sources = sourceList!!,
+            sourceList = sourceList!!,
             title = getString(R.string.card_source_list_title),
             subtitle = getString(R.string.card_source_list_subtitle)
         )
@@ -354,12 +354,13 @@ class MyCardsSectionSwapCardFragment : EmbebedFragment(), CardSelectorBottomShee
             clabe = info!!.clabe,
             pan = info!!.pan,
             source = positiveName,
+            token = idDefault,
             last4 = null,
             cardId = defaultCard,
-            isActive = binding.activeCard.getChecked(),
+            isActive = binding.activeCard.checked,
             groupId = defaultGroup
         )
-        getNavCoordinator()?.onScreenEvent(
+        navCoordinator?.onScreenEvent(
             SwapCardMainSectionFragmentEvent.OnChangeInfo(info!!)
         )
     }
@@ -374,7 +375,7 @@ class MyCardsSectionSwapCardFragment : EmbebedFragment(), CardSelectorBottomShee
         // The switch state is applied only once the switch has been laid out. Otherwise it is
         // deferred to the first layout pass through a one-shot listener.
         if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
-            binding.activeCard.setChecked(active)
+            binding.activeCard.checked = active
         } else {
             view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
@@ -389,7 +390,7 @@ class MyCardsSectionSwapCardFragment : EmbebedFragment(), CardSelectorBottomShee
                     oldBottom: Int
                 ) {
                     view.removeOnLayoutChangeListener(this)
-                    binding.activeCard.setChecked(active)
+                    binding.activeCard.checked = active
                 }
 
             })
@@ -541,7 +542,7 @@ class MyCardsSectionSwapCardFragment : EmbebedFragment(), CardSelectorBottomShee
         }
 
         binding.llHep.setOnClickListener {
-            getNavCoordinator()?.showSupport(getScreen().toString())
+            navCoordinator?.showSupport(getScreen().toString())
         }
     }
 
@@ -554,8 +555,8 @@ class MyCardsSectionSwapCardFragment : EmbebedFragment(), CardSelectorBottomShee
             binding.clInfo to "infoContainer"
         )
 
-        getNavCoordinator()?.onScreenEvent(
-            SwapCardMainSectionFragmentEvent.OnClickOptionPin(info = info!!, extras = extras)
+        navCoordinator?.onScreenEvent(
+            SwapCardMainSectionFragmentEvent.OnClickOptionPin(info = info!!, sharedElements = extras)
         )
     }
 
@@ -671,8 +672,8 @@ class MyCardsSectionSwapCardFragment : EmbebedFragment(), CardSelectorBottomShee
 
         parentFragment.swapCardInfoViewModel.postEvent(
             SwapCardInfoRequestEvent.SetDefaultCardEvent(
-                cardId = selectedSource.id,
-                type = selectedSource.type
+                source = selectedSource.id,
+                sourceType = selectedSource.type
             )
         )
     }
@@ -703,7 +704,7 @@ class MyCardsSectionSwapCardFragment : EmbebedFragment(), CardSelectorBottomShee
     override fun onBlockedCard() {
         // The new state is the inverse of the switch, not of info. The updated info is then
         // published to the navigation coordinator.
-        setActive(!binding.activeCard.getChecked())
+        setActive(!binding.activeCard.checked)
         updateInfo()
     }
 
@@ -722,10 +723,10 @@ class MyCardsSectionSwapCardFragment : EmbebedFragment(), CardSelectorBottomShee
                 // The source list is rebuilt around the new default so that the selector and the
                 // brand icon reflect it.
                 sourceList = CardSource.fromWallet(
-                    wallet = AccountManager.currentUser.wallet,
-                    defaultPrimaryCardId = idDefault,
-                    addDefault = true,
-                    addBalance = true,
+                    list = AccountManager.currentUser.wallet,
+                    idDefault = idDefault,
+                    isForCharge = true,
+                    withBalance = true,
                 )
 
                 val card = sourceList?.firstOrNull { it.id == idDefault }

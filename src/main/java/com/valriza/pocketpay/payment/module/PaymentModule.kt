@@ -68,7 +68,7 @@ val paymentModule = module {
     // enforce the same limits.
     single {
         PaymentViewModelPolicy(
-            paymentLimitPolicy = get<PaymentAmountPolicy>(),
+            paymentAmountPolicy = get<PaymentAmountPolicy>(),
         )
     }
 
@@ -86,18 +86,18 @@ val paymentModule = module {
     single {
         PayToAnyUseCase(
             context = androidApplication(),
-            paymentService = get(),
+            service = get(),
             feeService = get(),
-            amountPolicy = get<PaymentAmountPolicy>(),
-            encryptionKey = get<IEncryptionAES>(),
+            policy = get<PaymentAmountPolicy>(),
+            encryptHelper = get<IEncryptionAES>(),
             accountManager = get<IAccountManager>(),
-            installationManager = get<IUserInstallationManager>()
+            userInstallationManager = get<IUserInstallationManager>()
         )
     }
 
     factory {
         GetUserInfoForPayment(
-            getUserInfoForPaymentService = get(),
+            service = get(),
         )
     }
 
@@ -109,13 +109,13 @@ val paymentModule = module {
 
     factory {
         CancelPaymentUseCase(
-            paymentService = get(),
+            service = get(),
         )
     }
 
     factory {
         RejectTransactionUseCase(
-            paymentService = get(),
+            service = get(),
         )
     }
 

@@ -25,6 +25,20 @@ data class PaymentData (var identifier: String? = null, var displayName: String?
     ) {
     }
 
+    // The other names the app's screens build a payment with, each mapped onto the fields above.
+    constructor(identifier: String?, displayName: String?, amount: String?, url: String?, description: String?, isKinetikFlow: Boolean, type: String, userCase: String?) :
+        this(identifier, displayName, null, amount, null, url, description, isKinetikFlow, type, userCase)
+
+    constructor(cardHolderName: String? = null, idPendingTransaction: String? = null, limitPayment: String? = null, paymentMethod: String? = null, validImage: String? = null, description: String? = null, qrData: String? = null, needValidateCard: Boolean, purpose: String) :
+        this(identifier = qrData, displayName = cardHolderName, transactionId = idPendingTransaction, amount = limitPayment, paymentMethod = paymentMethod, imageIdentifier = validImage, description = description, isCashIn = needValidateCard, type = purpose)
+
+    constructor(receiverId: String?, fromCashInCard: Boolean, type: String) : this(identifier = receiverId, isCashIn = fromCashInCard, type = type)
+
+    constructor(objectID: String? = null, name: String? = null, urlImage: String? = null, paymentMethod: String? = null, description: String? = null, paymentType: String, addPayment: Boolean = false) :
+        this(identifier = objectID, displayName = name, paymentMethod = paymentMethod, imageIdentifier = urlImage, description = description, isCashIn = addPayment, type = paymentType)
+
+    constructor(actionToPerform: String) : this(type = actionToPerform)
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(identifier)
         parcel.writeString(displayName)

@@ -30,7 +30,7 @@ class PaymentUriHandler {
                 // An identifier with no display name opens the receiver editor, but only when
                 // neither earlier case matched.
                 data.identifier != null && data.displayName == null -> R.id.createEditReceiverFragment
-                else -> if(data.identifier == null && data.transactionId == null) R.id.pickContactsFragment2 else R.id.pickContactsFragment2
+                else -> if(data.identifier == null && data.transactionId == null) R.id.pickContactsFragment2 else R.id.paymentFragment2
             }
         }
 

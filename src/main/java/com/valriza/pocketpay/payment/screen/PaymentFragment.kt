@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnLayout
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.addcard.presentation.ui.fragment.AddCardFragmentEvent
 import com.valriza.pocketpay.api.conekta.ConektaContext
@@ -68,7 +68,7 @@ class PaymentFragment : ToolbarFragment(), OnDismissListener,
 	SendPaymentRequestWhatsAppDialog.ListenerPaymentRequestWhatsApp, EditTextMoneyWithCents.EditTextMoneyListener,
 	TransactionTicketBottomSheet.DismissTicket, CardSelectorBottomSheet.CardSelectorListener {
 
-	override val screen = PaymentFragmentName
+	override fun getScreen(): ScreenEvent = PaymentFragmentName
 
 	private val paymentViewModel: PaymentViewModel by viewModel()
 	private val args: PaymentFragmentArgs by navArgs()
@@ -158,6 +158,7 @@ class PaymentFragment : ToolbarFragment(), OnDismissListener,
 				is PaymentViewModelResults.FetchingFee -> showLoadingFee()
 				is PaymentViewModelResults.ResultFee -> showFeeResult(result)
 				is PaymentViewModelResults.AmountChangeResult -> processEventAmountChange(result)
+				else -> Unit
 			}
 		}
 		// deviceId is lateinit and is read in onButtonOk, so it must be set before the views take
@@ -210,7 +211,11 @@ class PaymentFragment : ToolbarFragment(), OnDismissListener,
 					"En Revisión",
 					"Tú tarjeta se encuentra en revisión. Si tarda más de 24 horas, por favor contacta a soporte.",
 					"☝",
-					object : MessageDialog.MessageDialogListener {}
+					object : MessageDialog.MessageDialogListener {
+						override fun onDismiss() {}
+						override fun onOkClicked() {}
+						override fun onCancelClicked() {}
+					}
 				)
 			}
 			result is ValidateCardGraphEventResult.CardIsInReview -> {
@@ -220,7 +225,11 @@ class PaymentFragment : ToolbarFragment(), OnDismissListener,
 						"En Revisión",
 						"Tú tarjeta se encuentra en revisión. Si tarda más de 24 horas, por favor contacta a soporte.",
 						"☝",
-						object : MessageDialog.MessageDialogListener {}
+						object : MessageDialog.MessageDialogListener {
+						override fun onDismiss() {}
+						override fun onOkClicked() {}
+						override fun onCancelClicked() {}
+					}
 					)
 				}
 			}
@@ -301,16 +310,16 @@ class PaymentFragment : ToolbarFragment(), OnDismissListener,
 			val cardSources = CardSource.fromWallet(
 				accountManager.currentUser.wallet,
 				currentSource?.id ?: "",
-				includeBank = true,
-				showGroupWithBalance = true,
-				showGroupSelector = !isCashIn,
-				target = identifierUser
+				isForCharge = true,
+				withNotVerified = true,
+				withBalance = !isCashIn,
+				cardId = identifierUser
 			)
 
 			CardSelectorBottomSheet.newInstance(
 				cardSources,
 				getString(R.string.select_a_card),
-				explanation = getString(R.string.explanation_no_cards)
+				explanationNoCards = getString(R.string.explanation_no_cards)
 			).apply {
 				// The target fragment is how the bottom sheet delivers onSelectedSource,
 				// onSelectAddCard and onSelectVerifySource back here.
@@ -373,7 +382,7 @@ class PaymentFragment : ToolbarFragment(), OnDismissListener,
 	}
 
 	private fun setupViews() {
-		setupToolbar(getString(R.string.back_title), colorId = R.color.surface_color_700)
+		setupToolbar(getString(R.string.back_title), color = R.color.surface_color_700)
 
 		// A restored amount is shown only if non-negative, but it is always revalidated through
 		// onEnterAmount.
@@ -401,7 +410,7 @@ class PaymentFragment : ToolbarFragment(), OnDismissListener,
 
 		initUserIfNullThenContinueWith {
 			binding.securityMessage.text =
-				getString(R.string.deposit_schedules, accountManager.config.openHours)
+				getString(R.string.deposit_schedules, accountManager.config?.openHours)
 		}
 
 		setupButtonOk()
@@ -472,7 +481,7 @@ class PaymentFragment : ToolbarFragment(), OnDismissListener,
 	}
 
 	private fun verifyPaymentAlert() {
-		val paymentAlert = accountManager.config.paymentAlert
+		val paymentAlert = accountManager.config?.paymentAlert
 		if (paymentAlert == null) {
 			hidePaymentAlert()
 			return
@@ -603,20 +612,20 @@ class PaymentFragment : ToolbarFragment(), OnDismissListener,
 		val typeNames = getTransactionType()
 
 		return TransactionInfo(
-			typeName = typeNames,
-			source = sourceId,
-			target = transactionId ?: identifierUser!!,
-			transactionType = "Transfer",
+			type = typeNames,
+			payerInfo = sourceId,
+			receiverInfo = transactionId ?: identifierUser!!,
+			category = "Transfer",
 			amount = amount!!,
-			fee = BigDecimal(fee.toString()),
-			paymentFeeParam = paymentFeeParam,
-			targetDisplayName = displayName!!,
-			message = binding.messagePayment.text.toString(),
-			authorizationMethod = authorizationMethod.name,
-			deviceSession = deviceId,
+			payerFee = BigDecimal(fee.toString()),
+			feeParam = paymentFeeParam,
+			receiverName = displayName!!,
+			description = binding.messagePayment.text.toString(),
+			authentication = authorizationMethod.name,
+			deviceId = deviceId,
 			latitude = 0.0,
 			longitude = 0.0,
-			address = "",
+			userAgent = "",
 			sourceDisplayName = displayName!!,
 			fenbenorCategory = getFenbenorCategory(),
 			cardSource = currentSource
@@ -716,7 +725,7 @@ class PaymentFragment : ToolbarFragment(), OnDismissListener,
 			} else {
 				binding.textFeeAmount.text = getString(
 					R.string.bank_fee_colon,
-					FormatUtils.formatCurrency(fee)
+					FormatUtils.formatCurrency(fee.toDouble())
 				)
 				binding.textFeeAmount.visibility = View.VISIBLE
 			}

@@ -9,7 +9,7 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.activity.MainActivity
 import com.valriza.pocketpay.api.firebase.AnalyticsEvents
@@ -447,10 +447,11 @@ class PaymentPreviewFragment : ToolbarFragment(),
             transactionResult.error?.run {
                 showError(
                     getString(R.string.uh_something_were_wrong),
-                    transactionResult.error.errorMessage
-                ) {
-                    postScreenEvent(PaymentPreviewFragmentEvent.OnPaymentError)
-                }
+                    transactionResult.error.errorMessage,
+                    onOkCallback = {
+                        postScreenEvent(PaymentPreviewFragmentEvent.OnPaymentError)
+                    }
+                )
             }
         }
     }
@@ -505,8 +506,7 @@ class PaymentPreviewFragment : ToolbarFragment(),
         }
     }
 
-    override val screen: ScreenEvent
-        get() = PaymentPreviewFragmentName
+    override fun getScreen(): ScreenEvent = PaymentPreviewFragmentName
 
     private fun showTicket(idTransaction: String) {
         // Stored here because onDismissDialog later posts it in the success event.

@@ -7,5 +7,5 @@ interface IGetUserInfoForPayment {
     /**
      * Resolves an identifier to the user to pay; the value may be null.
      */
-    fun getUserInfoForPayment(identifier: String): Result<QRResult?>
+    fun getUserInfoForPayment(identifier: String): Result<QRResult>
 }

@@ -52,7 +52,7 @@ class PaymentService(private val serverConnection: IServerConnection): IPaymentS
             functionName = PAY_TO_ANY_FUNCTION_NAME,
             params = getPayToAnyParams(transactionInfo),
             defaultErrorMessage = PAY_TO_ANY_DEFAULT_ERROR,
-            parse =  { result ->
+            handler =  { result ->
                 val parseResponse = ApiResponse.getResponse(result as Map<String, Any>)
                 if (parseResponse.isSuccess) Result(Transaction.fromParseObject(parseResponse.result as ParseObject))
                 else Result(null, parseResponse.error!!)
@@ -68,20 +68,20 @@ class PaymentService(private val serverConnection: IServerConnection): IPaymentS
         // Keys must match what the payToAny server function reads. Only the user agent gets a
         // default: a null becomes an empty string, while other null getters are sent as null.
         return mapOf<String, Any?>(
-            PAY_TO_ANY_TYPE to transactionInfo.getType(),
-            PAY_TO_ANY_PAYER_INFO to transactionInfo.getPayerInfo(),
-            PAY_TO_ANY_RECEIVER_INFO to transactionInfo.getReceiverInfo(),
-            PAY_TO_ANY_CATEGORY to transactionInfo.getCategory(),
-            PAY_TO_ANY_AMOUNT to transactionInfo.getAmount(),
-            PAY_TO_ANY_PAYER_FEE to transactionInfo.getPayerFee(),
-            PAY_TO_ANY_RECEIVER_NAME to transactionInfo.getReceiverName(),
-            PAY_TO_ANY_DESCRIPTION to transactionInfo.getDescription(),
-            PAY_TO_ANY_AUTHENTICATION to transactionInfo.getAuthentication(),
-            PAY_TO_ANY_DEVICE_ID to transactionInfo.getDeviceId(),
-            PAY_TO_ANY_LATITUDE to transactionInfo.getLatitude(),
-            PAY_TO_ANY_LONGITUDE to transactionInfo.getLongitude(),
-            PAY_TO_ANY_TRANSACTIONAL_SESSION to transactionInfo.getTransactionalToken(),
-            PAY_TO_ANY_USER_AGENT to (transactionInfo.getUserAgent() ?: "")
+            PAY_TO_ANY_TYPE to transactionInfo.type,
+            PAY_TO_ANY_PAYER_INFO to transactionInfo.payerInfo,
+            PAY_TO_ANY_RECEIVER_INFO to transactionInfo.receiverInfo,
+            PAY_TO_ANY_CATEGORY to transactionInfo.category,
+            PAY_TO_ANY_AMOUNT to transactionInfo.amount,
+            PAY_TO_ANY_PAYER_FEE to transactionInfo.payerFee,
+            PAY_TO_ANY_RECEIVER_NAME to transactionInfo.receiverName,
+            PAY_TO_ANY_DESCRIPTION to transactionInfo.description,
+            PAY_TO_ANY_AUTHENTICATION to transactionInfo.authentication,
+            PAY_TO_ANY_DEVICE_ID to transactionInfo.deviceId,
+            PAY_TO_ANY_LATITUDE to transactionInfo.latitude,
+            PAY_TO_ANY_LONGITUDE to transactionInfo.longitude,
+            PAY_TO_ANY_TRANSACTIONAL_SESSION to transactionInfo.transactionalToken,
+            PAY_TO_ANY_USER_AGENT to (transactionInfo.userAgent ?: "")
         )
     }
 
@@ -97,7 +97,7 @@ class PaymentService(private val serverConnection: IServerConnection): IPaymentS
             functionName = CANCEL_TRANSACTION_FUNCTION_NAME,
             params = mapOf(CANCEL_TRANSACTION_ID_PARAM to transactionId),
             defaultErrorMessage = CANCEL_TRANSACTION_DEFAULT_ERROR,
-            parse = {
+            handler = {
                 Result(true)
             })
     }
@@ -113,7 +113,7 @@ class PaymentService(private val serverConnection: IServerConnection): IPaymentS
             functionName = CANCEL_PAYMENT_FUNCTION_NAME,
             params = mapOf(CANCEL_PAYMENT_CHARGE_ID_PARAM to chargeId),
             defaultErrorMessage = CANCEL_PAYMENT_DEFAULT_ERROR,
-            parse = {
+            handler = {
                 Result(true)
             })
     }

@@ -18,7 +18,7 @@ class UserInfoPaymentService(private val serverConnection: IServerConnection) : 
      * The identifier is sent as the qr parameter. The raw reply is passed unchanged to
      * QRResult.parseQRResult.
      */
-    override fun getUserInfoForPayment(identifier: String): Result<QRResult?> {
+    override fun getUserInfoForPayment(identifier: String): Result<QRResult> {
         return serverConnection.execute(
             functionName = FUNCTION_NAME,
             params = mapOf(PARAM to identifier),

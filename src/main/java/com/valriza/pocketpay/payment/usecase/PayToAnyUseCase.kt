@@ -55,7 +55,7 @@ class PayToAnyUseCase(
             val keyForSessionEncryption = context.getString(R.string.session_encryption_key)
             val encryptResult = encryptHelper.encrypt(
                 plainText = info,
-                initVector = sessionToken,
+                iv = sessionToken,
                 key        = keyForSessionEncryption
             )
             if (encryptResult.isSuccess) {

@@ -18,7 +18,7 @@ class PaymentPreviewViewModel(
 ): ViewModelScope(dispatchers) {
 
     private val liveData = MutableLiveData<PaymentPreviewEventResponse>()
-    fun getEvents(): LiveData<PaymentPreviewEventResponse> = liveData
+    val events: LiveData<PaymentPreviewEventResponse> = liveData
 
     fun processEvent(event: PaymentPreviewEventRequest) {
         when(event){

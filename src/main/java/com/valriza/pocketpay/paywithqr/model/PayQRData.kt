@@ -14,7 +14,7 @@ data class PayQRData(
     var transactionalSession: String? = null,
     var createdAt: Long? = null
 ) {
-    fun getAsJson(): String {
+    val asJson: String get() {
         // Gson omits null fields by default, so an unset deviceId, transactionalSession or
         // createdAt is absent from the JSON.
         return Gson().toJson (this)

@@ -7,7 +7,7 @@ data class PayQRDataForJson(
     val platform: String = "swap",
     var data: String
 ) {
-    fun getAsJson(): String {
+    val asJson: String get() {
         // Property names become the JSON keys, so renaming a property changes the output.
         return Gson().toJson (this)
     }

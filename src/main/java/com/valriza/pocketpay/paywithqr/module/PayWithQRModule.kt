@@ -14,7 +14,7 @@ val payWithQRModule = module {
     factory {
         CreatePayQRUseCase(
             context = androidApplication(),
-            encryptionAES = get(),
+            encryptHelper = get(),
             accountManager = get(),
             getTransactionalSessionUseCase = get()
         )
@@ -22,13 +22,13 @@ val payWithQRModule = module {
 
     // single gives one preferences instance shared by every consumer in the app.
     single<IPayWithQRPreferences> {
-        PayWithQRPreferences(application = androidApplication())
+        PayWithQRPreferences(context = androidApplication())
     }
 
     // viewModel ties the instance to its owner's lifecycle, so it survives configuration changes.
     viewModel {
         PayWithQRViewModel(
-            dispatchers = get(),
+            dispatcher = get(),
             createPayQRUseCase = get(),
             getTransactionalTokenUseCase =  get(),
             accountManager = get()

@@ -31,18 +31,18 @@ class PayWithQRGraph(
     override fun consumeEvent(screenEvent: ScreenEvent) {
         when (screenEvent) {
             PayWithQRFragmentEvent.OnSelectAddCard -> {
-                navCoordinator.navigateToGraph(startUri = Features.ADD_CARD.startUri, graph = this)
+                navCoordinator.navigateToGraph(Features.ADD_CARD.startUri, this)
             }
 
             is PayWithQRFragmentEvent.OnSelectVerifyCard -> {
-                // calledFromCheckout is false because validation is started from the pay screen,
-                // not checkout.
+                // comesFromAddCard is false because validation is started from the pay screen,
+                // not from adding a card.
                 val uri = ValidateCardUriHandler.getUriFromId(
-                    id = screenEvent.source.id,
-                    last4 = screenEvent.source.last4,
-                    calledFromCheckout = false
+                    cardId = screenEvent.source.id,
+                    cardNumber = screenEvent.source.last4,
+                    comesFromAddCard = false
                 )
-                navCoordinator.navigateToGraph(startUri = uri, graph = this)
+                navCoordinator.navigateToGraph(uri, this)
             }
 
             PayWithQRFragmentEvent.ShowExplanation -> {
@@ -51,8 +51,8 @@ class PayWithQRGraph(
 
             PayWithQRFragmentEvent.ShowMandatoryCurp -> {
                 navCoordinator.navigateToGraph(
-                    startUri = Features.MANDATORY_CURP.startUri,
-                    graph = this,
+                    Features.MANDATORY_CURP.startUri,
+                    this,
                 )
             }
 
@@ -64,7 +64,7 @@ class PayWithQRGraph(
         // If the event equals the start destination, no screen of this graph lies below it, so the
         // whole flow finishes instead of popping.
         when (startDestination) {
-            screenEvent -> navCoordinator.onFinishFlow(fromScreen = screenEvent)
+            screenEvent -> navCoordinator.onFinishFlow(eventResult = screenEvent)
             else -> navController.navigateUp()
         }
     }
@@ -74,15 +74,15 @@ class PayWithQRGraph(
             is MandatoryCurpInformationFragmentEvent.OnCurpSaved -> {
                 // A saved CURP returns to the pay screen by id and name, carrying the result back.
                 navCoordinator.navigateBackWithResult(
-                    fromScreen = eventResult,
-                    toScreenId = R.id.payWithQRFragment,
-                    toScreenName = PayWithQRFragmentName,
+                    result = eventResult,
+                    backTo = R.id.payWithQRFragment,
+                    backToFragmentName = PayWithQRFragmentName,
                 )
             }
 
             is MandatoryCurpFragmentEvent.OnClickClose,
             MandatoryCurpFragmentName,
-            -> navCoordinator.onFinishFlow(fromScreen = eventResult)
+            -> navCoordinator.onFinishFlow(eventResult = eventResult)
 
             else -> {
                 // Any other result only pops one screen.

@@ -65,7 +65,7 @@ class PayWithQRFragment : ToolbarFragment(), CardSelectorBottomSheet.CardSelecto
      * constructed. Each finish requests a new token, whose response restarts this timer, so the QR
      * renews itself until the timer is cancelled.
      */
-    val timer = object: CountDownTimer(config.platformConfig.qrExpiresInMilliseconds, 1000L) {
+    val timer = object: CountDownTimer(config.getPlatformConfig().qrExpiresInMilliseconds, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
             // Every state maps to black, so the span colour stays the same whether the view is
             // enabled, pressed or not.
@@ -223,13 +223,13 @@ class PayWithQRFragment : ToolbarFragment(), CardSelectorBottomSheet.CardSelecto
             val availableSources = CardSource.fromWallet(
                 accountManager.currentUser.wallet,
                 currentSource?.id ?: "",
-                addSwapCard = true,
-                includeClabe = true
+                isForCharge = true,
+                withNotVerified = true
             )
             CardSelectorBottomSheet.newInstance(
                 availableSources,
                 getString(R.string.select_payment_method),
-                alertInfo = getString(R.string.methods_alert_without_payment_methods)
+                explanationNoCards = getString(R.string.methods_alert_without_payment_methods)
             ).apply {
                 setTargetFragment(this@PayWithQRFragment, -1)
                 show(parentFragmentManager.beginTransaction(), "")
@@ -314,14 +314,14 @@ class PayWithQRFragment : ToolbarFragment(), CardSelectorBottomSheet.CardSelecto
     }
 
     private fun createQRData(): PayQRData = PayQRData(
-        type = getTransactionalType(),
-        source = (currentSource ?: setupPaymentMethodView()).id,
-        amount = binding.etmLimit.amount.multiply(BigDecimal.valueOf(100)).intValue(),
-        authenticationMethod = authenticationMethod ?: "FINGERPRINT",
-        deviceSession = ConektaContext.getInstance(requireContext())
+        transactionType = getTransactionalType(),
+        payerInfo = (currentSource ?: setupPaymentMethodView()).id,
+        limit = binding.etmLimit.getAmount().multiply(BigDecimal.valueOf(100)).toInt(),
+        authentication = authenticationMethod ?: "FINGERPRINT",
+        deviceId = ConektaContext.getInstance(requireContext())
             .getDeviceSession(requireActivity()),
-        clabeHoldDays = 0,
-        swapBalanceHoldDays = 0
+        latitude = 0,
+        longitude = 0
     )
 
     /**
@@ -391,8 +391,8 @@ class PayWithQRFragment : ToolbarFragment(), CardSelectorBottomSheet.CardSelecto
                 currentSource = CardSource.fromWallet(
                     accountManager.currentUser.wallet,
                     currentSource?.id,
-                    addSwapCard = true,
-                    includeClabe = true
+                    isForCharge = true,
+                    withNotVerified = true
                 ).firstOrNull {
                     it.id == result.cardId
                 } ?: CardSource.getSwapBalanceSource()

@@ -37,8 +37,8 @@ class CreatePayQRUseCase(
                 this.createdAt = Date().time
             }
             val payWithQRModelForJson = PayQRDataForJson(
-                accountManager.getCurrentUser().userIdentifier,
-                json = getEncryptedJson(data.asJson)
+                accountManager.currentUser.userIdentifier,
+                data = getEncryptedJson(data.asJson)
             )
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val bitMatrix = MultiFormatWriter().encode(
@@ -61,7 +61,7 @@ class CreatePayQRUseCase(
     }
 
     private fun getEncryptedJson(json: String): String {
-        val oldSessionToken = accountManager.getCurrentUser().sessionToken
+        val oldSessionToken = accountManager.currentUser.sessionToken
         // The encryption key is derived from the first 16 chars of the session token, reversed
         val keyEncryptSharedPreferences =
             oldSessionToken.replace("r:", "").substring(0, 16)

@@ -2,7 +2,7 @@ package com.valriza.pocketpay.pep.model
 
 import com.valriza.pocketpay.R
 
-internal data class PepInfo(
+data class PepInfo(
     val title: String,
     val message: String,
     val screenStatus: PepScreenStatus,

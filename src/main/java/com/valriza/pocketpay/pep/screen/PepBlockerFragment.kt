@@ -188,7 +188,7 @@ class PepBlockerFragment : BaseFragment() {
                     // checked by the view model. processCardIsValid may disable it again. For
                     // example, "4152 3137 0000 0000" is sent as "4152313700000000".
                     if (cardNumberValidator?.active == true) {
-                        if (cardNumberValidator?.isValid == true) {
+                        if (cardNumberValidator?.isValid() == true) {
                             btnAction.isEnabled = true
                             viewModel.postEvent(
                                 PepEventRequest.IsValidCard(
@@ -225,7 +225,7 @@ class PepBlockerFragment : BaseFragment() {
 
     private fun processGetUserInfoRes(res: Result<PepInfo>) {
         hideLoader()
-        if (res.isSuccess()) {
+        if (res.isSuccess) {
             // A successful Result is expected to carry a non-null result. The !! throws otherwise.
             pepInfo = res.result!!
             setupViews()
@@ -239,12 +239,12 @@ class PepBlockerFragment : BaseFragment() {
         // A null error clears any previous message. The server result alone decides whether the
         // button stays enabled.
         tilCardClabe.error = res.error?.errorMessage
-        btnAction.isEnabled = res.isSuccess()
+        btnAction.isEnabled = res.isSuccess
     }
 
     private fun processPayToPep(res: Result<PepInfo>) {
         hideLoader()
-        if (res.isSuccess()) {
+        if (res.isSuccess) {
             // The returned PepInfo replaces the current one and the screen is rebuilt from its
             // status, e.g. switching to PENDING hides the footer.
             pepInfo = res.result!!
@@ -285,23 +285,21 @@ class PepBlockerFragment : BaseFragment() {
      */
     private fun getTransactionInfo(token: String): TransactionInfo {
         return TransactionInfo(
-            id = "",
-            userId = accountManager.currentUser.userIdentifier,
-            cardId = metCardClabe.text.toString(),
-            routingExt = "",
+            type = "",
+            payerInfo = accountManager.currentUser.userIdentifier,
+            receiverInfo = metCardClabe.text.toString(),
+            category = "",
             amount = BigDecimal.ZERO,
-            fee = BigDecimal.ZERO,
-            paymentFeeParam = PaymentFeeParam(),
-            paymentId = "",
-            paymentToken = "",
-            platform = "TOKEN",
-            devFingerPrint = ConektaContext.getInstance(requireContext())
+            payerFee = BigDecimal.ZERO,
+            feeParam = PaymentFeeParam(),
+            receiverName = "",
+            authentication = "TOKEN",
+            deviceId = ConektaContext.getInstance(requireContext())
                 .getDeviceSession(requireActivity()),
             latitude = latitude,
             longitude = longitude,
-            newToken = token,
+            transactionalToken = token,
             description = "",
-            reference = "",
         )
     }
 

@@ -25,9 +25,9 @@ class PepService(private val serverConnection: IServerConnection) : IGetPepInfo,
             { res ->
                 val response = ApiResponse.getResponse<Map<String, String>>(res as Map<String, Any>)
 
-                // A successful response is expected to carry a result map, and the !! throws if it
+                // A successful response is expected to carry a result map, and the cast throws if it
                 // is missing.
-                if (response.isSuccess) Result(PepInfo.fromMap(response.result!!))
+                if (response.isSuccess) Result(PepInfo.fromMap(response.result as Map<String, Any?>))
                 else Result(null, response.error)
             }
         )

@@ -42,7 +42,7 @@ class PepViewModel(
         mutableLiveData.postValue(PepEventResponse.ShowLoader)
         // The use case runs on the IO dispatcher; postValue hands the result back to the main
         // thread.
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher) {
             mutableLiveData.postValue(
                 PepEventResponse
                     .GetPepInfo(getPepInfoUseCase.execute())
@@ -52,7 +52,7 @@ class PepViewModel(
 
     private fun processPayToPep(transactionInfo: TransactionInfo){
         mutableLiveData.postValue(PepEventResponse.ShowLoader)
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher) {
             mutableLiveData.postValue(
                 PepEventResponse
                     .PayToPep(payToPepUseCase.execute(transactionInfo))
@@ -61,14 +61,14 @@ class PepViewModel(
     }
 
     private fun processIsValidCard(cardClabe: String){
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher) {
             // An 18-character value is taken as a CLABE; anything else is looked up as a card,
             // and only credit cards are rejected
             val isValid: Boolean = when {
                 cardClabe.length == 18 -> true
                 else -> {
                     val card = cardManager.getCardInfo(cardClabe)
-                    if (card.isSuccess()){
+                    if (card.isSuccess){
                         // The match ignores case, so any casing of credit is rejected; a
                         // successful lookup is assumed to carry a non-null result.
                         when (card.result!!.type.lowercase()) {

@@ -53,8 +53,8 @@ class ProfileMenuFragment : ToolbarFragment(), ISharePromoCodeDialog, AlertOverl
     private val viewmodel: ProfileViewModel by viewModel()
     private var shouldShowPromoCodeAlert = false
 
-    override val screen: ScreenEvent
-        get() = ProfileMenuFragmentName
+    override fun getScreen(): ScreenEvent =
+        ProfileMenuFragmentName
 
     private var subscription: Subscription? = null
 
@@ -79,7 +79,7 @@ class ProfileMenuFragment : ToolbarFragment(), ISharePromoCodeDialog, AlertOverl
 
         // Bound to the view lifecycle, so the observer is dropped with the view and re-added on
         // each onCreateView.
-        viewmodel.events.observe(viewLifecycleOwner) { event ->
+        viewmodel.getEvents().observe(viewLifecycleOwner) { event ->
             if (event is ProfileResponseEvent.GetLastSession)
                 binding.tvLastSession.text =
                     getString(R.string.last_session, event.lastSession)
@@ -207,7 +207,7 @@ class ProfileMenuFragment : ToolbarFragment(), ISharePromoCodeDialog, AlertOverl
         // layout. Running before the first draw avoids a zero size.
         binding.clProfileImage.doOnPreDraw { view ->
             try {
-                val url: String = currentUser.imageProfileURL
+                val url: String? = currentUser.imageProfileURL
                 Picasso.get()
                     .load(url)
                     .placeholder(R.drawable.ic_user_single_bg)
@@ -276,7 +276,7 @@ class ProfileMenuFragment : ToolbarFragment(), ISharePromoCodeDialog, AlertOverl
                     )
                 }
             }
-        }, screen)
+        }, getScreen())
     }
 
     internal val profileImageSize: Int
@@ -336,6 +336,7 @@ class ProfileMenuFragment : ToolbarFragment(), ISharePromoCodeDialog, AlertOverl
                 }
                 binding.ivStatusMessage.setImageResource(R.drawable.ic_share)
             }
+            null -> Unit
         }
     }
 

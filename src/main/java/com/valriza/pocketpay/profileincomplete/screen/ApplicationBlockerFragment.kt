@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valriza.pocketpay.BaseFragment
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.api.firebase.AnalyticsEvents
@@ -62,10 +62,10 @@ class ApplicationBlockerFragment : BaseFragment() {
                 }
                 is ApplicationBlockerEventResult.ChangeEmail -> {
                     hideLoader()
-                    if (result.result.isSuccess()) {
+                    if (result.result.isSuccess) {
                         // The message is rebuilt from the current user, so it shows whatever email
                         // accountManager holds after the change.
-                        val user = accountManager.getCurrentUser()
+                        val user = accountManager.currentUser
                         binding.tvMessage.text = StringHelper.getStringWithBold(
                             requireContext(),
                             getString(R.string.need_validate_email_message, user.email)
@@ -88,7 +88,7 @@ class ApplicationBlockerFragment : BaseFragment() {
                 }
                 is ApplicationBlockerEventResult.ResendEmail -> {
                     hideLoader()
-                    if (result.result.isSuccess()) {
+                    if (result.result.isSuccess) {
                         navCoordinator?.showMessage(
                             "Reenviar Email",
                             "Se ha envíado el email de nuevo"
@@ -101,7 +101,7 @@ class ApplicationBlockerFragment : BaseFragment() {
                     }
                 }
                 is ApplicationBlockerEventResult.IsEmailVerified -> {
-                    if(result.result.isSuccess()){
+                    if(result.result.isSuccess){
                         // The cast throws ClassCastException if a successful result carries
                         // anything other than a Boolean.
                         emailIsVerified = result.result.result as Boolean
@@ -202,7 +202,7 @@ class ApplicationBlockerFragment : BaseFragment() {
         binding.btnHelp.setOnClickListener {
             AnalyticsEvents.LogEvent(AnalyticsEvents.Event.HelpCompleteInfo)
             postScreenEvent(ProfileIncompleteFragmentEvent.ShowSupport(
-                SCREEN_NAME_PROFILE_INCOMPLETE, accountManager.getCurrentUser()
+                SCREEN_NAME_PROFILE_INCOMPLETE, accountManager.currentUser
             ))
         }
     }
@@ -224,7 +224,7 @@ class ApplicationBlockerFragment : BaseFragment() {
         binding.btnHelp.setOnClickListener {
             AnalyticsEvents.LogEvent(AnalyticsEvents.Event.HelpCompleteInfo)
             postScreenEvent(ProfileIncompleteFragmentEvent.ShowSupport(
-                SCREEN_NAME_CHANGE_PASSWORD, accountManager.getCurrentUser()
+                SCREEN_NAME_CHANGE_PASSWORD, accountManager.currentUser
             ))
         }
     }
@@ -245,14 +245,14 @@ class ApplicationBlockerFragment : BaseFragment() {
         binding.btnHelp.setOnClickListener {
             AnalyticsEvents.LogEvent(AnalyticsEvents.Event.HelpCompleteInfo)
             postScreenEvent(ProfileIncompleteFragmentEvent.ShowSupport(
-                SCREEN_NAME_CREATE_PASSWORD, accountManager.getCurrentUser()
+                SCREEN_NAME_CREATE_PASSWORD, accountManager.currentUser
             ))
         }
     }
 
     private fun setupNeedValidateEmail() {
         AnalyticsEvents.LogEvent(AnalyticsEvents.Event.ShowAlertValidateEmail)
-        val user = accountManager.getCurrentUser()
+        val user = accountManager.currentUser
         binding.tvTitle.text = getString(R.string.need_validate_email_title)
         binding.tvMessage.text = StringHelper.getStringWithBold(
             requireContext(),
@@ -304,7 +304,7 @@ class ApplicationBlockerFragment : BaseFragment() {
             // The preferences must be initialized before instance is used. The stored value is the
             // current time in epoch milliseconds.
             SharedPreferencesManager.initialize(requireContext())
-            SharedPreferencesManager.instance.setRememberExpiredPasswordDate(Date().time)
+            SharedPreferencesManager.getInstance().setRememberExpiredPasswordDate(Date().time)
             postScreenEvent(ProfileIncompleteFragmentEvent.RememberLater)
         }
     }
@@ -327,7 +327,7 @@ class ApplicationBlockerFragment : BaseFragment() {
         binding.btnHelp.setOnClickListener {
             AnalyticsEvents.LogEvent(AnalyticsEvents.Event.HelpCompleteInfo)
             postScreenEvent(ProfileIncompleteFragmentEvent.ShowSupport(
-                SCREEN_NAME_EXPIRED_PASSWORD, accountManager.getCurrentUser()
+                SCREEN_NAME_EXPIRED_PASSWORD, accountManager.currentUser
             ))
         }
     }

@@ -11,7 +11,7 @@ sealed class ApplicationBlockerEventResult {
     data class ResendEmail(val result: Result<Boolean>) :
         ApplicationBlockerEventResult()
 
-    data class ChangeEmail(val result: Result<Pair<String, String>?>) :
+    data class ChangeEmail(val result: Result<Pair<String, String>>) :
         ApplicationBlockerEventResult()
     data class IsEmailVerified(val result: Result<Boolean>) : ApplicationBlockerEventResult()
 

@@ -42,7 +42,7 @@ class ApplicationBlockerViewModel(
         // postValue keeps only the latest pending value, so the result can replace ShowLoader
         // before observers see it.
         mutableLiveData.postValue(ApplicationBlockerEventResult.ShowLoader)
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher) {
             mutableLiveData.postValue(
                 ApplicationBlockerEventResult.ResendEmail(
                     resendEmailVerificationUseCase.execute()
@@ -53,7 +53,7 @@ class ApplicationBlockerViewModel(
 
     private fun processChangeEmail(event: ApplicationBlockerEventRequest.ChangeEmail) {
         mutableLiveData.postValue(ApplicationBlockerEventResult.ShowLoader)
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher) {
             // The reload below runs even when this result is a failure, and it finishes before the
             // result is posted.
             val result = changeEmailUseCase.execute(event.newEmail)
@@ -70,7 +70,7 @@ class ApplicationBlockerViewModel(
     private fun processIsEmailVerified() {
         // No ShowLoader is posted here, so observers get no loading state for a verification
         // check.
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher) {
             mutableLiveData.postValue(
                 ApplicationBlockerEventResult.IsEmailVerified(
                     isEmailVerifiedUseCase.execute()

@@ -94,7 +94,7 @@ data class Receiver(
     /**
      * The alias wins unless it is empty or only spaces. It is returned with its original spacing.
      */
-    fun getDisplayName(): String {
+    val displayName: String get() {
         val displayAlias: String? = alias?.replace(" ", "")
         return if (displayAlias.isNullOrEmpty()) name ?: "" else alias!!
     }
@@ -103,7 +103,7 @@ data class Receiver(
      * Example: CLABE with bin "012180" and last4 "1234" gives "0121 80XX XXXX XX12 34". CARD with
      * bin "412345" and last4 "6789" gives "4123 45XX XXXX 6789".
      */
-    fun getDisplayAccount(): String {
+    val displayAccount: String get() {
         if (this.bin == null) {
             return ""
         }
@@ -125,11 +125,11 @@ data class Receiver(
     /**
      * Returns null for a blank display name or on any exception. Example: "Ana Ruiz" gives "AR".
      */
-    fun getAbbreviation(): String? {
-        if (getDisplayName().replace(" ", "").isEmpty()) {
+    val abbreviation: String? get() {
+        if (displayName.replace(" ", "").isEmpty()) {
             return null
         }
-        val splitName = getDisplayName().trim().split(" ")
+        val splitName = displayName.trim().split(" ")
         return try {
             if (splitName.isEmpty()) {
                 "SD"

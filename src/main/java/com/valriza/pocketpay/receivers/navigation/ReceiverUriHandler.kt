@@ -81,7 +81,7 @@ class ReceiverUriHandler {
                 alias = alias,
                 bin = bin,
                 last4 = last4,
-                pan = pan,
+                hiddenPan = pan,
                 status = status,
                 type = type,
                 null

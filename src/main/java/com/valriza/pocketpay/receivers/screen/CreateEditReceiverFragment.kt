@@ -221,7 +221,7 @@ class CreateEditReceiverFragment : ToolbarFragment() {
                 } else {
                     // An emptied field means the account is kept. Any other text counts as a new
                     // number.
-                    if (binding.metCardNumber.text == null || binding.metCardNumber.text.length == 0) {
+                    if (binding.metCardNumber.text.isNullOrEmpty()) {
                         panHasModified = false
                         removeCardNumberValidator()
                         binding.metCardNumber.setText(receiverInfo!!.displayAccount)
@@ -255,7 +255,7 @@ class CreateEditReceiverFragment : ToolbarFragment() {
             binding.tvDelete.setOnClickListener {
                 showMessage(
                     title = getString(R.string.delete_receiver_alert_title),
-                    message = getString(R.string.delete_receiver_alert_message),
+                    body = getString(R.string.delete_receiver_alert_message),
                     listener = object : MessageDialog.MessageDialogListener {
                         override fun onOkClicked() {
                             viewModel.postEvent(
@@ -270,9 +270,9 @@ class CreateEditReceiverFragment : ToolbarFragment() {
                         override fun onDismiss() {}
 
                     },
-                    positiveStringResource = getString(R.string.delete_receiver_alert_ok),
-                    isCancelable = true,
-                    negativeStringResource = getString(R.string.delete_receiver_alert_cancel)
+                    buttonText = getString(R.string.delete_receiver_alert_ok),
+                    withCancelButton = true,
+                    buttonCancelText = getString(R.string.delete_receiver_alert_cancel)
                 )
 
             }
@@ -337,7 +337,7 @@ class CreateEditReceiverFragment : ToolbarFragment() {
         if (res.isSuccess) {
             showMessage(
                 title = "Eliminar destinatario",
-                message = res.result!!.second,
+                body = res.result!!.second,
                 listener = object : MessageDialog.MessageDialogListener {
                     override fun onOkClicked() {
                         postScreenEvent(
@@ -352,7 +352,7 @@ class CreateEditReceiverFragment : ToolbarFragment() {
                     override fun onDismiss() {}
 
                 },
-                positiveStringResource = "Ok"
+                buttonText = "Ok"
             )
         } else {
             showError(getString(R.string.ups_with_out_emoji), res.error!!.errorMessage)
@@ -370,7 +370,7 @@ class CreateEditReceiverFragment : ToolbarFragment() {
         if (res.isSuccess) {
             showMessage(
                 title = "Beneficiario guardado",
-                message = res.result!!.second,
+                body = res.result!!.second,
                 listener = object : MessageDialog.MessageDialogListener {
                     override fun onOkClicked() {
                         postScreenEvent(
@@ -385,7 +385,7 @@ class CreateEditReceiverFragment : ToolbarFragment() {
                     override fun onDismiss() {}
 
                 },
-                positiveStringResource = "Ok"
+                buttonText = "Ok"
             )
         } else {
             showError(getString(R.string.ups_with_out_emoji), res.error!!.errorMessage)
@@ -398,7 +398,7 @@ class CreateEditReceiverFragment : ToolbarFragment() {
         if (res.isSuccess) {
             showMessage(
                 title = "Beneficiario guardado",
-                message = res.result!!.second,
+                body = res.result!!.second,
                 listener = object : MessageDialog.MessageDialogListener {
                     override fun onOkClicked() {
                         postScreenEvent(
@@ -413,7 +413,7 @@ class CreateEditReceiverFragment : ToolbarFragment() {
                     override fun onDismiss() {}
 
                 },
-                positiveStringResource = "Ok"
+                buttonText = "Ok"
             )
         } else {
             showError(getString(R.string.ups_with_out_emoji), res.error!!.errorMessage)
@@ -425,7 +425,7 @@ class CreateEditReceiverFragment : ToolbarFragment() {
      * and digit filter restored.
      */
     private fun setCardNumberValidator() {
-        cardNumberValidator?.setActive(true)
+        cardNumberValidator?.active = true
         binding.metCardNumber.inputType = InputType.TYPE_CLASS_PHONE
         binding.metCardNumber.addTextChangedListener(cardNumberValidator)
         binding.metCardNumber.filters =
@@ -436,7 +436,7 @@ class CreateEditReceiverFragment : ToolbarFragment() {
      * Also drops all input filters, so text set while detached is taken as is.
      */
     private fun removeCardNumberValidator() {
-        cardNumberValidator?.setActive(false)
+        cardNumberValidator?.active = false
         binding.metCardNumber.inputType = InputType.TYPE_NULL
         binding.metCardNumber.removeTextChangedListener(cardNumberValidator)
         binding.metCardNumber.filters = arrayOf()
@@ -495,11 +495,11 @@ class CreateEditReceiverFragment : ToolbarFragment() {
             }
 
         return Receiver(
-            receiverId = receiverInfo?.id,
+            id = receiverInfo?.id,
             name = binding.tietName.text.toString(),
             imageUrl = userImage?.id,
             alias = binding.tietAlias.text.toString(),
-            displayAccount = cardNumber?.replace(" ", ""),
+            hiddenPan = cardNumber?.replace(" ", ""),
             status = ReceiverStatus.UNHANDLE,
             type = ReceiverType.UNHANDLE
         )
@@ -529,7 +529,7 @@ class CreateEditReceiverFragment : ToolbarFragment() {
                         "CLABE o número de tarjeta no pueden ser vacíos"
                 invalid = true
             } else {
-                if (cardNumberValidator != null && !cardNumberValidator!!.isValid) {
+                if (cardNumberValidator != null && !cardNumberValidator!!.isValid()) {
                     if (editTextValidated == null || editTextValidated == binding.metCardNumber)
                         binding.tilCardNumber.error = "CLABE o número de tarjeta no válidos"
                     invalid = true
@@ -538,7 +538,7 @@ class CreateEditReceiverFragment : ToolbarFragment() {
                 }
             }
         } else {
-            if (cardNumberValidator != null && !cardNumberValidator!!.isValid) {
+            if (cardNumberValidator != null && !cardNumberValidator!!.isValid()) {
                 // In edit mode a validator failure is ignored while the field still shows the
                 // stored displayAccount, because that masked text is not a full number.
                 if (binding.metCardNumber.text.toString() != receiverInfo?.displayAccount) {

@@ -313,14 +313,14 @@ class ReceiverListFragment: ToolbarFragment(), ReceiverAdapterListener, CardClab
         val message     = getString(R.string.delete_receiver_alert_message)
         val okText      = getString(R.string.delete_receiver_alert_ok)
         val cancelText  = getString(R.string.delete_receiver_alert_cancel)
-        showMessage( title = title, message = message, callback = object: MessageDialog.MessageDialogListener {
+        showMessage( title = title, body = message, listener = object: MessageDialog.MessageDialogListener {
             override fun onOkClicked() {
                 // Listed receivers are expected to have an id; the !! throws otherwise.
                 viewModel.postEvent(ReceiverListEventRequest.DeleteReceiver(receiver.id!!))
             }
             override fun onCancelClicked() {}
             override fun onDismiss() {}
-        }, okString = okText, showCancelButton = true, cancelString = cancelText  )
+        }, buttonText = okText, withCancelButton = true, buttonCancelText = cancelText  )
     }
 
     private fun bindViews() {

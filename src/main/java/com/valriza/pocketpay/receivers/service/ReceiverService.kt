@@ -18,11 +18,11 @@ class ReceiverService(private val serverConnection: IServerConnection) :
         return serverConnection.execute(
             functionName = GET_RECEIVERS_FUNCTION_NAME,
             params = null,
-            defaultError = GET_RECEIVERS_DEFAULT_ERROR,
-            getResultFromApiResponse = { apiRes ->
-                val response = ApiResponse.getResponse<ArrayList<Map<String, Any>>>(apiRes)
-                if (response.isSuccess()) {
-                    Result(Receiver.fromArrayMap(response.result as ArrayList<Map<String, Any>>), null)
+            defaultErrorMessage = GET_RECEIVERS_DEFAULT_ERROR,
+            handler = { apiRes ->
+                val response = ApiResponse.getResponse<ArrayList<Map<String, Any?>>>(apiRes)
+                if (response.isSuccess) {
+                    Result(Receiver.fromArrayMap(response.result as ArrayList<Map<String, Any?>>), null)
                 } else {
                     Result(null, response.error)
                 }
@@ -34,10 +34,10 @@ class ReceiverService(private val serverConnection: IServerConnection) :
         return serverConnection.execute(
             functionName = SAVE_RECEIVER_FUNCTION_NAME,
             params = buildSaveReceiverParams(receiver),
-            defaultError = SAVE_RECEIVER_DEFAULT_ERROR,
-            getResultFromApiResponse = { apiRes ->
+            defaultErrorMessage = SAVE_RECEIVER_DEFAULT_ERROR,
+            handler = { apiRes ->
                 val response = ApiResponse.getResponse<Map<String, String>>(apiRes)
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     // A missing id or message becomes an empty string, so the pair never holds
                     // null.
                     val result = (response.result as Map<String, String>).let { result ->
@@ -72,8 +72,8 @@ class ReceiverService(private val serverConnection: IServerConnection) :
         return serverConnection.execute(
             functionName = UPDATE_RECEIVER_FUNCTION_NAME,
             params = buildUpdateReceiverParams(receiver),
-            defaultError = UPDATE_RECEIVER_DEFAULT_ERROR,
-            getResultFromApiResponse = { apiRes ->
+            defaultErrorMessage = UPDATE_RECEIVER_DEFAULT_ERROR,
+            handler = { apiRes ->
                 val response = ApiResponse.getResponse<Map<String, String>>(apiRes)
                 val result = (response.result as Map<String, String>).let { result ->
                     val id = result[ID_KEY] ?: ""
@@ -105,8 +105,8 @@ class ReceiverService(private val serverConnection: IServerConnection) :
         return serverConnection.execute(
             functionName = DELETE_RECEIVER_FUNCTION_NAME,
             params = mapOf(ID_PARAM to receiverId),
-            defaultError = DELETE_RECEIVER_DEFAULT_ERROR,
-            getResultFromApiResponse = { apiRes ->
+            defaultErrorMessage = DELETE_RECEIVER_DEFAULT_ERROR,
+            handler = { apiRes ->
                 val response = ApiResponse.getResponse<Map<String, String>>(apiRes)
                 val result = (response.result as Map<String, String>).let { result ->
                     val id = result[ID_KEY] ?: ""

@@ -18,15 +18,15 @@ class SaveReceiverUseCase(private val context: Context,
         // Only null is rejected here; an empty string is still encrypted and saved.
         if (receiver.hiddenPan == null) {
             return Result(error = Error.createInternalError(
-                message = "CLABE o número de tarjeta no puede ser vacío",
-                location = "SaveReceiver"
+                errorMessage = "CLABE o número de tarjeta no puede ser vacío",
+                target = "SaveReceiver"
             ))
         }
         // The key seed is the session token with every "r:" removed, e.g. "r:abc1" becomes "abc1".
         val encryptRes = encryptHelper.encrypt(
-            payload = receiver.hiddenPan!!,
-            keySeed = accountManager.getCurrentUser().sessionToken.replace("r:", ""),
-            salt = context.getString(R.string.session_encryption_key)
+            plainText = receiver.hiddenPan!!,
+            iv = accountManager.currentUser.sessionToken.replace("r:", ""),
+            key = context.getString(R.string.session_encryption_key)
         )
         if (encryptRes.hasError) {
             return Result(error = encryptRes.error)

@@ -20,9 +20,9 @@ class UpdateReceiverUseCase(private val context: Context,
         } else {
             // Uses the same key seed and salt as SaveReceiverUseCase.
             val encryptRes = encryptHelper.encrypt(
-                payload = receiver.hiddenPan!!,
-                keySeed = accountManager.getCurrentUser().sessionToken.replace("r:", ""),
-                salt = context.getString(R.string.session_encryption_key)
+                plainText = receiver.hiddenPan!!,
+                iv = accountManager.currentUser.sessionToken.replace("r:", ""),
+                key = context.getString(R.string.session_encryption_key)
             )
             if (encryptRes.hasError) {
                 return Result(error = encryptRes.error)

@@ -25,7 +25,7 @@ class CreateEditReceiverViewModel(
      */
     private val liveData = MutableLiveData<CreateEditReceiverEventResponse>()
 
-    fun getEvents(): LiveData<CreateEditReceiverEventResponse> = liveData
+    val events: LiveData<CreateEditReceiverEventResponse> = liveData
 
     /**
      * Each request maps to one handler. Create, edit and delete post the loader before starting

@@ -50,14 +50,14 @@ class ReceiverListViewModel(
         }
     }
 
-    private fun processGetReceivers() = launch(getDispatcherApp().ioDispatcher) {
+    private fun processGetReceivers() = launch(dispatcherApp.ioDispatcher) {
         liveData.postValue(ReceiverListEventResponse.GetReceivers(getReceiversUseCase.execute()))
     }
 
     private fun processDeleteReceiver(receiverId: String) {
         // Posted before the coroutine starts, so the loader is queued ahead of the delete result.
         liveData.postValue(ReceiverListEventResponse.ShowLoader)
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher) {
             liveData.postValue(
                 ReceiverListEventResponse.DeleteReceiver(
                     deleteReceiverUseCase.execute(
@@ -70,7 +70,7 @@ class ReceiverListViewModel(
 
 
     private fun processGetBank(bin: String) {
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher) {
             // The bin is echoed back with the card info so the observer can tell which lookup the
             // response answers.
             liveData.postValue(

@@ -56,7 +56,7 @@ class JweTokenService {
                 .addHeader("X-Parse-REST-API-Key", PocketPayApplication.instance!!.getString(R.string.parse_api_key))
                 .addHeader("Content-Type", "application/json")
             // The session header is sent only when a user is logged in.
-            User.getCurrentUser()?.sessionToken?.let {
+            User.currentUser?.sessionToken?.let {
                 builder.addHeader("X-Parse-Session-Token", it)
             }
             // The function takes no parameters, so the POST body is empty but typed as JSON.

@@ -345,10 +345,10 @@ class RequestMoneyFragment : ToolbarFragment(), OnDismissListener,
         } else if (res.error!!.errorMessage == "invalid_version") {
             val version: String = getString(R.string.invalid_version)
             val message: String = getString(R.string.invalid_version_message)
-            showError(version, message) { postScreenEvent(RequestMoneyFragmentEvent.OnRequestFail) }
+            showError(version, message, onOkCallback = { postScreenEvent(RequestMoneyFragmentEvent.OnRequestFail) })
         } else {
-            showError(getString(R.string.uh_something_were_wrong), res.error!!.errorMessage
-            ) { postScreenEvent(RequestMoneyFragmentEvent.OnRequestFail) }
+            showError(getString(R.string.uh_something_were_wrong), res.error!!.errorMessage,
+                onOkCallback = { postScreenEvent(RequestMoneyFragmentEvent.OnRequestFail) })
         }
     }
 
@@ -360,9 +360,9 @@ class RequestMoneyFragment : ToolbarFragment(), OnDismissListener,
             showTicket("")
             showDialogWhatsAppWhenIsPhone(res.result!!.url)
         } else {
-            showError(getString(R.string.uh_something_were_wrong), res.error!!.errorMessage) {
+            showError(getString(R.string.uh_something_were_wrong), res.error!!.errorMessage, onOkCallback = {
                 postScreenEvent(RequestMoneyFragmentEvent.OnRequestFail)
-            }
+            })
         }
     }
 

@@ -27,7 +27,7 @@ class RequestMoneyStartDestinationFragment : BaseFragment() {
     // Branch order matters. A user who needs CURP goes to the CURP screen even when an identifier
     // is present. Only after that does a null identifier lead to contact picking.
     when {
-      getAccountManager().getCurrentUser().needCURP -> {
+      accountManager.currentUser.needCURP -> {
         // Each branch posts the destination first and then an event carrying the same data.
         postStartDestination(MandatoryCurpFragmentName)
         postScreenEvent(RequestMoneyStartDestinationFragmentEvent.ShowMandatoryCurp(data))

@@ -75,7 +75,7 @@ class RequestService(private val serverConnection: IServerConnection) : IRequest
             DEFAULT_ERROR
         ) {
             // A non-map response throws ClassCastException here.
-            val mapResponse = it as Map<*, *>
+            val mapResponse = it as Map<String, Any>
             val requestLinkModel = RequestLinkResult.fromMap(mapResponse)
             Result(requestLinkModel)
         }

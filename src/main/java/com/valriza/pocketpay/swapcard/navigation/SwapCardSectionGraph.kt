@@ -43,7 +43,7 @@ class SwapCardSectionGraph(
         startDestination = screenName
     }
 
-    override var graph: NavGraph? = null
+    var graph: NavGraph? = null
 
     override fun consumeEvent(screenEvent: ScreenEvent) {
         when (screenEvent) {

@@ -183,7 +183,7 @@ class ConfigSwapCardPinFragment : ToolbarFragment(), OnDismissListener {
                 if (authorized)
                     askForPin()
             }
-        }, screen)
+        }, getScreen())
     }
 
     private fun askForPin() {
@@ -191,6 +191,5 @@ class ConfigSwapCardPinFragment : ToolbarFragment(), OnDismissListener {
         viewmodel.postEvent(ConfigSwapCardPinRequest.GetSwapCardPin)
     }
 
-    override val screen: ScreenEvent
-        get() = ConfigSwapCardPinFragmentName
+    override fun getScreen(): ScreenEvent = ConfigSwapCardPinFragmentName
 }

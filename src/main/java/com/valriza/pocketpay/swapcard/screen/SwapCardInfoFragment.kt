@@ -59,7 +59,7 @@ class SwapCardInfoFragment : ToolbarFragment(), CardSelectorBottomSheet.CardSele
 
     private var tokenDefault: String? = null
 
-    override val screen: ScreenEvent get() = SwapCardInfoFragmentName
+    override fun getScreen(): ScreenEvent = SwapCardInfoFragmentName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,6 +85,7 @@ class SwapCardInfoFragment : ToolbarFragment(), CardSelectorBottomSheet.CardSele
                     updateInfo()
                 }
                 is SwapCardInfoResponseEvent.SetDefaultCardEvent -> processSetDefaultCardResult(event.res)
+                else -> {}
             }
         }
     }
@@ -220,7 +221,7 @@ class SwapCardInfoFragment : ToolbarFragment(), CardSelectorBottomSheet.CardSele
     private fun getCardsAndSetDefault() {
         (activity!! as BaseActivity).initUserIfNullThenContinueWith {
             // Runs only once the base activity has a current user.
-            sourceList = CardSource.fromCardListWithBalance(AccountManager.getCurrentUser()!!.cards, tokenDefault)
+            sourceList = CardSource.fromCardListWithBalance(AccountManager.currentUser.cards, tokenDefault)
 
             brand = sourceList?.find { it.id == tokenDefault }?.brand
             // Brand matching ignores case. A null or unlisted brand shows the generic source icon.
@@ -272,7 +273,7 @@ class SwapCardInfoFragment : ToolbarFragment(), CardSelectorBottomSheet.CardSele
             cardSource?.let {
                 tokenDefault = it.id
                 binding.tvBtnDefaultCard.text = it.dashDisplayName
-                sourceList = CardSource.fromCardListWithBalance(AccountManager.getCurrentUser()!!.cards, tokenDefault)
+                sourceList = CardSource.fromCardListWithBalance(AccountManager.currentUser.cards, tokenDefault)
                 brand = sourceList?.find { it.id == tokenDefault }?.brand
                 binding.ivBtnDefaultCard.setImageResource(when (brand?.toLowerCase()) {
                     "visa" -> R.drawable.ic_visa
@@ -284,7 +285,7 @@ class SwapCardInfoFragment : ToolbarFragment(), CardSelectorBottomSheet.CardSele
                 // reads both.
                 updateInfo()
             }
-        } else (activity!! as LoaderActivity).showErrorDialog(errorMsg = res.error!!.errorMessage)
+        } else (activity!! as LoaderActivity).showErrorDialog(message = res.error!!.errorMessage)
     }
 
     private fun updateInfo() {

@@ -15,8 +15,7 @@ import com.valriza.pocketpay.core.navigation.ScreenEvent
 class SwapCardInfoStartDestinationFragment : BaseFragment() {
     private val args by navArgs<SwapCardInfoStartDestinationFragmentArgs>()
 
-    override val screen: ScreenEvent
-        get() = SwapCardInfoStartDestinationFragmentName
+    override fun getScreen(): ScreenEvent = SwapCardInfoStartDestinationFragmentName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,7 +18,7 @@ class SwapCardService(private val serverConnection: IServerConnection) : ILocked
       Companion.FUNCTION_NAME_GET_SWAP_CARD_PIN,
       null,
       DEFAULT_ERROR_GET_SWAP_CARD_PIN
-    ) { apiRes: Any ->
+    ) { apiRes: Any? ->
       val response = ApiResponse.getResponse(apiRes as Map<String, Any>)
       // The PIN payload sits under the ApiResponse result field, so it is unwrapped before
       // parsing.
@@ -34,7 +34,7 @@ class SwapCardService(private val serverConnection: IServerConnection) : ILocked
       FUNCTION_NAME_GET_INFO_CARD,
       null,
       DEFAULT_ERROR_GET_INFO_CARD
-    ) { res: Any -> Result(GetInfoCardResponse.fromMap(res as Map<String, Any>)) }
+    ) { res: Any? -> Result(GetInfoCardResponse.fromMap(res as Map<String, Any>)) }
   }
 
   override fun setDefaultCard(
@@ -47,7 +47,7 @@ class SwapCardService(private val serverConnection: IServerConnection) : ILocked
       FUNCTION_NAME_SET_DEFAULT_CARD,
       params,
       DEFAULT_ERROR_SET_DEFAULT_CARD
-    ) { res: Any ->
+    ) { res: Any? ->
       Result(res as String)
     }
   }
@@ -74,7 +74,7 @@ class SwapCardService(private val serverConnection: IServerConnection) : ILocked
       FUNCTION_NAME_LOCKED_CARD,
       mapOf(PARAM_LOCKED to locked),
       DEFAULT_ERROR_LOCKED_CARD
-    ) { res: Any ->
+    ) { res: Any? ->
       Result(res as String)
     }
   }

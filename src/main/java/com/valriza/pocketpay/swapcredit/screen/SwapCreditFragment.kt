@@ -53,12 +53,12 @@ class SwapCreditFragment: ToolbarFragment(), ViewAmountSlider.StepMoveListener, 
     CardSelectorBottomSheet.CardSelectorListener {
 
     override fun needRefreshCards() {
-        getAccountManager().reloadCards()
+        accountManager.reloadCards()
     }
 
     override fun onFragmentResult(result: ScreenEvent) {
         // Cards are reloaded after every returned result, before the result is handled.
-        getAccountManager().reloadCards()
+        accountManager.reloadCards()
         when(result) {
             is AddCardFragmentEvent.OnAddCardAndValidate -> {
                 result.cardId?.let {
@@ -86,7 +86,7 @@ class SwapCreditFragment: ToolbarFragment(), ViewAmountSlider.StepMoveListener, 
     }
 
     override fun onSelectAddCard() {
-        getNavCoordinator()?.onScreenEvent(SwapCreditFragmentEvent.OnSelectAddCard)
+        navCoordinator?.onScreenEvent(SwapCreditFragmentEvent.OnSelectAddCard)
     }
 
     override fun onSelectedSource(selectedSource: CardSource) {
@@ -171,7 +171,7 @@ class SwapCreditFragment: ToolbarFragment(), ViewAmountSlider.StepMoveListener, 
     }
 
     private fun callChooseCard() {
-        val user = getAccountManager().currentUser
+        val user = accountManager.currentUser
 
         val sources = CardSource.fromWalletOnlyCreditCards(user.wallet, tokenSelected)
 
@@ -183,7 +183,7 @@ class SwapCreditFragment: ToolbarFragment(), ViewAmountSlider.StepMoveListener, 
     }
 
     fun callAddCard() {
-        getNavCoordinator()?.onScreenEvent(SwapCreditFragmentEvent.OnSelectAddCard)
+        navCoordinator?.onScreenEvent(SwapCreditFragmentEvent.OnSelectAddCard)
         swapCreditViewModel.postEvent(SwapCreditRequestEvent.Nothing)
     }
 
@@ -222,7 +222,7 @@ class SwapCreditFragment: ToolbarFragment(), ViewAmountSlider.StepMoveListener, 
         // The tag must match the exact string passed by onDismissTicket, or the flow does not
         // finish.
         if ("TranasctionTicket" == tag) {
-            getNavCoordinator()?.onFinishFlow(SwapCreditFragmentEvent.SwapCreditSuccessful)
+            navCoordinator?.onFinishFlow(SwapCreditFragmentEvent.SwapCreditSuccessful)
         }
     }
 
@@ -351,6 +351,7 @@ class SwapCreditFragment: ToolbarFragment(), ViewAmountSlider.StepMoveListener, 
                 is SwapCreditResponseEvent.AskCreditForCard -> processAskCreditForCardResponse(swapCreditEvent.response)
                 is SwapCreditResponseEvent.SetPictureForValidate -> processSetPictureForValidateResponse(swapCreditEvent.result)
                 is SwapCreditResponseEvent.GetCredit -> processGetCreditResponse(swapCreditEvent.result)
+                else -> {}
             }
         }
     }
@@ -365,7 +366,7 @@ class SwapCreditFragment: ToolbarFragment(), ViewAmountSlider.StepMoveListener, 
             fees = savedInstanceState.getFloatArray(FEES)!!
             // The saved token is matched against the user's current cards. If no card matches, the
             // "not selected" state is shown.
-            card = CardHelper.getCardByToken(getAccountManager().currentUser.cards, token)
+            card = CardHelper.getCardByToken(accountManager.currentUser.cards, token)
             if( card != null) {
                 swapCreditViewModel.postEvent(SwapCreditRequestEvent.OnReceivedCard(card!!))
             } else {
@@ -396,7 +397,7 @@ class SwapCreditFragment: ToolbarFragment(), ViewAmountSlider.StepMoveListener, 
             swapCreditViewModel.postEvent(SwapCreditRequestEvent.OnContinue(card))
         }
         binding.cards.selectBankContent.setOnClickListener {
-            swapCreditViewModel.postEvent(SwapCreditRequestEvent.OnClickChooseCard(getAccountManager().currentUser.cards))
+            swapCreditViewModel.postEvent(SwapCreditRequestEvent.OnClickChooseCard(accountManager.currentUser.cards))
         }
     }
 
@@ -404,7 +405,7 @@ class SwapCreditFragment: ToolbarFragment(), ViewAmountSlider.StepMoveListener, 
         this.token = token
         // The token is matched against wallet items. A missing item shows the "not selected"
         // state.
-        val walletItem = getAccountManager().currentUser.wallet.firstOrNull { it.id == token }
+        val walletItem = accountManager.currentUser.wallet.firstOrNull { it.id == token }
         card = Card.fromWalletItem(walletItem)
         if( card != null ) {
             swapCreditViewModel.postEvent(SwapCreditRequestEvent.OnReceivedCard(card!!))
@@ -518,7 +519,7 @@ class SwapCreditFragment: ToolbarFragment(), ViewAmountSlider.StepMoveListener, 
         // processGetCreditResponse hides the loader once GetCredit answers.
         if( token != tokenSelected ) {
             showLoader()
-            card = CardUtils.getCard(tokenSelected, getAccountManager().currentUser.cards)
+            card = CardUtils.getCard(tokenSelected, accountManager.currentUser.cards)
             if (card != null) {
                 swapCreditViewModel.postEvent(SwapCreditRequestEvent.GetCredit(tokenSelected))
             }

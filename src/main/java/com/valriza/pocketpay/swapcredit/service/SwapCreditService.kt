@@ -64,7 +64,7 @@ class SwapCreditService(private val serverConnection: IServerConnection): IGetCr
         // Only a HashMap response is accepted; anything else throws with RESULT_NO_HASH_MAP, and
         // the token is also passed to createWith.
         return serverConnection.execute(GET_CREDIT_FUNCTION_NAME, parameters, DEFAULT_ERROR_GET_CREDIT) {
-            (it as? HashMap<*, *>)?.let { resultMap ->
+            (it as? HashMap<String, Any?>)?.let { resultMap ->
                 val credit = SwapCredit.createWith(resultMap, token)
                 Result(credit)
             } ?: run {

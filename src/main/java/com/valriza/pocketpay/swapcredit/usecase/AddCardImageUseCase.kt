@@ -12,12 +12,12 @@ class AddCardImageUseCase(private val service: IAddCardImage, private val fileUt
 
     fun execute(path: String, card: Card?, creditInfo: SwapCreditInfo, deviceID: String): Result<*>  {
         // A null card returns a failure before any file is touched.
-        val unwrappedCard = card ?: return Result(failure= Error.createInternalError(
+        val unwrappedCard = card ?: return Result<Any>(error = Error.createInternalError(
             "Ocurrió un error al procesar los datos de la tarjeta. Contacta a soporte",
             "SwapCreditViewModel"))
         // An empty path fails early instead of reaching the file helpers.
         if (path.isEmpty()) {
-            return Result(failure= Error.createInternalError(
+            return Result<Any>(error = Error.createInternalError(
                 "Ocurrió un error con la foto, por favor cierra la app e intenta de nuevo",
                 "SwapCreditViewModel",
                 Exception("Path is empty")
@@ -25,9 +25,9 @@ class AddCardImageUseCase(private val service: IAddCardImage, private val fileUt
         }
         // Rotation runs before the read, so the uploaded bytes reflect it.
         fileUtils.rotateImageIfNecessary(path)
-        val byteArray = fileUtils.getByteArrayFromFilePath(path)
+        val byteArray = fileUtils.getByteArrayFromFilePath(path)!!
         // The bytes are compressed with argument 10 before upload.
-        val imageToUpload = imageUtils.getArrayByteImageCompress(byteArray, 10)
+        val imageToUpload = imageUtils.getArrayByteImageCompress(byteArray, 10)!!
         return service.addCardImage(imageToUpload, unwrappedCard.getId(), creditInfo, deviceID)
     }
 

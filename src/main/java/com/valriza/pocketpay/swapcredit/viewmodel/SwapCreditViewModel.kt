@@ -93,7 +93,7 @@ class SwapCreditViewModel(
         }
     }
 
-    private fun onAuthorized(card: Card, creditInfo: SwapCreditInfo, deviceID: String) {
+    private fun onAuthorized(card: Card?, creditInfo: SwapCreditInfo, deviceID: String) {
         // postValue only keeps the latest value until the main thread handles it, so if the result
         // arrives quickly, observers may see only the result and never this loading event.
         liveData.postValue(SwapCreditResponseEvent.LoadingAskCreditForCard)
@@ -111,7 +111,7 @@ class SwapCreditViewModel(
     }
 
     private fun setPictureForValidate(
-        path: String, card: Card, creditInfo: SwapCreditInfo, deviceID: String
+        path: String, card: Card?, creditInfo: SwapCreditInfo, deviceID: String
     ) {
         // Loading is posted before the upload starts so the UI can react straight away, with the
         // same postValue coalescing as in onAuthorized.

@@ -78,7 +78,7 @@ class SwapKeyShowPinFragment : ToolbarFragment() {
   
   private fun processGetPinResponse(res: Result<String>) {
     hideLoader()
-    if (res.isSuccess()) {
+    if (res.isSuccess) {
       // Assumes a successful Result always carries a value; null here throws.
       showPin(res.result!!)
     } else {
@@ -88,7 +88,7 @@ class SwapKeyShowPinFragment : ToolbarFragment() {
   }
   
   private fun authorize() {
-    authorizationManager.authorizeAction(this, object : AuthorizationCallback() {
+    authorizationManager.authorizeAction(this, object : AuthorizationCallback {
       // When authorization is denied, no request is posted and the PIN stays hidden.
       override fun onAuthorize(authorized: Boolean) { if (authorized) {
         viewModel.postEvent(SwapKeyShowPinEventRequest.GetSwapKeyPin) }

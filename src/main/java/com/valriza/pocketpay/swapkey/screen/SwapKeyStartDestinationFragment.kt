@@ -40,17 +40,17 @@ class SwapKeyStartDestinationFragment : BaseFragment() {
     // Only the two exact constants choose another start.
     when {
       args.action == ACTION_NEED_SET_PIN -> {
-        // The start destination is set before the event is posted. If getNavCoordinator() returns
+        // The start destination is set before the event is posted. If navCoordinator is
         // null, the call is skipped but the event is still posted.
-        getNavCoordinator()?.setStartDestination(SwapKeyPinFragmentName)
+        navCoordinator?.setStartDestination(SwapKeyPinFragmentName)
         postScreenEvent(ShowNeedSetPin)
       }
       args.action == ACTION_SHOW_INSTALLATION -> {
-        getNavCoordinator()?.setStartDestination(SwapKeyInstallationFragmentName)
+        navCoordinator?.setStartDestination(SwapKeyInstallationFragmentName)
         postScreenEvent(ShowInstallation)
       }
       else -> {
-        getNavCoordinator()?.setStartDestination(SwapKeyFragmentName)
+        navCoordinator?.setStartDestination(SwapKeyFragmentName)
         postScreenEvent(ShowMenu)
       }
     }

@@ -67,32 +67,32 @@ class TransactionHistoryFragment :
                         // Sent transactions whose type is not listed here open no ticket.
                         when (transaction.transactionType) {
                             "sent", "group" -> TransactionTicketBottomSheet.newInstace(
-                                transaction = transaction,
-                                mPasswordRequired = false,
-                                typeTicket = TransactionTicketBottomSheet.TypeTicket.SENT,
-                                dismissTicket = this,
+                                userTransaction = transaction,
+                                fromTransaction = false,
+                                type = TransactionTicketBottomSheet.TypeTicket.SENT,
+                                listener = this,
                             ).show(childFragmentManager, "Sent")
 
                             "atm" -> TransactionTicketBottomSheet.newInstace(
-                                transaction = transaction,
-                                mPasswordRequired = false,
-                                typeTicket = TransactionTicketBottomSheet.TypeTicket.ATM_CASH_OUT,
-                                dismissTicket = this,
+                                userTransaction = transaction,
+                                fromTransaction = false,
+                                type = TransactionTicketBottomSheet.TypeTicket.ATM_CASH_OUT,
+                                listener = this,
                             ).show(childFragmentManager, "ATM")
 
                             "deposit" -> TransactionTicketBottomSheet.newInstace(
-                                transaction = transaction,
-                                mPasswordRequired = false,
-                                typeTicket = TransactionTicketBottomSheet.TypeTicket.CASH_OUT,
-                                dismissTicket = this,
+                                userTransaction = transaction,
+                                fromTransaction = false,
+                                type = TransactionTicketBottomSheet.TypeTicket.CASH_OUT,
+                                listener = this,
                             ).show(childFragmentManager, "Cash_out")
                         }
                     }
                     TransactionHistoryType.RECEIVED -> TransactionTicketBottomSheet.newInstace(
-                        transaction = transaction,
-                        mPasswordRequired = false,
-                        typeTicket = TransactionTicketBottomSheet.TypeTicket.RECEIVED,
-                        dismissTicket = this,
+                        userTransaction = transaction,
+                        fromTransaction = false,
+                        type = TransactionTicketBottomSheet.TypeTicket.RECEIVED,
+                        listener = this,
                     ).show(childFragmentManager, "Received")
                 }
             }
@@ -176,13 +176,14 @@ class TransactionHistoryFragment :
             }
             TransactionHistoryEventResponse.ShowLoader -> {
             }
+            else -> {}
         }
     }
 
     private fun processTransactionHistoryResult(res: Result<java.util.ArrayList<UserTransaction>>) {
         binding.pbSummaryBottom.gone()
         binding.pbSummaryCenter.gone()
-        if (res.isSuccess()) {
+        if (res.isSuccess) {
             binding.srTransaction.isRefreshing = false
             loading = false
             // A successful result is assumed to carry a list; a null one would throw here.
@@ -239,7 +240,7 @@ class TransactionHistoryFragment :
         // loaded, offset is 40. Page only tells whether the list is replaced (0) or appended to.
         viewModel.getTransactionsHistory(
             type = transactionalHistoryType!!.description,
-            offset = if (page == 0) 0 else adapter!!.itemCount
+            skip = if (page == 0) 0 else adapter!!.itemCount
         )
     }
 

@@ -24,8 +24,8 @@ class TransactionHistoryService(private val serverConnection: IServerConnection)
         )
 
         return serverConnection.execute(
-            function = GET_ALL_MOVEMENTS_FUNCTION_NAME,
-            request = request,
+            functionName = GET_ALL_MOVEMENTS_FUNCTION_NAME,
+            params = request,
             defaultErrorMessage = PocketPayApplication.instance?.getString(R.string.get_all_movements_default_error)
                 ?: GET_ALL_MOVEMENTS_DEFAULT_ERROR,
         ) { response ->
@@ -57,8 +57,8 @@ class TransactionHistoryService(private val serverConnection: IServerConnection)
         )
 
         return serverConnection.execute(
-            function = GET_LATS_MOVEMENT_FUNCTION_NAME ,
-            request = request,
+            functionName = GET_LATS_MOVEMENT_FUNCTION_NAME ,
+            params = request,
             defaultErrorMessage = PocketPayApplication.instance?.getString(R.string.get_all_movements_default_error)?: GET_ALL_MOVEMENTS_DEFAULT_ERROR
         ){ response ->
             val result = ApiResponse.getResponse(response)

@@ -29,7 +29,7 @@ class TransactionHistoryViewModel(
 
         // The service call blocks, so it runs on the IO dispatcher, and postValue is needed off
         // the main thread.
-        launch(dispatcherApp.ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             liveData.postValue(
                 TransactionHistoryEventResponse.GetTransactionsResult(
                     getTransactionHistoryUseCase.execute(type, merged, limit, skip)
@@ -52,7 +52,7 @@ class TransactionHistoryViewModel(
     ) {
         liveData.postValue(TransactionHistoryEventResponse.ShowLoader)
 
-        launch(dispatcherApp.ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             liveData.postValue(
                 TransactionHistoryEventResponse.GetLastTransactionResult(
                     getLastTransactionUseCase.execute(sourceType, transactionType, id)

@@ -27,7 +27,7 @@ class TicketViewModel(
         when (request) {
             is TicketViewModelRequest.ReactToTransaction -> {
                 // Reacting posts no loader and no response, so observers never learn its outcome.
-                launch(dispatcherApp.ioDispatcher) {
+                launch(dispatcherApp.ioDispatcher!!) {
                    reactToTransactionUseCase.execute(request.transactionId,request.emoji)
                 }
             }
@@ -40,7 +40,7 @@ class TicketViewModel(
         // The loader is posted before launching, but postValue only delivers the latest pending
         // value, so a fast result can replace it unseen.
         mutableLiveData.postValue(TicketViewModelResponse.ShowLoader)
-        launch(dispatcherApp.ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             // postValue is required because this runs on the io dispatcher, off the main thread.
             mutableLiveData.postValue(
                 TicketViewModelResponse.CancelPaymentResponse(
@@ -52,7 +52,7 @@ class TicketViewModel(
 
     private fun processRejectTransaction(transactionId: String) {
         mutableLiveData.postValue(TicketViewModelResponse.ShowLoader)
-        launch(dispatcherApp.ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             mutableLiveData.postValue(
                 TicketViewModelResponse.RejectTransactionResponse(
                     rejectTransactionUseCase.execute(transactionId)

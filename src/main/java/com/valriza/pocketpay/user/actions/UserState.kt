@@ -26,7 +26,7 @@ object UserState {
         // This must run before the getInstance() calls below.
         SharedPreferencesManager.initialize(context)
 
-        if (user.isPEP()) {
+        if (user.isPEP) {
             return UserIsPEP
         }
 
@@ -39,7 +39,7 @@ object UserState {
         }
 
         // Only basic users who are also external merchants are sent to merchant validation.
-        if (user.isBasic() && user.isExternalMerchant()) {
+        if (user.isBasic() && user.isExternalMerchant) {
             return UserValidationState.NeedToValidateExternalMerchant
         }
 
@@ -47,7 +47,7 @@ object UserState {
         // preference allows it, and the flow continues past terms.
         if (!user.hasConfirmedTerms) {
 
-            if (user.isMandatoryTerms()) {
+            if (user.isMandatoryTerms) {
                 return UserLegalsState.ExpireAcceptTyC
             }
 
@@ -60,7 +60,7 @@ object UserState {
             }
         }
 
-        if (!user.isEmailVerified()) {
+        if (!user.isEmailVerified) {
             return UserValidationState.NeedValidateEmail
         }
 

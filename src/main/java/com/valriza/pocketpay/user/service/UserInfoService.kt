@@ -37,8 +37,8 @@ class UserInfoService(
             // A null exception message falls back to BASE_ERROR, so detail is never null.
             Result(
                 error = Error.createInternalError(
-                    detail = ex.message ?: BASE_ERROR,
-                    cause = ex,
+                    errorMessage = ex.message ?: BASE_ERROR,
+                    exception = ex,
                     target = "getInstallationID"
                 )
             )
@@ -50,27 +50,27 @@ class UserInfoService(
         val params = mapOf(appVersionParam to appVersionContextService.userDevice().versionName)
         // The callback assumes the server returns a HashMap; a response of any other type makes
         // this cast throw.
-        return serverConnection.execute(name = FUNCTION_NAME, params = params, baseError = BASE_ERROR) { map ->
-            Result(UserGeneralProperties.with(map as HashMap<*, *>))
+        return serverConnection.execute(functionName = FUNCTION_NAME, params = params, defaultErrorMessage = BASE_ERROR) { map ->
+            Result(UserGeneralProperties.with(map as HashMap<String, Any>))
         }
     }
 
     override fun getInstallationFromServer(): Result<ServerUserInstallation> {
         // This call takes no parameters and parses the response as any Map.
         return serverConnection.execute(
-            name = FUNCTION_GET_USER_INSTALLATION,
+            functionName = FUNCTION_GET_USER_INSTALLATION,
             params = emptyMap(),
-            baseError = BASE_ERROR
+            defaultErrorMessage = BASE_ERROR
         ) { map ->
-            Result(ServerUserInstallation.fromMap(map as Map<*, *>))
+            Result(ServerUserInstallation.fromMap(map as Map<String, Any>))
         }
     }
 
     override fun getUserWithQR(qr: String): Result<QRResult> {
         return serverConnection.execute(
-            name = GET_USER_WITH_QR_FUNCTION_NAME,
+            functionName = GET_USER_WITH_QR_FUNCTION_NAME,
             params = mapOf(GET_USER_WITH_QR_PARAM to qr),
-            baseError = ""
+            defaultErrorMessage = ""
         ) { map ->
             Result(QRResult.parseQRResult(map))
         }

@@ -22,25 +22,25 @@ class UserProfileService(private val serverConnection: IServerConnection) : IUse
         // The response body is ignored, so a successful call always yields true. Failures come
         // back as an error built with DEFAULT_MSG_ACCEPTED.
         return serverConnection.execute(
-            name = FUNCTION_HAS_ACCEPTED,
+            functionName = FUNCTION_HAS_ACCEPTED,
             params = params,
-            baseError = DEFAULT_MSG_ACCEPTED
+            defaultErrorMessage = DEFAULT_MSG_ACCEPTED
         ) { Result(true) }
     }
 
     override fun update(user: User, imageProfileBase64: String?): Result<Boolean> {
         val updateProfileParams = buildUpdateProfileParams(user, imageProfileBase64)
         return serverConnection.execute(
-            name = FUNCTION_NAME,
+            functionName = FUNCTION_NAME,
             params = updateProfileParams,
-            baseError = DEFAULT_MSG
+            defaultErrorMessage = DEFAULT_MSG
         ) { Result(true) }
     }
 
     private fun buildUpdateProfileParams(user: User, imageProfileBase64: String?): MutableMap<String, Any?> {
         // Null values are kept as entries here, so these keys are always sent, even when empty,
         // unlike curp and imageProfile below.
-        return mutableMapOf("firstName" to user.firstName,
+        return mutableMapOf<String, Any?>("firstName" to user.firstName,
             "lastName" to user.lastName,
             "lastName2" to user.lastName2,
             "email" to user.email,

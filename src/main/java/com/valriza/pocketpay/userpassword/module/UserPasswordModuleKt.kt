@@ -52,39 +52,39 @@ val userPasswordModule = module {
     // the policy above are shared.
     factory {
         ChangePasswordUseCase(
-            context = get(), userPasswordService = get(),
-            userPasswordPolicy = get(), encryptionService = get(),
-            accountManager = get(), getTransactionalIdUseCase = get()
+            get(), get(),
+            get(), get(),
+            get(), get()
         )
     }
     factory {
         CreatePasswordUseCase(
-            context = androidApplication(),
-            userPasswordPolicy = get(), userPasswordService = get(),
-            encryptionService = get(), accountManager = get()
+            androidApplication(),
+            get(), get(),
+            get(), get()
         )
     }
-    factory { RequestResetPasswordUseCase(requestResetPassword = get()) }
-    factory { UserHasPasswordUseCase(userHasPassword = get()) }
-    factory { GetForbiddenWordsUseCase(getForbiddenWords = get()) }
-    factory { GeneratePasswordUseCase(generatePassword = get(), accountManager = get(),
-        encryptionService = get(), context = get()) }
-    factory { RequestResetPasswordLinkUseCase(context = get(), getResetPasswordLink = get()) }
-    factory { ChangeForgottenPasswordUseCase(loginService = get(), userInstallationPref = get(),
-        context = get(), userPasswordPolicy = get(), encryptionService = get(),
-        accountManager = get(), changeForgottenPassword = get(), lastScreenDAO = get(),
-        dashboardUseCase = get(), workTaskManager = get()) }
+    factory { RequestResetPasswordUseCase(get()) }
+    factory { UserHasPasswordUseCase(get()) }
+    factory { GetForbiddenWordsUseCase(get()) }
+    factory { GeneratePasswordUseCase(get(), get(),
+        get(), get()) }
+    factory { RequestResetPasswordLinkUseCase(get(), get()) }
+    factory { ChangeForgottenPasswordUseCase(get(), get(),
+        get(), get(), get(),
+        get(), get(), get(),
+        get(), get()) }
     factory {
         ValidateForgottenPasswordLinkUseCase(
-            validateForgottenPasswordLink = get()
+            get()
         )
     }
 
     // ViewModels live as long as their Android ViewModel owner and get their use cases from the
     // factories above.
     viewModel {
-        CreateUserPasswordViewModel(dispatchers = get(),
-            createPassword = get(), changePassword = get())
+        CreateUserPasswordViewModel(get(),
+            get(), get())
     }
-    viewModel { ChangeForgottenPasswordViewModel(dispatchers = get(), changeForgottenPasswordUseCase = get()) }
+    viewModel { ChangeForgottenPasswordViewModel(get(), get()) }
 }

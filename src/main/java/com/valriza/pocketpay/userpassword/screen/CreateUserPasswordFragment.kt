@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.api.firebase.AnalyticsEvents
 import com.valriza.pocketpay.authorization.IAuthorizationManager
@@ -71,7 +71,7 @@ class CreateUserPasswordFragment : ToolbarFragment(), OnDismissListener {
                         // Initialize runs before instance is used. The same reset is applied after
                         // a successful create and after a successful change.
                         SharedPreferencesManager.initialize(requireContext())
-                        SharedPreferencesManager.instance.setRememberExpiredPasswordDate(-1)
+                        SharedPreferencesManager.getInstance().setRememberExpiredPasswordDate(-1)
 
                         // Only this dialog carries the tag, so its dismissal also reaches
                         // onDismissDialog and triggers onBackPressed, in addition to the
@@ -119,7 +119,7 @@ class CreateUserPasswordFragment : ToolbarFragment(), OnDismissListener {
                         )
                     } else {
                         SharedPreferencesManager.initialize(requireContext())
-                        SharedPreferencesManager.instance.setRememberExpiredPasswordDate(-1)
+                        SharedPreferencesManager.getInstance().setRememberExpiredPasswordDate(-1)
 
                         showMessage(
                             "Felicidades!",
@@ -192,7 +192,7 @@ class CreateUserPasswordFragment : ToolbarFragment(), OnDismissListener {
                 if (isCreatePassword) {
                     this.viewModel.postEvent(
                         CreateUserPasswordRequestEvent.CreatePasswordRequest(
-                            binding.etcpNewPassword.text
+                            binding.etcpNewPassword.getText()
                         )
                     )
                 } else {
@@ -206,14 +206,14 @@ class CreateUserPasswordFragment : ToolbarFragment(), OnDismissListener {
                                 if (authorized) {
                                     viewModel.postEvent(
                                         CreateUserPasswordRequestEvent.ChangePasswordRequest(
-                                            binding.etcpOld.text,
-                                            binding.etcpNewPassword.text
+                                            binding.etcpOld.getText(),
+                                            binding.etcpNewPassword.getText()
                                         )
                                     )
                                 }
                             }
                         },
-                        screenName = getScreen()
+                        currentScreen = getScreen()
                     )
                 }
             }
@@ -233,7 +233,7 @@ class CreateUserPasswordFragment : ToolbarFragment(), OnDismissListener {
 
     private fun validOldPassword(): Boolean {
         var isValid = true
-        val oldPassword = binding.etcpOld.text
+        val oldPassword = binding.etcpOld.getText()
         // In create mode the old password is not required and always counts as valid.
         if (!isCreatePassword) {
             if (oldPassword.isBlank()) {
@@ -252,10 +252,10 @@ class CreateUserPasswordFragment : ToolbarFragment(), OnDismissListener {
         var isValid = true
         val uiModelPsswdConfirm = binding.etcpConfirm
 
-        if (uiModelPsswdConfirm.text.isBlank()) {
+        if (uiModelPsswdConfirm.getText().isBlank()) {
             uiModelPsswdConfirm.setLayoutError(getString(R.string.password_error_confirm_is_required))
             isValid = false
-        } else if (binding.etcpNewPassword.text != uiModelPsswdConfirm.text) {
+        } else if (binding.etcpNewPassword.getText() != uiModelPsswdConfirm.getText()) {
             uiModelPsswdConfirm.setLayoutError(getString(R.string.password_error_confirm_not_match))
             isValid = false
         } else {

@@ -30,7 +30,7 @@ class CreateUserPasswordViewModel (dispatcher: IDispatchers,
                 liveData.postValue(CreateUserPasswordResponseEvent.Loading)
                 // Each request gets its own coroutine and earlier ones are not cancelled, so
                 // overlapping requests may respond in any order.
-                launch (getDispatcherApp().ioDispatcher) {
+                launch (dispatcherApp.ioDispatcher) {
                     liveData.postValue(
                         CreateUserPasswordResponseEvent.CreatePasswordResponse(
                             createPasswordUseCase.execute(event.password)
@@ -40,7 +40,7 @@ class CreateUserPasswordViewModel (dispatcher: IDispatchers,
             }
             is CreateUserPasswordRequestEvent.ChangePasswordRequest -> {
                 liveData.postValue(CreateUserPasswordResponseEvent.Loading)
-                launch (getDispatcherApp().ioDispatcher) {
+                launch (dispatcherApp.ioDispatcher) {
                     liveData.postValue(
                         CreateUserPasswordResponseEvent.ChangePasswordResponse(
                             changePasswordUseCase.execute(event.oldPassword, event.newPassword)

@@ -12,5 +12,5 @@ fun createErrorFromParse(parseException: ParseException, defaultErrorMessage: St
         "PARSE_ERROR",
         parseException.message ?: defaultErrorMessage,
         target,
-        cause = parseException
+        exception = parseException
     )

@@ -162,7 +162,7 @@ class CardNumberValidator(
         }
         // swapBines is a comma-separated list of prefixes compared exactly, with no trimming, so
         // "4111,5200" gives two prefixes.
-        val bins = platformConfigUseCase.platformConfig.swapBines.split(Regex(",")).toTypedArray()
+        val bins = platformConfigUseCase.getPlatformConfig().swapBines.split(Regex(",")).toTypedArray()
         for (bin in bins) {
             if (cardNumber.length >= bin.length) {
                 val swapCardSubString = cardNumber.substring(0, bin.length)

@@ -76,7 +76,7 @@ class ProfileValidator(
          */
         override fun isValid(): Boolean {
             val curpValidationResult = curpPolicy.isValid(editText.text.toString())
-            return editText.text.isNotEmpty() && curpValidationResult.isSuccess()
+            return editText.text.isNotEmpty() && curpValidationResult.isSuccess
         }
 
         companion object {

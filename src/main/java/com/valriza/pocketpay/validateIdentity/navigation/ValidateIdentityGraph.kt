@@ -79,10 +79,10 @@ class ValidateIdentityGraph(
                     // "IS_KYC" is later parsed with EValidateIdentityActions.valueOf, so it must
                     // stay the exact constant name.
                     false -> KYCConfirmUserDataFragmentDirections.actionKYCConfirmUserDataFragmentToValidateIdentityFragment(
-                        action = "IS_KYC"
+                        "IS_KYC"
                     )
                     true -> KYCConfirmUserDataFragmentDirections.actionKYCConfirmUserDataFragmentToKycElectoralIdFragment(
-                        action = "DEFAULT"
+                        "DEFAULT"
                     )
                 }
             )
@@ -162,7 +162,7 @@ class ValidateIdentityGraph(
                     // the sign screen with the elector key.
                     EValidateIdentityActions.IS_KYC -> ValidateIdentityFragmentDirections
                         .actionValidateIdentityFragmentToKYCElectoralIdFragment(
-                            documentSelected = event.documentSelected
+                            event.documentSelected
                         )
                     else -> ValidateIdentityFragmentDirections
                         .actionValidateIdentityFragmentToValidateIdentitySingFragment(

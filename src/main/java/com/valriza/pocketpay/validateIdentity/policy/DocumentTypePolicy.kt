@@ -12,8 +12,8 @@ class DocumentTypePolicy {
     fun isValid(type: String): Result<Boolean> {
         if (type.isBlank()) {
             val error = Error.createInternalError(
-                stacktrace = "Ha ocurrido un error al subir la foto, por favor contacta a soporte",
-                origin = "DocumentTypePolicy"
+                errorMessage = "Ha ocurrido un error al subir la foto, por favor contacta a soporte",
+                target = "DocumentTypePolicy"
             )
             return Result(
                 data = false,

@@ -26,9 +26,9 @@ class PhotoPolicy (
             Result(
                 data = null,
                 error = Error(
-                    code = TOO_LARGE_PHOTO,
-                    cause = context.getString(R.string.photo_too_large),
-                    origin = file.path
+                    errorCode = TOO_LARGE_PHOTO,
+                    errorMessage = context.getString(R.string.photo_too_large),
+                    target = file.path
                 )
             )
         }

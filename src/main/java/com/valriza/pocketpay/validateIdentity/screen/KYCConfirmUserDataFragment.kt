@@ -205,7 +205,7 @@ class KYCConfirmUserDataFragment : ToolbarFragment(), OptionsDialog.OptionsDialo
      * action button is left as it is.
      */
     private fun setupFormData() {
-        if (user.isBasic) {
+        if (user.isBasic()) {
             binding.contentAddress.visibility = View.GONE
             return
         }
@@ -387,7 +387,7 @@ class KYCConfirmUserDataFragment : ToolbarFragment(), OptionsDialog.OptionsDialo
     private fun validateForm() {
         // The address fields are hidden for basic users, so their validity does not gate the
         // button.
-        if (user.isBasic) return
+        if (user.isBasic()) return
         // Occupation and income are not part of this check. Only zip code, street, external number
         // and neighborhood enable the action.
         updateUi (
@@ -403,7 +403,7 @@ class KYCConfirmUserDataFragment : ToolbarFragment(), OptionsDialog.OptionsDialo
     }
 
     private fun displayZipCodeError() {
-        binding.layoutZipCode.error = when (isValidZipCode(zipCode)) {
+        binding.layoutZipCode.error = when (zipCode.isValidZipCode()) {
             null -> null
             ZipCodeAddressFieldError.Blank -> getString(R.string.error_required_field)
             ZipCodeAddressFieldError.TooShort -> getString(R.string.error_field_too_short)
@@ -412,40 +412,40 @@ class KYCConfirmUserDataFragment : ToolbarFragment(), OptionsDialog.OptionsDialo
     }
 
     private fun displayStreetError() {
-        binding.layoutStreet.error = when (isValidAddressField(street)) {
+        binding.layoutStreet.error = when (street.isValidAddressField()) {
             null -> null
             AddressFieldError.Blank -> getString(R.string.error_required_field)
         }
     }
 
     private fun displayNumberError() {
-        binding.layoutExtNum.error = when (isValidAddressField(number)) {
+        binding.layoutExtNum.error = when (number.isValidAddressField()) {
             null -> null
             AddressFieldError.Blank -> getString(R.string.error_required_field)
         }
     }
 
     private fun displayNeighborhoodError() {
-        binding.layoutNeighborhood.error = when (isValidAddressField(neighborhood)) {
+        binding.layoutNeighborhood.error = when (neighborhood.isValidAddressField()) {
             null -> null
             AddressFieldError.Blank -> getString(R.string.error_required_field)
         }
     }
 
     private fun isValidZipCode() =
-        isValidZipCode(zipCode) == null
+        zipCode.isValidZipCode() == null
 
     private fun isValidStreet() =
-        isValidAddressField(street) == null
+        street.isValidAddressField() == null
 
     private fun isValidNumber() =
-        isValidAddressField(number) == null
+        number.isValidAddressField() == null
 
     private fun isValidNeighborhood() =
-        isValidAddressField(neighborhood) == null
+        neighborhood.isValidAddressField() == null
 
     private fun nextScreen() {
-        postScreenEvent(KYCConfirmUserDataFragmentEvents.KYCDataConfirm(user.isBasic))
+        postScreenEvent(KYCConfirmUserDataFragmentEvents.KYCDataConfirm(user.isBasic()))
     }
 
     override fun onSelected(optionElement: OptionElement, tag: Int) {

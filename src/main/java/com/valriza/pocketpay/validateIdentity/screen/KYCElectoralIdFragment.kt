@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.api.firebase.AnalyticsEvents
 import com.valriza.pocketpay.api.parse.model.User
@@ -64,7 +64,7 @@ class KYCElectoralIdFragment : ToolbarFragment() {
         // valueOf throws IllegalArgumentException if document is not the exact name of an
         // EDocumentID constant.
         val eDocument = EDocumentID.valueOf(args.document)
-        if (eDocument == EDocumentID.INE && !user.isBasic) {
+        if (eDocument == EDocumentID.INE && !user.isBasic()) {
             binding.clSplash.isVisible = false
             setupViews(ElectoralIdMode.READ)
         } else {
@@ -168,7 +168,7 @@ class KYCElectoralIdFragment : ToolbarFragment() {
                     showError(null, getString(R.string.default_kyc_error_msg), {
                         // Basic users reached this screen through the splash, so dismissing the
                         // error takes them back. Everyone else stays on the form to retry.
-                        if (user.isBasic) findNavController().navigateUp()
+                        if (user.isBasic()) findNavController().navigateUp()
                     })
                 }
                 KYCElectoralIdResponseEvent.Loading -> showLoader()

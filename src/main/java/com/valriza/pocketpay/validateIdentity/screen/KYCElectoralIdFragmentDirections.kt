@@ -18,14 +18,14 @@ class KYCElectoralIdFragmentDirections private constructor() {
     val isExplanation: Boolean = true,
     val isKYC: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_KYCElectoralIdFragment_to_validateIdentityExplanationFragment
 
     /**
      * A fresh Bundle is built on every call, and both flags are always written, even when they
      * keep their defaults.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("isExplanation", this.isExplanation)
       result.putBoolean("isKYC", this.isKYC)

@@ -36,8 +36,8 @@ class LevelUpYourAccountFragment : BaseFragment() {
         }
     }
 
-    override val screen: ScreenEvent?
-        get() = if (accountManager.currentUser.isExternalMerchant) {
+    override fun getScreen(): ScreenEvent =
+        if (accountManager.currentUser.isExternalMerchant) {
             LevelUpYourAccountMerchant
         } else {
             LevelUpYourAccount

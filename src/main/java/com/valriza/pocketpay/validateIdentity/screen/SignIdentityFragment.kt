@@ -22,8 +22,8 @@ class SignIdentityFragment : BaseFragment() {
      */
     private val binding get() = _binding!!
 
-    override val screen: ScreenEvent
-        get() = SignIdentityFragmentName
+    override fun getScreen(): ScreenEvent =
+        SignIdentityFragmentName
 
     private var file: File? = null
     private var fileName: String? = null
@@ -77,7 +77,7 @@ class SignIdentityFragment : BaseFragment() {
         } else {
             showError(
                 title = getString(R.string.ups_with_out_emoji),
-                errorMessage = "No se ha podido guardar la firma, por favor contacta a soporte"
+                message = "No se ha podido guardar la firma, por favor contacta a soporte"
             )
         }
     }

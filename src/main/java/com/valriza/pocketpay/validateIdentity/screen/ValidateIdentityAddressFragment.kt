@@ -161,8 +161,8 @@ class ValidateIdentityAddressFragment
     }
 
     private fun showDialogFragment(dialogFragment: OptionsDialog) {
-        (activity!! as BaseActivity).window.softInputMode =
-            WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
+        (activity!! as BaseActivity).window.setSoftInputMode(
+            WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         // This fragment implements OptionsDialogListener, so it is the dialog's target for
         // onSelected and onDismiss.
         dialogFragment.setTargetFragment(this, 0)
@@ -338,8 +338,8 @@ class ValidateIdentityAddressFragment
         }
     }
 
-    override val screen: ScreenEvent
-        get() = ValidateIdentityAddressFragmentName
+    override fun getScreen(): ScreenEvent =
+        ValidateIdentityAddressFragmentName
 
     // Dismissing without a choice leaves the neighborhood field unchanged.
     override fun onDismiss(tag: Int) {

@@ -27,8 +27,8 @@ class ValidateIdentityExplanationFragment : BaseFragment() {
      */
     private var isFirstVisible = true
 
-    override val screen: ScreenEvent
-        get() = ValidateIdentityExplanationFragmentName
+    override fun getScreen(): ScreenEvent =
+        ValidateIdentityExplanationFragmentName
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -90,9 +90,9 @@ class ValidateIdentityFragment : ToolbarFragment(), ICameraListener, IUploadPars
         override fun onTick(millisUntilFinished: Long) {}
 
         override fun onFinish() {
-            visible(binding.ivPlaceholder)
-            visible(binding.tvPlaceholder)
-            visible(binding.cameraView)
+            binding.ivPlaceholder.visible()
+            binding.tvPlaceholder.visible()
+            binding.cameraView.visible()
             binding.btnContinue.isEnabled = true
         }
     }
@@ -413,12 +413,12 @@ class ValidateIdentityFragment : ToolbarFragment(), ICameraListener, IUploadPars
     private fun screenForPermissionDenied() {
         currentStep = ValidationSteps.PermissionDenied
 
-        gone(binding.clDocumentBody)
-        visible(binding.clOptionsHeader)
-        visible(binding.clCamera)
-        gone(binding.ivRotate)
-        gone(binding.cameraView)
-        visible(binding.groupPermission)
+        binding.clDocumentBody.gone()
+        binding.clOptionsHeader.visible()
+        binding.clCamera.visible()
+        binding.ivRotate.gone()
+        binding.cameraView.gone()
+        binding.groupPermission.visible()
     }
 
     /**
@@ -450,15 +450,15 @@ class ValidateIdentityFragment : ToolbarFragment(), ICameraListener, IUploadPars
 
         currentStep = ValidationSteps.TakeSelfie
         setupCameraFragment()
-        gone(binding.ivPhoto)
-        gone(binding.clDocumentBody)
-        gone(binding.ivRotate)
-        gone(binding.groupPermission)
-        visible(binding.cameraView)
-        visible(binding.llFooter)
-        invisible(binding.llNewPhoto)
-        visible(binding.clOptionsHeader)
-        visible(binding.clCamera)
+        binding.ivPhoto.gone()
+        binding.clDocumentBody.gone()
+        binding.ivRotate.gone()
+        binding.groupPermission.gone()
+        binding.cameraView.visible()
+        binding.llFooter.visible()
+        binding.llNewPhoto.invisible()
+        binding.clOptionsHeader.visible()
+        binding.clCamera.visible()
 
         // The button label comes from the first child. Any other element type throws on the cast.
         if (document.children.isNotEmpty()) {
@@ -489,11 +489,11 @@ class ValidateIdentityFragment : ToolbarFragment(), ICameraListener, IUploadPars
                 R.color.primary_color
             )
         )
-        gone(binding.clCamera)
-        gone(binding.llNewPhoto)
-        gone(binding.llFooter)
-        visible(binding.clOptionsHeader)
-        visible(binding.clDocumentBody)
+        binding.clCamera.gone()
+        binding.llNewPhoto.gone()
+        binding.llFooter.gone()
+        binding.clOptionsHeader.visible()
+        binding.clDocumentBody.visible()
 
         setupDocuments()
     }
@@ -518,10 +518,10 @@ class ValidateIdentityFragment : ToolbarFragment(), ICameraListener, IUploadPars
                 .centerInside()
                 .into(binding.ivPhoto)
 
-            visible(binding.llFooter)
-            visible(binding.ivPhoto)
-            gone(binding.cameraView)
-            visible(binding.ivRotate)
+            binding.llFooter.visible()
+            binding.ivPhoto.visible()
+            binding.cameraView.gone()
+            binding.ivRotate.visible()
             binding.soSelfie.setIsSuccess(true)
             binding.tvSelfie.setTextColor(
                 ActivityCompat.getColor(
@@ -529,7 +529,7 @@ class ValidateIdentityFragment : ToolbarFragment(), ICameraListener, IUploadPars
                     R.color.status_success
                 )
             )
-            visible(binding.llNewPhoto)
+            binding.llNewPhoto.visible()
             binding.btnContinue.text = getString(R.string.next_text)
         }
     }
@@ -545,8 +545,8 @@ class ValidateIdentityFragment : ToolbarFragment(), ICameraListener, IUploadPars
                     R.color.status_success
                 )
             )
-            gone(binding.ivPlaceholder)
-            gone(binding.tvPlaceholder)
+            binding.ivPlaceholder.gone()
+            binding.tvPlaceholder.gone()
 
             binding.ivPhoto.colorFilter = null
             Picasso.get()
@@ -555,11 +555,11 @@ class ValidateIdentityFragment : ToolbarFragment(), ICameraListener, IUploadPars
                 .centerInside()
                 .into(binding.ivPhoto)
 
-            gone(binding.cameraView)
-            visible(binding.llFooter)
-            visible(binding.ivPhoto)
-            visible(binding.llNewPhoto)
-            visible(binding.ivRotate)
+            binding.cameraView.gone()
+            binding.llFooter.visible()
+            binding.ivPhoto.visible()
+            binding.llNewPhoto.visible()
+            binding.ivRotate.visible()
             binding.btnContinue.text = getString(R.string.next_text)
         }
     }
@@ -604,16 +604,16 @@ class ValidateIdentityFragment : ToolbarFragment(), ICameraListener, IUploadPars
         showPlaceholder()
 
         // llNewPhoto is later set invisible, so it keeps its layout space.
-        gone(binding.llNewPhoto)
-        gone(binding.clDocumentBody)
-        gone(binding.ivPhoto)
-        gone(binding.ivRotate)
-        gone(binding.groupPermission)
-        invisible(binding.llNewPhoto)
+        binding.llNewPhoto.gone()
+        binding.clDocumentBody.gone()
+        binding.ivPhoto.gone()
+        binding.ivRotate.gone()
+        binding.groupPermission.gone()
+        binding.llNewPhoto.invisible()
 
-        visible(binding.clOptionsHeader)
-        visible(binding.clCamera)
-        visible(binding.llFooter)
+        binding.clOptionsHeader.visible()
+        binding.clCamera.visible()
+        binding.llFooter.visible()
 
 
         if (document.children.isNotEmpty()) {
@@ -692,7 +692,7 @@ class ValidateIdentityFragment : ToolbarFragment(), ICameraListener, IUploadPars
         if (selectedDocument == null) {
             var stackSize = 0
 
-            navCoordinator?.navStack?.let {
+            navCoordinator?.getNavStack()?.let {
                 stackSize = it.size
             }
 
@@ -703,14 +703,14 @@ class ValidateIdentityFragment : ToolbarFragment(), ICameraListener, IUploadPars
             selectedDocument = documentCatalogue!![SELFIE]
         }
 
-        uploadFile(byteArray)
+        uploadFile(byteArray!!)
     }
 
     internal fun sendEventIdentificationWithParse() {
         val currentSelfie =
             userValidationProcess.validationIdentificationState[childDocumentCount]
         val byteArray = fileUtils.getByteArrayFromFilePath(currentSelfie.filePath)
-        uploadFile(byteArray)
+        uploadFile(byteArray!!)
     }
 
     private fun uploadFile(byteArray: ByteArray) {
@@ -863,9 +863,9 @@ class ValidateIdentityFragment : ToolbarFragment(), ICameraListener, IUploadPars
             binding.ivPlaceholder.setImageDrawable(imgDrawable)
             binding.tvPlaceholder.text = currentElement.description
 
-            gone(binding.cameraView)
-            visible(binding.ivPlaceholder)
-            visible(binding.tvPlaceholder)
+            binding.cameraView.gone()
+            binding.ivPlaceholder.visible()
+            binding.tvPlaceholder.visible()
             binding.btnContinue.isEnabled = false
             countDownPlaceholder.start()
         }

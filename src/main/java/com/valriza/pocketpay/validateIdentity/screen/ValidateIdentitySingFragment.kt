@@ -199,7 +199,7 @@ class ValidateIdentitySingFragment : ToolbarFragment(), IUploadParse {
     private fun sendSignWithParse() {
         showLoader()
         val byteArray = fileUtils.getByteArrayFromFilePath(file.path)
-        uploadFileParseService.sendWithParse(byteArray = byteArray, string = "SIGNATURE")
+        uploadFileParseService.sendWithParse(fileByteArray = byteArray!!, type = "SIGNATURE")
     }
 
     override fun getScreen(): ScreenEvent = ValidateIdentitySingFragmentName

@@ -24,7 +24,7 @@ class ValidateIdentityStartDestinationFragment : BaseFragment() {
             EValidateIdentityActions.IS_KYC -> {
                 // With no nav coordinator nothing is set, but the screen event below is still
                 // posted.
-                getNavCoordinator()?.setStartDestination(
+                navCoordinator?.setStartDestination(
                     if (accountManager.currentUser.kycMandatory) {
                         KYCConfirmUserDataMandatoryFragmentName
                     } else {
@@ -34,11 +34,11 @@ class ValidateIdentityStartDestinationFragment : BaseFragment() {
                 postScreenEvent(ValidateIdentityStartDestinationEvent.KYCFlow)
             }
             else -> {
-                getNavCoordinator()?.setStartDestination(LevelUpYourAccount)
+                navCoordinator?.setStartDestination(LevelUpYourAccount)
                 // Every non-KYC action starts at LevelUpYourAccount; the flag is true only for
                 // IS_FOR_SWAP_CARD.
                 postScreenEvent(ValidateIdentityStartDestinationEvent.ValidateIdentityFlow(
-                    validateIdentityForOrderCard = EValidateIdentityActions.valueOf(args.nextAction) ==
+                    isForRequestSwapCard = EValidateIdentityActions.valueOf(args.nextAction) ==
                             EValidateIdentityActions.IS_FOR_SWAP_CARD
                 ))
             }

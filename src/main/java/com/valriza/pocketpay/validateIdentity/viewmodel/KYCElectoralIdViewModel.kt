@@ -50,7 +50,7 @@ class KYCElectoralIdViewModel(
 
                 // User data is reloaded after either outcome; the reload is skipped only when
                 // kycUseCase throws.
-                if (dataResult.isSuccess()) {
+                if (dataResult.isSuccess) {
                     eventData.postValue(KYCElectoralIdResponseEvent.SaveSuccess)
                 } else {
                     eventData.postValue(KYCElectoralIdResponseEvent.SaveError)

@@ -39,7 +39,7 @@ class KYCUserDataViewModel(
     }
 
     fun loadItems() {
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher) {
 
             // A failed fetch is wrapped as an error Result instead of thrown, so the observer
             // always gets ItemsResult.
@@ -48,8 +48,8 @@ class KYCUserDataViewModel(
             } catch (exception: Exception) {
                 Result<PlatformConfiguration>(
                     error = ErrorCreator.createFromException(
-                        throwable = exception,
-                        default = DEFAULT,
+                        exception = exception,
+                        defaultMessage = DEFAULT,
                         target = TARGET
                     )
                 )
@@ -70,14 +70,14 @@ class KYCUserDataViewModel(
                 KYCUserDataResponseEvent.Loading
             )
         }
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher) {
             val result = getDataFromZipCodeUseCase.invoke(
                 zipCode = zipCode
             )
             // Any failed lookup becomes InvalidZipCode, whatever the cause. isUserInput lets the
             // observer tell typed codes from programmatic ones.
             eventData.postValue(
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     KYCUserDataResponseEvent.GetDataFromZipCode(
                         res = result,
                         isUserInput = isUserInput

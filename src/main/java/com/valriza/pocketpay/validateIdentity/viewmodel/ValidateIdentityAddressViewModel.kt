@@ -38,7 +38,7 @@ class ValidateIdentityAddressViewModel(
                 liveData.postValue(ValidateIdentityAddressResponseEvent.ShowLoading)
                 launch(dispatcherApp.ioDispatcher) {
                     val save = saveAddressUseCase.execute(event.address)
-                    if (save.isSuccess()) {
+                    if (save.isSuccess) {
                         liveData.postValue(ValidateIdentityAddressResponseEvent.AddressSaved(save))
                     } else {
                         // Saving failed, so try updating the existing address instead

@@ -89,7 +89,7 @@ class ValidateCardGraph(
             ValidCardExplanationFragmentEvent.OnClickValidate -> {
                 val directions = ValidCardExplanationFragmentDirections
                     .actionValidCardExplanationFragmentToValidateCardRandomChargeFragment(
-                        cardId = data!!.cardId,
+                        token = data!!.cardId,
                         canRecharge = data!!.flowResponse!!.canRecharge,
                         firstCharge = data!!.flowResponse!!.firstCharge
                     )
@@ -131,7 +131,7 @@ class ValidateCardGraph(
                 val directions =
                     ValidateCardStartDestinationFragmentDirections
                         .actionValidateCardStartDestinationFragmentToValidCardExplanationFragment(
-                            cardId = data!!.cardId,
+                            token = data!!.cardId,
                             cardNumber = data!!.cardNumber
                         )
                 navController.navigate(directions)
@@ -144,7 +144,7 @@ class ValidateCardGraph(
                 val directions =
                     ValidateCardStartDestinationFragmentDirections
                         .actionValidateCardStartDestinationFragmentToValidateCardRandomChargeFragment(
-                            cardId = data!!.cardId,
+                            token = data!!.cardId,
                             canRecharge = data!!.flowResponse?.canRecharge ?: false,
                             firstCharge = data!!.flowResponse?.firstCharge ?: false
                         )
@@ -162,6 +162,7 @@ class ValidateCardGraph(
                         )
                 navController.navigate(directions)
             }
+            else -> {}
         }
     }
 
@@ -174,7 +175,7 @@ class ValidateCardGraph(
                 this.imageCardConfig = event.image
                 val directions = ValidateCardAddAddressFragmentDirections
                     .actionValidateCardAddAddressFragmentToValidCardExplanationFragment(
-                        cardId = data!!.cardId,
+                        token = data!!.cardId,
                         cardNumber = data!!.cardNumber
                     )
                 navController.navigate(directions)
@@ -185,12 +186,13 @@ class ValidateCardGraph(
                 val directions =
                     ValidateCardAddAddressFragmentDirections
                         .actionValidateCardAddAddressFragmentToValidateCardRandomChargeFragment(
-                            cardId = data!!.cardId,
+                            token = data!!.cardId,
                             canRecharge = data!!.flowResponse?.canRecharge ?: false,
                             firstCharge = data!!.flowResponse?.firstCharge ?: false
                         )
                 navController.navigate(directions)
             }
+            else -> {}
         }
     }
 
@@ -203,9 +205,9 @@ class ValidateCardGraph(
                 if (event.res.isSuccess) {
                     navCoordinator.showMessage(
                         title = "¡Felicidades!",
-                        message = "Tú tarjeta ya se encuentra validada",
+                        body = "Tú tarjeta ya se encuentra validada",
                         emoji = "🎊",
-                        messageCallback = object :
+                        listener = object :
                             MessageDialog.MessageDialogListener {
                             // The flow ends only when the user taps OK. Cancel and dismiss leave
                             // the user on the current screen.
@@ -235,6 +237,7 @@ class ValidateCardGraph(
             ValidateCardRandomChargeFragmentEvent.OnClickValidateLater -> {
                 navCoordinator.onFinishFlow(ValidateCardGraphEventResult.ValidateLater)
             }
+            else -> {}
         }
     }
 
@@ -251,7 +254,7 @@ class ValidateCardGraph(
             if (res.result!!.state == ValidateCardState.RANDOM_CHARGE) {
                 navCoordinator.showMessage(
                     title = "Listo",
-                    message = "Hemos hecho otro cargo, por favor ingresa el monto.",
+                    body = "Hemos hecho otro cargo, por favor ingresa el monto.",
                     emoji = "🎊"
                 )
             } else if (res.result?.state == ValidateCardState.RANDOM_CHARGE) {
@@ -261,7 +264,7 @@ class ValidateCardGraph(
                         navController.navigate(
                             ValidCardExplanationFragmentDirections
                                 .actionValidCardExplanationFragmentToValidateCardRandomChargeFragment(
-                                    cardId = data!!.cardId,
+                                    token = data!!.cardId,
                                     canRecharge = res.result!!.canRecharge,
                                     firstCharge = res.result!!.firstCharge
                                 )
@@ -270,7 +273,7 @@ class ValidateCardGraph(
                         navController.navigate(
                             ValidateCardStartDestinationFragmentDirections
                                 .actionValidateCardStartDestinationFragmentToValidateCardRandomChargeFragment(
-                                    cardId = data!!.cardId,
+                                    token = data!!.cardId,
                                     canRecharge = res.result!!.canRecharge,
                                     firstCharge = res.result!!.firstCharge
                                 )
@@ -284,9 +287,9 @@ class ValidateCardGraph(
                     ValidateCardState.INVALID_CARD -> {
                         navCoordinator.showMessage(
                             title = "¡Ups!",
-                            message = "No puedes ocupar esta tarjeta",
+                            body = "No puedes ocupar esta tarjeta",
                             emoji = "🙊",
-                            messageCallback = object :
+                            listener = object :
                                 MessageDialog.MessageDialogListener {
                                 override fun onOkClicked() {
                                     navCoordinator.onFinishFlow(ValidateCardGraphEventResult.CardIsInvalid)
@@ -303,9 +306,9 @@ class ValidateCardGraph(
                     ValidateCardState.IN_REVIEW -> {
                         navCoordinator.showMessage(
                             title = "En Revisión",
-                            message = "Tú tarjeta se encuentra en revisión. Si tarda más de 24 horas, por favor contacta a soporte.",
+                            body = "Tú tarjeta se encuentra en revisión. Si tarda más de 24 horas, por favor contacta a soporte.",
                             emoji = "☝",
-                            messageCallback = object :
+                            listener = object :
                                 MessageDialog.MessageDialogListener {
                                 override fun onOkClicked() {
                                     navCoordinator.onFinishFlow(
@@ -326,9 +329,9 @@ class ValidateCardGraph(
                     ValidateCardState.VERIFIED -> {
                         navCoordinator.showMessage(
                             title = "¡Felicidades!",
-                            message = "Tú tarjeta ya se encuentra validada",
+                            body = "Tú tarjeta ya se encuentra validada",
                             emoji = "🎊",
-                            messageCallback = object :
+                            listener = object :
                                 MessageDialog.MessageDialogListener {
                                 override fun onOkClicked() {
                                     navCoordinator.onFinishFlow(
@@ -374,9 +377,9 @@ class ValidateCardGraph(
         // parameter slot that follows messageCallback.
         navCoordinator.showMessage(
             title = "Ups",
-            message = errorMessage,
+            body = errorMessage,
             emoji = "🙊",
-            messageCallback = object :
+            listener = object :
                 MessageDialog.MessageDialogListener {
                 override fun onOkClicked() {
                     navCoordinator.onFinishFlow(ValidateCardRandomChargeFragmentName)

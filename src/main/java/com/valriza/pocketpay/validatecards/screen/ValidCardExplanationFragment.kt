@@ -32,8 +32,7 @@ class ValidCardExplanationFragment : ToolbarFragment() {
     private var card: Card? = null
     private lateinit var cardNumber: String
 
-    override val screen: ScreenEvent
-        get() = ValidCardExplanationFragmenName
+    override fun getScreen(): ScreenEvent = ValidCardExplanationFragmenName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

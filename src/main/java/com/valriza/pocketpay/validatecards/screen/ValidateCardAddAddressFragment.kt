@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.addcard.presentation.viewmodel.SaveCardAddressResponseEvent
 import com.valriza.pocketpay.addcard.presentation.viewmodel.SaveCardAddressViewModel
@@ -105,7 +105,7 @@ class ValidateCardAddAddressFragment : ToolbarFragment(), AddAddressFragmentList
             addressFragment?.let {
                 if (it.isValid()) {
                     viewModel.saveAddress(
-                        it.address,
+                        it.getAddress(),
                         cardId
                     )
                 }
@@ -134,15 +134,15 @@ class ValidateCardAddAddressFragment : ToolbarFragment(), AddAddressFragmentList
         // brand, last4, bank and holder feed the card image config.
         val data = args.data
         val card = CardUtils.getCard(
-            cardId = data.cardId,
-            cards = accountManager.currentUser.cards
-        )
+            data.cardId,
+            accountManager.currentUser.cards
+        )!!
         val config = ImageCardConfig(
             network = card.brand.toNetwork(),
-            last4 = card.last4,
-            bank = card.bank,
+            lastfour = card.last4,
+            bankName = card.bank,
             cardId = data.cardId,
-            cardHolder = card.cardHolder
+            name = card.cardHolder
         )
 
         val response = args.data.flowResponse
@@ -164,7 +164,7 @@ class ValidateCardAddAddressFragment : ToolbarFragment(), AddAddressFragmentList
                 postScreenEvent(
                     ValidateCardAddAddressFragmentEvent.ShowExplanation(
                         data = data,
-                        config = config
+                        image = config
                     )
                 )
             }
@@ -172,8 +172,8 @@ class ValidateCardAddAddressFragment : ToolbarFragment(), AddAddressFragmentList
                 navCoordinator?.setStartDestination(ValidateCardRandomChargeFragmentName)
                 postScreenEvent(
                     ValidateCardAddAddressFragmentEvent.ShowRandomCharge(
-                        validateCardInfo = data,
-                        imageCardConfig = config
+                        data = data,
+                        image = config
                     )
                 )
             }

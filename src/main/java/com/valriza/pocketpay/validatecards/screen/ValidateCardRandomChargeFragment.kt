@@ -77,7 +77,7 @@ class ValidateCardRandomChargeFragment :
             // The card is looked up by the token among the current user's cards and may be null.
             card = CardUtils.getCard(
                 cardId,
-                accountManager.getCurrentUser().cards,
+                accountManager.currentUser.cards,
             )
         }
 
@@ -142,8 +142,8 @@ class ValidateCardRandomChargeFragment :
         val cardTitle = getString(R.string.valid_card_title, cardName)
         setupToolbar(
             title = cardTitle,
-            closeIconColor = R.color.body_text_color,
-            backgroundColor = R.color.white,
+            color = R.color.body_text_color,
+            background = R.color.white,
         )
         showFirstCharge()
         this.randomChargeCoordinator = RandomChargeEditTextCoordinator(
@@ -215,7 +215,7 @@ class ValidateCardRandomChargeFragment :
 
         // Forwarded on failure as well as on success. The explanation switches only when the flow
         // is still in RANDOM_CHARGE.
-        getNavCoordinator()?.onScreenEvent(
+        navCoordinator?.onScreenEvent(
             ValidateCardRandomChargeFragmentEvent.OnNewCharge(res = res),
         )
     }
@@ -235,7 +235,7 @@ class ValidateCardRandomChargeFragment :
                 ErrorCode.EXCEED_ATTEMPTS.code, ErrorCode.FAIL_CHARGE.code -> {
                     showMessage(
                         title = "",
-                        description = res.error!!.errorMessage,
+                        body = res.error!!.errorMessage,
                         null,
                         listener = object : MessageDialog.MessageDialogListener {
                             override fun onOkClicked() {
@@ -253,7 +253,7 @@ class ValidateCardRandomChargeFragment :
             }
         }
 
-        getNavCoordinator()?.onScreenEvent(
+        navCoordinator?.onScreenEvent(
             ValidateCardRandomChargeFragmentEvent.OnValidateRandomCharge(res = res, cardId = cardId),
         )
     }
@@ -263,12 +263,12 @@ class ValidateCardRandomChargeFragment :
         // On error only the error dialog is shown. Otherwise the server-supplied title and message
         // are shown, and OK continues to the support screen.
         if (res.hasError) {
-            showError(description = res.error!!.errorMessage)
+            showError(message = res.error!!.errorMessage)
             return
         }
         showMessage(
             title = res.result!!.title,
-            description = res.result.message,
+            body = res.result.message,
             null,
             listener = object : MessageDialog.MessageDialogListener {
                 override fun onOkClicked() {

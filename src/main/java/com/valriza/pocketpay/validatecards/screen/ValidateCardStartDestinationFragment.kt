@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valriza.pocketpay.BaseFragment
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.api.parse.model.Card
@@ -38,8 +38,7 @@ class ValidateCardStartDestinationFragment : BaseFragment() {
 
     private val args: ValidateCardStartDestinationFragmentArgs by navArgs()
 
-    override val screen: ScreenEvent
-        get() = ValidateCardStartDestinationFragmentName
+    override fun getScreen(): ScreenEvent = ValidateCardStartDestinationFragmentName
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -113,10 +112,10 @@ class ValidateCardStartDestinationFragment : BaseFragment() {
 
                 val config = ImageCardConfig(
                     network = card.brand.toNetwork(),
-                    last4 = card.last4,
-                    bankCode = card.bank,
+                    lastfour = card.last4,
+                    bankName = card.bank,
                     cardId = data.cardId,
-                    cardHolderName = card.cardHolder
+                    name = card.cardHolder
                 )
 
                 when {
@@ -130,7 +129,7 @@ class ValidateCardStartDestinationFragment : BaseFragment() {
                     // posted.
                     data.flowResponse?.state != ValidateCardState.UNHANDlER -> {
                         val resId =
-                            ValidateCardUriHandler.getStartDestination(responseData = data)
+                            ValidateCardUriHandler.getStartDestination(data = data)
                         // The negative codes are shown as dialogs here, and the R.id values choose
                         // the next screen. Any other value leaves the screen unchanged.
                         when (resId) {
@@ -140,8 +139,8 @@ class ValidateCardStartDestinationFragment : BaseFragment() {
                                 // user stays on this screen.
                                 showMessage(
                                     title = "En Revisión",
-                                    msg = "Tú tarjeta se encuentra en revisión. Si tarda más de 24 horas, por favor contacta a soporte.",
-                                    symbol = "☝",
+                                    body = "Tú tarjeta se encuentra en revisión. Si tarda más de 24 horas, por favor contacta a soporte.",
+                                    emoji = "☝",
                                     listener = object : MessageDialog.MessageDialogListener {
                                         override fun onOkClicked() {
                                             postScreenEvent(ValidateCardStartDestinationFragmentEvent.ValidateCardInReview)
@@ -161,8 +160,8 @@ class ValidateCardStartDestinationFragment : BaseFragment() {
                             -11 -> {
                                 showMessage(
                                     title = "¡Ups!",
-                                    msg = "No puedes ocupar esta tarjeta",
-                                    symbol = "\uD83D\uDE4A",
+                                    body = "No puedes ocupar esta tarjeta",
+                                    emoji = "\uD83D\uDE4A",
                                     listener = object : MessageDialog.MessageDialogListener {
                                         override fun onOkClicked() {
                                             postScreenEvent(ValidateCardStartDestinationFragmentEvent.ValidateCardInvalid)
@@ -183,8 +182,8 @@ class ValidateCardStartDestinationFragment : BaseFragment() {
                             -12 -> {
                                 showMessage(
                                     title = "¡Felicidades!",
-                                    msg = "Tú tarjeta ya se encuentra validada",
-                                    symbol = "\uD83C\uDF8A",
+                                    body = "Tú tarjeta ya se encuentra validada",
+                                    emoji = "\uD83C\uDF8A",
                                     listener = object : MessageDialog.MessageDialogListener {
                                         override fun onOkClicked() {
                                             postScreenEvent(

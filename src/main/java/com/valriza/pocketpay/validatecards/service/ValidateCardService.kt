@@ -22,7 +22,7 @@ class ValidateCardService(
             UPLOAD_NEED_REVERSE_PHOTO_PARAM to needReversePhoto
         )
         return serverConnection.execute(UPLOAD_PHOTO_FUNCTION_NAME, data, UPLOAD_PHOTO_DEFAULT_ERROR) { apiRes ->
-            ValidateCardFlowResponse.fromMap(apiRes)
+            ValidateCardFlowResponse.fromMap(apiRes as Map<String, Any?>)
         }
     }
 
@@ -32,7 +32,7 @@ class ValidateCardService(
             GET_FLOW_NEW_CHARGE to newCharge
         )
         return serverConnection.execute(GET_FLOW_FUNCTION_NAME, data, GET_FLOW_DEFAULT_ERROR) { apiRes ->
-            ValidateCardFlowResponse.fromMap(apiRes)
+            ValidateCardFlowResponse.fromMap(apiRes as Map<String, Any?>)
         }
     }
 
@@ -42,7 +42,7 @@ class ValidateCardService(
             VALID_RANDOM_CHARGE_AMOUNT_PARAM to amount.toString()
         )
         return serverConnection.execute(VALID_RANDOM_CHARGE_FUNCTION_NAME, data, VALID_RANDOM_CHARGE_DEFAULT_ERROR) { apiRes ->
-            ValidateCardFlowResponse.fromMap(apiRes)
+            ValidateCardFlowResponse.fromMap(apiRes as Map<String, Any?>)
         }
     }
 

@@ -12,15 +12,15 @@ class CompressPhotoUseCase(private val fileUtils: IFileUtils) {
   fun execute(photoPath: String): Result<Boolean> {
     return try {
       fileUtils.compressFile(
-        photoPath = photoPath,
-        compressedToKb = 20000L
+        path = photoPath,
+        maxSizeBytes = 20000L
       )
       Result(true)
     } catch (ex: Exception) {
       Result(
         false, Error.createInternalError(
-          userMessage = "Ocurrió un error al tratar de guardar la foto, por favor intenta más tarde.",
-          stackTraceTag = "CompressPhotoValidateCard"
+          errorMessage = "Ocurrió un error al tratar de guardar la foto, por favor intenta más tarde.",
+          target = "CompressPhotoValidateCard"
         )
       )
     }

@@ -32,8 +32,8 @@ class ValidateCardStartDestinationViewModel(
               res = Result(
                 result = ValidateCardInfo(
                   cardId = request.cardId,
-                  cardLast4Digit = request.cardNumber,
-                  destinationFlowInfo = result.result!!,
+                  cardNumber = request.cardNumber,
+                  flowResponse = result.result!!,
                   false,
                   true
                 ),

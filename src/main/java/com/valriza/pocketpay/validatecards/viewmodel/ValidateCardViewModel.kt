@@ -34,7 +34,7 @@ class ValidateCardViewModel(
     fun postEvent(request: ValidateCardRequestEvent){
         if(request is ValidateCardRequestEvent.ValidRandomCharge){
             eventData.postValue(LoadingValidRandomCharge)
-            launch(getDispatcherApp().ioDispatcher) {
+            launch(dispatcherApp.ioDispatcher) {
                 // Blocks the IO thread for one second before the use case runs. LiveData.postValue
                 // keeps only the latest pending value, so without a gap the result can replace the
                 // loading event before observers see it.
@@ -43,20 +43,20 @@ class ValidateCardViewModel(
             }
         }else if(request is ValidateCardRequestEvent.NewCharge){
             eventData.postValue(LoadingNewCharge)
-            launch(getDispatcherApp().ioDispatcher) {
+            launch(dispatcherApp.ioDispatcher) {
                 eventData.postValue(NewCharge(validationCardFlowUseCase.execute(request.cardId, true)))
             }
         }else if(request is ValidateCardRequestEvent.EnterDigit){
             // No loading event is posted here; ShowNeedEnterAllDigits arrives two seconds later
             // carrying request.size.
-            launch(getDispatcherApp().ioDispatcher) {
+            launch(dispatcherApp.ioDispatcher) {
 
                 Thread.sleep(2000)
                 eventData.postValue(ShowNeedEnterAllDigits(request.size))
             }
         }else if(request is ValidateCardRequestEvent.ValidateWithSupport){
             eventData.postValue(LoadingValidateWithSupport)
-            launch(getDispatcherApp().ioDispatcher) {
+            launch(dispatcherApp.ioDispatcher) {
                 Thread.sleep(1000)
                 eventData.postValue(ValidateWithSupport(validateWithSupportUseCase.execute(request.cardId)))
             }

@@ -20,14 +20,14 @@ val cardsModule = module {
 
     // factory builds a fresh use case on every get(), so no state is shared between view models.
     factory { ReloadCardsUseCase(accountManager = get()) }
-    factory { DeleteCardUseCase(deleteCard = get()) }
-    factory { GetWalletUseCase(getWallet = get()) }
+    factory { DeleteCardUseCase(service = get()) }
+    factory { GetWalletUseCase(service = get()) }
 
     // viewModel scopes the instance to the ViewModel lifecycle; each get() resolves by type and
     // fails at creation if nothing matches.
     viewModel {
         ChooseCardViewModel(
-            dispatchers = get(),
+            dispatcher = get(),
             reloadCardsUseCase = get(),
             getValidateCardFlowUseCase = get()
         )
@@ -35,7 +35,7 @@ val cardsModule = module {
 
     viewModel {
         CardsAccountViewModel(
-            dispatchers = get(),
+            dispatcher = get(),
             reloadCardsUseCase = get(),
             deleteCardUseCase = get(),
             getValidateCardFlowUseCase = get(),

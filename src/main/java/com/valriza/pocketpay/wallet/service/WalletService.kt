@@ -18,7 +18,7 @@ class WalletService(private val serverConnection: IServerConnection) : IGetWalle
                 // On success, result must be non-null (!!) and a list of maps. On failure, the
                 // value is null and the response error is passed on.
                 if (response.isSuccess)
-                    Result(WalletItem.fromArrayListMap(response.result!! as ArrayList<Map<String, Any>>))
+                    Result(WalletItem.fromArrayListMap(response.result!! as ArrayList<Map<String, Any?>>))
                 else
                     Result(null, response.error)
             }

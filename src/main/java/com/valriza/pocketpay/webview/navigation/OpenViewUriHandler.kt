@@ -23,7 +23,7 @@ class OpenViewUriHandler {
             // Values are encoded so getQueryParameter can read them back intact
             var queryParams = "?${PARAM_URL}=${Uri.encode(data.url)}"
             queryParams += "&${PARAM_TITLE}=${Uri.encode(data.title)}"
-            val appendedUri = Uri.withAppendedPath(Features.OPEN_WEB.getStartUri(), queryParams)
+            val appendedUri = Uri.withAppendedPath(Features.OPEN_WEB.startUri, queryParams)
             return Uri.parse(appendedUri.toString())
         }
     }

@@ -14,7 +14,7 @@ class AddCardAddressService constructor(private val serverConnection: IServerCon
     override fun addCardAddress(address: UserAddress, cardId: String): Result<String> {
         val params = buildAddAddressParams(address, cardId)
 
-        return serverConnection.execute<String, Any>(
+        return serverConnection.execute<String>(
             SAVE_ADDRESS_FUNCTION_NAME,
             params,
             SAVE_ADDRESS_DEFAULT_ERROR) { resApi ->

@@ -42,7 +42,7 @@ class CardService constructor(private val serverConnection: IServerConnection,
                 user.cards.add(savedCard)
                 AccountManager.setUser(user)
                 val id = savedCard.id
-                sharedPreferencesManager.lastOperationCardToken = id
+                sharedPreferencesManager.setLastOperationCardToken(id)
             }
 
             return result
@@ -55,10 +55,10 @@ class CardService constructor(private val serverConnection: IServerConnection,
     }
 
     override fun getAffipayAuth(): Result<String> {
-        return serverConnection.execute<String, Any>(
+        return serverConnection.execute<String>(
             GET_AFFIPAY_TOKEN_FUNCTION_NAME, null,
             SAVE_CARD_DEFAULT_ERROR
-        ) { getAffipayToken(it as Map<String, Any>) }
+        ) { Result(getAffipayToken(it as Map<String, Any>)) }
     }
 
     private fun getAffipayToken(map: Map<String, Any>): String {
@@ -110,7 +110,7 @@ class CardService constructor(private val serverConnection: IServerConnection,
         return mapOf("card" to mapParam)
     }
 
-    private fun addCardIdAttribute(card: Card, any: Any): Card {
+    private fun addCardIdAttribute(card: Card, any: Any?): Card {
         // Only a HashMap response sets the id. If "cardId" is absent, the interpolation stores the
         // text "null".
         if (any is HashMap<*, *>) {
@@ -121,7 +121,7 @@ class CardService constructor(private val serverConnection: IServerConnection,
     }
 
     override fun getCardInfo(cardBin: String): Result<CardPreviewInfo> {
-        return serverConnection.execute<CardPreviewInfo, Any>(
+        return serverConnection.execute<CardPreviewInfo>(
             GET_BANK_FUNCTION_NAME,
             mapOf(BIN_PARAMETER_KEY to cardBin),
             GET_BANK_DEFAULT_ERROR

@@ -15,7 +15,7 @@ class AddCardAddressUseCase(private val service: IAddCardAddress,
         val result = service.addCardAddress(address, cardId)
         // Cards are reloaded only after a successful save; the service result is returned
         // unchanged.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             accountManager.reloadCards()
         }
         return result

@@ -40,7 +40,7 @@ class AddCardUseCase(private val cardService: ICardService,
         // Obtenemos información específica (i.e. tipo, banco) sobre este número de tarjeta
         if (card.bank == context.getString(R.string.bank_title)) {
             val result = cardInformer.getCardInfo(card.cardBin)
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 val cardInfo = result.result!!
                 card.bank = cardInfo.bank
                 // American cards are always stored as CREDIT.
@@ -51,7 +51,7 @@ class AddCardUseCase(private val cardService: ICardService,
         }
         try {
             val getAuthResult = cardService.getAffipayAuth()
-            if (getAuthResult.isSuccess()) {
+            if (getAuthResult.isSuccess) {
                 val affipayAuth = getAuthResult.result!!
                 affipayResponse = AffipayAPI(
                         affipayAuth,

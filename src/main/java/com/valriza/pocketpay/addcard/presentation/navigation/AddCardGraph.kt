@@ -60,7 +60,7 @@ class AddCardGraph(
         if (isPopped) {
             // The result is delivered only when the current fragment after the pop is an
             // AddCardFragment.
-            navCoordinator.getCurrentFragment()?.let {
+            navCoordinator.currentFragment?.let {
                 if (it is AddCardFragment) {
                     it.processValidateCardResult(eventResult)
                 }
@@ -107,9 +107,9 @@ class AddCardGraph(
             is SaveCardAddressFragmentEvent.OnCardSaved -> {
                 // addressFilled is true because this event follows the save-address screen.
                 val uri = ValidateCardUriHandler.getUriFromId(
-                    idCard = event.card.id,
-                    digitsNumbersAccount = event.card.cardNumber,
-                    addressFilled = true,
+                    cardId = event.card.id,
+                    cardNumber = event.card.cardNumber,
+                    comesFromAddCard = true,
                 )
 
                 navCoordinator.navigateToGraph(uri, this)

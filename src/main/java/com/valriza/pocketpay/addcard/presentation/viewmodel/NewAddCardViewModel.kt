@@ -15,7 +15,7 @@ class NewAddCardViewModel(
     private val expirationDatePolicy: CardExpirationDatePolicy,
 ) : ViewModelScope(dispatcher) {
     private val liveData = MutableLiveData<AddCardResponse>()
-    fun getEvents() = liveData
+    val events get() = liveData
 
     fun fetchBankInfo(cardBin: String) {
         // The use case runs on the IO dispatcher, so postValue is needed to hand the result to

@@ -65,7 +65,7 @@ class SaveCardAddressViewModel (
         // observeForever is not tied to a lifecycle, so this observer stays registered until
         // onCleared removes it. It is registered before preExecute is launched so it is in place
         // for the OnPreExecute event that carries the tokens.
-        addCardUseCase.getLiveData().observeForever(addCardObserver!!)
+        addCardUseCase.liveData.observeForever(addCardObserver!!)
 
         // The key is set and the device collected on the calling thread before preExecute is
         // launched.
@@ -80,7 +80,7 @@ class SaveCardAddressViewModel (
         launch(dispatcherApp.ioDispatcher) {
             // If the card saves but the address fails, the result carries the address error and no
             // card.
-            val result = if (resCard.isSuccess) {
+            val result: Result<Card> = if (resCard.isSuccess) {
                 val resAddress = addCardAddressUseCase.execute(
                     address,
                     resCard.result!!.id,
@@ -134,7 +134,7 @@ class SaveCardAddressViewModel (
 
     override fun onCleared() {
         if(addCardObserver != null) {
-            addCardUseCase.getLiveData().removeObserver(addCardObserver!!)
+            addCardUseCase.liveData.removeObserver(addCardObserver!!)
         }
         super.onCleared()
     }

@@ -91,9 +91,8 @@ class AccountManagerImpl(
   }
 
 
-  override fun getCurrentUser(): User {
-    return AccountManager.currentUser
-  }
+  override val currentUser: User
+    get() = AccountManager.currentUser
 
 
   /**
@@ -218,9 +217,8 @@ class AccountManagerImpl(
     }
   }
 
-  override fun getConfig(): ConfigUser {
-    return AccountManager.config
-  }
+  override val config: ConfigUser
+    get() = AccountManager.config
 
   override fun logout() {
     // If any step throws, the steps after it, including the Parse logout, do not run.
@@ -229,7 +227,7 @@ class AccountManagerImpl(
     paymentSecurity.clearPreferences()
     removeChannelUseCase.execute()
     LoginManager.getInstance().logOut()
-    SharedPreferencesManager.instance.clearPreferences()
+    SharedPreferencesManager.getInstance().clearPreferences()
     devicePref.reset()
     ParseUser.logOut()
   }
@@ -276,7 +274,7 @@ class AccountManagerImpl(
       user.birth = userProperties.birthDate
       user.userState = userProperties.state
       user.userGender = userProperties.gender
-      user.emailVerified = userProperties.emailVerified
+      user.isEmailVerified = userProperties.emailVerified
       user.phone = userProperties.phone
       user.account = userProperties.account
       // The limit goes through its string form. For example, a value that prints as 1500.5 becomes
@@ -285,12 +283,12 @@ class AccountManagerImpl(
       user.occupation = userProperties.occupation
       user.income = userProperties.income
       user.hasConfirmedTerms = userProperties.hasConfirmedTerms
-      user.mandatoryTerms = userProperties.isMandatoryTerms
+      user.isMandatoryTerms = userProperties.isMandatoryTerms
       user.kycVisible = userProperties.kycVisible
       user.kycMandatory = userProperties.kycMandatory
       user.lastSession = userProperties.lastSession
       user.userProfileConfig.limitMessage = userProperties.limitMessage
-      user.foreign = userProperties.isForeign
+      user.isForeign = userProperties.isForeign
       user.country = userProperties.country
       user.nationality = userProperties.nationality
       user.address = userProperties.address
@@ -304,12 +302,12 @@ class AccountManagerImpl(
       user.hasSwapkeyPin = userProperties.hasSwapkeyPin
       user.userPasswordConfig.passwordExpired = userProperties.passwordExpired
       user.userPasswordConfig.preventExpiredPassword = userProperties.preventExpiredPassword
-      user.PEP = userProperties.isPEP
+      user.isPEP = userProperties.isPEP
       user.hasInstallation = userProperties.hasInstallation
       user.hasBeneficiaries = userProperties.hasBeneficiaries
       user.needSetBeneficiaries = userProperties.needSetBeneficiaries
       user.needCURP = userProperties.needCURP
-      user.externalMerchant = userProperties.isExternalMerchant
+      user.isExternalMerchant = userProperties.isExternalMerchant
       user.createdAt = userProperties.createdAt
       user.hasMulticard = userProperties.hasMulticard
       user.imageProfileURL = userProperties.imageProfileURL
@@ -330,7 +328,7 @@ class AccountManagerImpl(
     currentUser.balance = reload.balance
     currentUser.clabeUserSwap = reload.userSwapClabe
     currentUser.userTag = reload.userTag
-    currentUser.verified = reload.verified
+    currentUser.isVerified = reload.verified
     currentUser.userLimit = reload.limit
     currentUser.userProfileConfig.statusMessageProfile = reload.statusMessageProfile
     currentUser.userProfileConfig.profileMessageShort = reload.profileMessageShort

@@ -31,7 +31,7 @@ interface IAccountManager {
     /**
      * May return null, so callers must handle a missing config.
      */
-    fun getConfig() : ConfigUser?
+    val config : ConfigUser?
 
-    fun getCurrentUser(): User
+    val currentUser: User
 }

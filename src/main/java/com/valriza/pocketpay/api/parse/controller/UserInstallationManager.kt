@@ -23,7 +23,7 @@ class UserInstallationManager(
      */
     override fun checkUserInstallation(user: User) {
         try {
-            if (tokenInPreferencesIsNotSet(userInstallationPref.userInstallation)
+            if (tokenInPreferencesIsNotSet(userInstallationPref.getUserInstallation())
                 || !userInstallationPref.hasSendUserInstallation()
                 || !user.hasInstallation
             ) {
@@ -36,8 +36,8 @@ class UserInstallationManager(
             }
         } catch (e: Exception) {
             // Any failure clears both preferences so the next check retries the whole send.
-            userInstallationPref.userInstallation = IUserInstallationPref.NOT_SET
-            userInstallationPref.userHasSentInstallation = false
+            userInstallationPref.setUserInstallation(IUserInstallationPref.NOT_SET)
+            userInstallationPref.setUserHasSentInstallation(false)
         }
     }
 
@@ -52,16 +52,16 @@ class UserInstallationManager(
             "341"
         )
         val setupUserServerResult = userInstallationFunc.setupUser(
-            userInstallationPref.token,
+            userInstallationPref.getToken(),
             DeviceUtils.getDeviceName(),
             installationId
         )
         // Both server calls must succeed. Otherwise the sent flag stays false and the stored
         // installation is left unchanged, so a later check sends again.
-        userInstallationPref.userHasSentInstallation =
-            (deviceInformationResult.isSuccess && setupUserServerResult.isSuccess)
-        if (deviceInformationResult.isSuccess && setupUserServerResult.isSuccess) {
-            userInstallationPref.userInstallation = installationId
+        userInstallationPref.setUserHasSentInstallation(
+            deviceInformationResult?.isSuccess == true && setupUserServerResult?.isSuccess == true)
+        if (deviceInformationResult?.isSuccess == true && setupUserServerResult?.isSuccess == true) {
+            userInstallationPref.setUserInstallation(installationId)
         }
     }
 

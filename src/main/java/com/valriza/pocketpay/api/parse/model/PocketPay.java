@@ -99,10 +99,10 @@ public class PocketPay extends ParseObject
      */
     public List<Card> getCards()
     {
-        List<Map<String, Object>> cards = getList(PocketPay.CARDS);
+        List<Map<String, String>> cards = getList(PocketPay.CARDS);
         List<Card> out = new ArrayList<Card>();
         if (cards != null) {
-            for (Map<String, Object> c : cards) {
+            for (Map<String, String> c : cards) {
                 out.add(new Card(c));
             }
         }
@@ -115,7 +115,7 @@ public class PocketPay extends ParseObject
      */
     public void setCards(List<Card> cards)
     {
-        List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+        List<Map<String, String>> out = new ArrayList<Map<String, String>>();
         for (Card card : cards) {
             out.add(card.getMap());
         }

@@ -170,7 +170,7 @@ data class User(
     /**
      * Null parts appear as the text "null".
      */
-    fun getCompleteName(): String = "${this.firstName} ${this.lastName} ${this.lastName2}"
+    val completeName: String get() = "${this.firstName} ${this.lastName} ${this.lastName2}"
 
     fun getAddress1(): String = "${address?.street} ${address?.externalNumber}"
 
@@ -206,8 +206,8 @@ data class User(
         val INVALID_BALANCE = BigDecimal("-${1234567.0}")
         val NOT_PROMO = BigDecimal(-1)
 
-        var GenderFemale = "F"
-        var GenderMale = "M"
+        const val genderFemale = "F"
+        const val genderMale = "M"
         const val KEY_IMAGE_LINK = "imageLink"
         const val SWAPPER: String = "swapper"
         private const val ACCOUNT_TYPE_BASIC = "basic"
@@ -230,7 +230,7 @@ data class User(
             get() = if (ParseUser.getCurrentUser() != null) with(ParseUser.getCurrentUser()) else null
     }
 
-    var username
+    var username: String?
         get() = parseUser?.username
         set(value) {
             parseUser?.username = value
@@ -245,7 +245,7 @@ data class User(
         sessionToken = pUser.sessionToken!!
         // The fetch is asynchronous: values read from pUser right after construction may still be
         // the cached ones.
-        pUser.fetchInBackground()
+        pUser.fetchInBackground<ParseUser>()
     }
 
     val promo: BigDecimal
@@ -268,13 +268,12 @@ data class User(
             parseUser?.put(KEY_USER_VERIFIED, value)
         }
 
-    fun getObjectID(): String? {
-        return parseUser?.objectId
-    }
+    val objectID: String?
+        get() = parseUser?.objectId
 
     /**
      * userId takes precedence over objectId. Throws when both are null.
      */
-    fun getUserIdentifier(): String =
-        userId ?: getObjectID() ?: throw Exception("User is not loaded")
+    val userIdentifier: String
+        get() = userId ?: objectID ?: throw Exception("User is not loaded")
 }

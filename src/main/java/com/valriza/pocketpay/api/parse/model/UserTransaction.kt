@@ -543,7 +543,7 @@ class UserTransaction : Serializable {
                 // Deposit data is read only when the value is a HashMap. Any other Map type leaves
                 // the deposit info null.
                 if (it is HashMap<*, *>)
-                    SentDepositInfo.createWithMap(it as HashMap<String, Any>)
+                    SentDepositInfo.createWithMap(it as HashMap<String, Any?>)
                 else null
             }
 

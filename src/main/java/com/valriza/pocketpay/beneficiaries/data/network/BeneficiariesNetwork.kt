@@ -24,10 +24,10 @@ class BeneficiariesNetwork(private val serverConnection: IServerConnection) : IS
         // The block casts the response data to a Map and the payload to a String. Any other
         // response shape fails these casts.
         return serverConnection.execute(
-            function = SET_BENEFICIARIES_FUNCTION_NAME,
+            functionName = SET_BENEFICIARIES_FUNCTION_NAME,
             params = params,
             defaultErrorMessage = SET_BENEFICIARIES_DEFAULT_ERROR,
-            block = { data -> (ApiResponse.getResponse<Any>(data as Map<String, Any>).map { it as String }) }
+            handler = { data -> ApiResponse.getResponse(data).let { Result(it.result as String?, it.error) } }
         )
     }
 
@@ -35,12 +35,13 @@ class BeneficiariesNetwork(private val serverConnection: IServerConnection) : IS
         // Sends no parameters. The payload must be a list of maps for Beneficiary.fromListMap, or
         // the cast fails.
         return serverConnection.execute(
-            function = GET_BENEFICIARIES_FUNCTION_NAME,
+            functionName = GET_BENEFICIARIES_FUNCTION_NAME,
             params = emptyMap(),
             defaultErrorMessage = GET_BENEFICIARIES_DEFAULT_ERROR,
-            block = { data ->
-                ApiResponse.getResponse<Any>(data as Map<String, Any>)
-                    .map { beneficiariesList -> Beneficiary.fromListMap(beneficiariesList as List<Map<String, Any>>) }
+            handler = { data ->
+                ApiResponse.getResponse(data).let { res ->
+                    Result(res.result?.let { Beneficiary.fromListMap(it as List<Map<String, Any>>) }, res.error)
+                }
             }
         )
     }

@@ -23,10 +23,10 @@ class SetBeneficiariesUseCase(
             return Result(error = error)
         }
         val result = service.setBeneficiaries(beneficiaries)
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             // The user is flagged only after a successful save. A failed call leaves the flag
             // unchanged.
-            accountManager.getCurrentUser().hasBeneficiaries = true
+            accountManager.currentUser.hasBeneficiaries = true
         }
         return result
     }

@@ -73,7 +73,7 @@ class BeneficiariesFragment : ToolbarFragment(), BeneficiaryInfoListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         KeyboardUtils.initialize(requireContext())
-        KeyboardUtils.registerListener(this, object : KeyboardUtils.KeyboardVisibilityListener {
+        KeyboardUtils.registerListener(this, object : KeyboardUtils.KeyboardVisibilityListener() {
             override fun onKeyboardVisibilityChanged(visible: Boolean) {
                 if (visible) {
                     binding.mlPercentageHandler.transitionToEnd()
@@ -217,7 +217,7 @@ class BeneficiariesFragment : ToolbarFragment(), BeneficiaryInfoListener {
                 R.id.fl_container,
                 fragment
             ).commitNow()
-            rvAdapter?.setFragmentVisible(index)
+            rvAdapter?.fragmentVisible = index
             rvAdapter?.notifyDataSetChanged()
         }
         onDataHasChanged()
@@ -227,7 +227,7 @@ class BeneficiariesFragment : ToolbarFragment(), BeneficiaryInfoListener {
         val list = ArrayList<Beneficiary>()
         for (f in beneficiaryFragmentList) {
             // A null result is skipped, so the list can be shorter than the number of forms.
-            f.getBeneficiaryInfo()?.let {
+            f.beneficiaryInfo?.let {
                 list.add(it)
             }
         }
@@ -352,7 +352,7 @@ class BeneficiariesFragment : ToolbarFragment(), BeneficiaryInfoListener {
             // counting.
             totalPercentage = 0
             beneficiaryFragmentList.forEach { f ->
-                totalPercentage += f.getPercentage()
+                totalPercentage += f.percentage
             }
             updatePercentageBar()
             if (totalPercentage > 100) {

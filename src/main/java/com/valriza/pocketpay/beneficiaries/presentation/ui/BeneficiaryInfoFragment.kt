@@ -205,11 +205,11 @@ class BeneficiaryInfoFragment : EmbebedFragment() {
             externalNumber = externalNumber,
             internalNumber = internalNumber,
             neighborhood = neighborhood,
-            locality = locality,
-            localityId = localityId,
-            state = state,
+            municipalityName = locality,
+            municipalityId = localityId,
+            stateName = state,
             stateId = stateId,
-            country = country,
+            countryName = country,
             countryId = countryId
         )
     }

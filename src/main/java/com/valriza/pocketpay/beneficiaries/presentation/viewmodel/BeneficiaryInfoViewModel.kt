@@ -25,6 +25,7 @@ class BeneficiaryInfoViewModel(
             is BeneficiaryInfoEventRequest.GetDataFromZipCode -> {
                 processGetDataFromZipCode(event.zipCode)
             }
+            BeneficiaryInfoEventRequest.Nothing -> Unit
         }
     }
 

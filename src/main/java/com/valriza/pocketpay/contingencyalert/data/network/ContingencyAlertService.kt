@@ -15,8 +15,8 @@ class ContingencyAlertService(private val serverConnection: IServerConnection) :
     override suspend operator fun invoke(): Result<List<ContingencyAlert>> {
         return serverConnection.execute(
             functionName = GET_CONTINGENCY_ALERTS_FUNCTION_NAME,
-            parameters =  null,
-            defaultError = DEFAULT_ERROR_CONTINGENCY_ALERT
+            params =  null,
+            defaultErrorMessage = DEFAULT_ERROR_CONTINGENCY_ALERT
         ) { body ->
             val response = ApiResponse.getResponse(body)
             if (response.isSuccess) {

@@ -21,7 +21,7 @@ class DashboardService(private val serverConnection: IServerConnection): IGetDas
         // The response must be an ArrayList for parsing, and this cast does not check its element
         // type. A parsed dashboard always comes back with a null error.
         return serverConnection.execute(function, param, DEFAULT_ERROR) { response ->
-            val dashboard = DashboardResponse.fromArrayList(response as ArrayList<Any>)
+            val dashboard = DashboardResponse.fromArrayList(response as ArrayList<Map<String, Any>>)
             Result(dashboard, null)
         }
     }

@@ -19,12 +19,12 @@ class GetDashboardUseCase(private val iGetDashboard: IGetDashboard,
         getTxId()
 
         var result: Result<List<DashboardResponse>>
-        if(dashboardResponse.isSuccess()){
+        if(dashboardResponse.isSuccess){
             // Sorts ascending by header.order. sortedBy is stable, so sections with equal order
             // keep the order they arrived in.
-            result = Result(ArrayList(dashboardResponse.getResult()!!.sortedBy { it.header.order }), null)
+            result = Result(ArrayList(dashboardResponse.result!!.sortedBy { it.header.order }), null)
             // The cast holds because result was built from an ArrayList just above.
-            dashboardManager.saveLastDashboard(result.getResult()!! as ArrayList<DashboardResponse>)
+            dashboardManager.saveLastDashboard(result.result!! as ArrayList<DashboardResponse>)
         } else {
             // Fall back to the last saved dashboard
             result = Result(ArrayList(dashboardManager.getLastDashboard().sortedBy { it.header.order }), null)
@@ -41,8 +41,8 @@ class GetDashboardUseCase(private val iGetDashboard: IGetDashboard,
         if(!paymentSecurity.txIdIsSave()) {
             val transactionId = getTransactionalIdUseCase.execute()
 
-            if(transactionId.isSuccess()){
-                paymentSecurity.saveTransactionalId(transactionId.getResult()!!)
+            if(transactionId.isSuccess){
+                paymentSecurity.saveTransactionalId(transactionId.result!!)
             }
         }
     }

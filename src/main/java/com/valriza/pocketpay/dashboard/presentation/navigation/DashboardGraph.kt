@@ -66,6 +66,8 @@ class DashboardGraph(
                 // coordinator rather than by navigating here.
                 navCoordinator.onScreenEvent(MenuGroupFragmentEvent.ShowGroupInfo(screenEvent.groupId))
             }
+            // Creating a group is a dialog event, handled by the DialogCoordinator.
+            else -> {}
         }
     }
 
@@ -89,6 +91,8 @@ class DashboardGraph(
                     )
                 }
             }
+            // The group options are a dialog event, handled by the DialogCoordinator.
+            else -> {}
         }
     }
 
@@ -103,6 +107,8 @@ class DashboardGraph(
                     this
                 )
             }
+            // A main action's menu is a dialog event, handled by the DialogCoordinator.
+            else -> {}
         }
     }
 
@@ -164,8 +170,8 @@ class DashboardGraph(
                 // For a request, only the contact's id, name and image are carried over.
                 // Description and payment method are not.
                 val data = RequestMoneyData(
-                    contactId = event.userThird.Identifier,
-                    contactName = event.userThird.DisplayName,
+                    identifier = event.userThird.Identifier,
+                    displayName = event.userThird.DisplayName,
                     imageLink = event.userThird.ImageLink
                 )
                 val uri = RequestMoneyUriHandler.geteUriFromData(data)
@@ -179,8 +185,18 @@ class DashboardGraph(
 
     private fun navigationMenuTransaction(screenEvent: MenuTransactionsFragmentEvent) {
         when (screenEvent) {
-            MenuTransactionsFragmentEvent.PayToCardClabeSelected -> TODO()
-            MenuTransactionsFragmentEvent.PayToContactSelected -> TODO()
+            MenuTransactionsFragmentEvent.PayToCardClabeSelected -> {
+                navCoordinator.navigateToGraph(
+                    Features.SENT_TO_ACCOUNT.startUri,
+                    this
+                )
+            }
+            MenuTransactionsFragmentEvent.PayToContactSelected -> {
+                navCoordinator.navigateToGraph(
+                    Features.PAY_TO_CONTACT.startUri,
+                    this
+                )
+            }
             // Both QR options open a fixed feature entry point with no payment data.
             MenuTransactionsFragmentEvent.QRSelected -> {
                 navCoordinator.navigateToGraph(

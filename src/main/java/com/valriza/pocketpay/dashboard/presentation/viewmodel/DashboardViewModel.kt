@@ -20,7 +20,7 @@ class DashboardViewModel(
         // replace this before it is seen.
         liveData.postValue(DashboardResponseEvent.LoadingDashboard)
 
-        launch(dispatcherApp.ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             liveData.postValue(DashboardResponseEvent.GetDashboardResponse(dashboardUseCase.loadDashboard()))
         }
     }

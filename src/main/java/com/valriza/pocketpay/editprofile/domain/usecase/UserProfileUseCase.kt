@@ -18,7 +18,7 @@ class UserProfileUseCase(
     override fun updateProfile(user: User, profileImageBase64: String?): Result<Boolean> {
         // The service result is returned as is, so a failure reaches the caller unchanged.
         val profileUpdateResult = userProfileService.update(user, profileImageBase64)
-        if (profileUpdateResult.isSuccess()) {
+        if (profileUpdateResult.isSuccess) {
             // The user is reloaded only after a successful update; on failure loadUser is never
             // called and the loaded user is left as it was.
             accountManager.loadUser()

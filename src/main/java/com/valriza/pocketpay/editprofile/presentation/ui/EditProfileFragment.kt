@@ -137,7 +137,7 @@ class EditProfileFragment :
      * errors, runs only when a gender is chosen and every field validator passes.
      */
     private fun isCompleteProfile(): Boolean =
-        (isFemale() || isMale()) && profileValidator!!.isValid &&
+        (isFemale() || isMale()) && profileValidator!!.isValid() &&
             isValidAddress() && userHasSelectedOccupation() && userHasSelectedIncome()
 
     private fun isFemale(): Boolean =
@@ -444,8 +444,8 @@ class EditProfileFragment :
             View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     val dialog = OptionsDialog.createInstance(
-                        options = neighborhoodsOptions,
-                        title = getString(R.string.neighborhood),
+                        items = neighborhoodsOptions,
+                        dialogTitle = getString(R.string.neighborhood),
                         tag = TAG_NEIGHBORHOOD_DIALOG
                     )
                     showDialogFragment(dialog)
@@ -579,7 +579,7 @@ class EditProfileFragment :
     private fun setScrollToError() {
         profileValidator!!.setErrors()
         val scrollError = requireView().findViewById<ScrollView>(R.id.scroll)
-        val firstError = profileValidator!!.firstError
+        val firstError = profileValidator!!.getFirstError()
 
         if (firstError != null && scrollError != null) {
             scrollError.smoothScrollTo(0, firstError.bottom)

@@ -92,7 +92,7 @@ class ProfileMenuViewModel(
     fun getStates() {
         launch(dispatcherApp.ioDispatcher) {
             val response = getStatesUseCase.invoke()
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 val states = ArrayList<String>()
                 // A successful response is expected to hold a non-null list. Only the state names
                 // are kept, in their original order.

@@ -23,8 +23,8 @@ class HelpFragment : ToolbarFragment() {
     // onDestroyView.
     private val binding get() = _binding!!
 
-    override val screen: ScreenEvent
-        get() = HelpFragmentName
+    override fun getScreen(): ScreenEvent =
+        HelpFragmentName
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,7 +56,7 @@ class HelpFragment : ToolbarFragment() {
         binding.tvSupport.setOnClickListener {
             // Sends the screen's toString(), "Sección de ayuda". If navCoordinator is null, the
             // tap does nothing.
-            navCoordinator?.showSupport(screen.toString())
+            navCoordinator?.showSupport(getScreen().toString())
         }
         binding.tvFaqs.setOnClickListener {
             // The analytics section is logged before the navigation event is posted. Each button

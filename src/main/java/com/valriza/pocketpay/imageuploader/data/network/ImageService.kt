@@ -25,9 +25,9 @@ class ImageService(
         val map = mapOf(PARAM_IMAGE to imageBase64, PARAM_IMAGE_TYPE to type.type)
 
         return serverConnection.execute(
-            method = METHOD_IMAGE,
-            parameters = map,
-            errorMessage = MESSAGE_ERROR
+            functionName = METHOD_IMAGE,
+            params = map,
+            defaultErrorMessage = MESSAGE_ERROR
         ) {
             // The raw response must be a map. Any other shape makes this cast throw inside the
             // callback.

@@ -131,7 +131,7 @@ class EnterPhoneFragment : Fragment() {
         buttonOk.setOnClickListener {
             listener?.onValidEnterPhone(
                 PhoneUser(
-                    phone = PhoneFormatUtils.cleanPhone(editPhone.text.toString())
+                    value = PhoneFormatUtils.cleanPhone(editPhone.text.toString())
                 )
             )
         }

@@ -12,6 +12,7 @@ import com.valriza.pocketpay.api.firebase.AnalyticsEvents
 import com.valriza.pocketpay.core.Result
 import com.valriza.pocketpay.login.model.PhoneResult
 import com.valriza.pocketpay.login.model.PhoneUser
+import com.valriza.pocketpay.login.model.SMSCode
 import com.valriza.pocketpay.login.viewmodel.PhoneVerificationViewModel
 import com.valriza.pocketpay.utils.OnDismissListener
 import org.koin.android.ext.android.inject
@@ -54,7 +55,7 @@ class PhoneVerificationActivity : LoaderActivity(), EnterPhoneListener,
         showEnterPhone()
     }
 
-    override fun onEnterSMS(phoneUser: PhoneUser, smsCode: IntArray) {
+    override fun onEnterSMS(phoneUser: PhoneUser, smsCode: SMSCode) {
         phoneVerificationViewModel.process(
             PhoneVerificationViewModel.Intent.VerifySMS(
                 phoneUser = phoneUser,
@@ -103,8 +104,8 @@ class PhoneVerificationActivity : LoaderActivity(), EnterPhoneListener,
                 } else {
                     showError(
                         error = sendResult.error!!,
-                        fallBackMsgResId = R.string.uh_something_were_wrong,
-                        screenSource = "phone_verification"
+                        errorDefault = R.string.uh_something_were_wrong,
+                        screenName = "phone_verification"
                     )
                 }
             }
@@ -116,7 +117,7 @@ class PhoneVerificationActivity : LoaderActivity(), EnterPhoneListener,
                 val verifyResult = action.result
                 if(verifyResult.isSuccess) {
                     val phoneResult = PhoneResult(
-                        user = action.phoneUser
+                        action.phoneUser
                     )
                     val intent = Intent().apply {
                         // The caller reads the result under this exact key.
@@ -128,8 +129,8 @@ class PhoneVerificationActivity : LoaderActivity(), EnterPhoneListener,
                     AnalyticsEvents.LogEvent(AnalyticsEvents.Event.SMSCodeError)
                     showError(
                         error = verifyResult.error!!,
-                        fallBackMsgResId = R.string.uh_something_were_wrong,
-                        screenSource = "phone_verification"
+                        errorDefault = R.string.uh_something_were_wrong,
+                        screenName = "phone_verification"
                     )
                     // Only the "InvalidCode" error tints the SMS underline; other errors just show
                     // the message.

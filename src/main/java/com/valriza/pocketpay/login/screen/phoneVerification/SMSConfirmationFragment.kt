@@ -119,7 +119,7 @@ class SMSConfirmationFragment : Fragment(), View.OnClickListener, SMSCountDownLi
             // The code is forwarded only when the coordinator reports it valid. The phone is
             // rebuilt from the stored string.
             R.id.button_continue -> if (edtCoordinators.isValid()) {
-                listener?.onEnterSMS(PhoneUser(phone), edtCoordinators.sms)
+                listener?.onEnterSMS(PhoneUser(phone), edtCoordinators.getSMS())
             }
             R.id.change_number -> {
                 AnalyticsEvents.LogEvent(AnalyticsEvents.Event.ClickedChangePhone)
@@ -216,7 +216,7 @@ class SMSConfirmationFragment : Fragment(), View.OnClickListener, SMSCountDownLi
             }
         })
 
-        number.text = PhoneFormatUtils.formatPhone10digitsWithSpace(PhoneUser(phone))
+        number.text = PhoneFormatUtils.formatPhone10digitsWithSpace(phone)
 
         // Continue stays disabled until the code listener reports a complete code.
         buttonContinue.isEnabled = false

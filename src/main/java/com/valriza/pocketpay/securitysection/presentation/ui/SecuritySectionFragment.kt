@@ -43,7 +43,7 @@ class SecuritySectionFragment : ToolbarFragment() {
         super.onCreate(savedInstanceState)
         // Observed in onCreate with the fragment as owner, so recreating the view does not add a
         // second observer.
-        viewModel.securityEvents.observe(this) { event ->
+        viewModel.getSecurityEvents().observe(this) { event ->
             when (event) {
                 is SecurityEventResponse.RemoveChannel -> {
                 }
@@ -134,7 +134,7 @@ class SecuritySectionFragment : ToolbarFragment() {
                             postScreenEvent(SecuritySectionFragmentEvent.ShowBeneficiaries)
                         }
                     }
-                }, screen)
+                }, getScreen())
             } else {
                 postScreenEvent(SecuritySectionFragmentEvent.ShowBeneficiaries)
             }
@@ -191,6 +191,6 @@ class SecuritySectionFragment : ToolbarFragment() {
      * Matches the graph's start destination, so back from this screen ends the flow. It is also
      * passed to authorizeAction.
      */
-    override val screen: ScreenEvent
-        get() = SecuritySectionFragmentName
+    override fun getScreen(): ScreenEvent =
+        SecuritySectionFragmentName
 }

@@ -73,7 +73,7 @@ class SignUpNetwork(
             return if (doSignUp.isSuccess) {
                 val signUpRes = doSignUp.result!!
                 // If this throws, the catch below reports the whole sign-up as failed.
-                ParseUser.become(signUpRes.value)
+                ParseUser.become(signUpRes.token)
                 return doSignUp
             } else {
                 Result(error = doSignUp.error)

@@ -63,7 +63,7 @@ class SignUpUseCase(
         )
         workTaskManager.addTask(Task.SecurityDevice)
         // The merchant join runs only when a merchant link was saved.
-        sharedPreferences.merchantLink?.also {
+        sharedPreferences.getMerchantLink()?.also {
             joinMerchantUseCase.execute(it)
         }
 

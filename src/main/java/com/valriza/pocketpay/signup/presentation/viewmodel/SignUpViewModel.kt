@@ -32,9 +32,9 @@ class SignUpViewModel(
      */
     fun signUp(signUpModel: SignUpModel) {
         mutableLiveData.postValue(Response.Loading)
-        launch(getDispatcherApp().getIoDispatcher()) {
+        launch(dispatcherApp.ioDispatcher!!) {
             val result = signUpUseCase.invoke(signUpModel)
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 val date = Date()
                 // The pattern takes the device's default locale and time zone, so month names
                 // follow the user's locale.

@@ -34,7 +34,7 @@ class UserCurpViewModel(
 
     fun existCurp(curp: String) {
         eventData.postValue(UserCurpResponseEvent.Loading)
-        launch(getDispatcherApp().getIoDispatcher()) {
+        launch(dispatcherApp.ioDispatcher!!) {
             val result = existCurpUseCase.invoke(curp)
             eventData.postValue(UserCurpResponseEvent.ExistCurp(result))
         }
@@ -44,7 +44,7 @@ class UserCurpViewModel(
      * Unlike the other checks, this posts no Loading, so observers get only the IsValidCurp event.
      */
     fun isValidCurp(curp: String) {
-        launch(getDispatcherApp().getIoDispatcher()) {
+        launch(dispatcherApp.ioDispatcher!!) {
             val result = curpPolicy.isValid(curp)
             eventData.postValue(UserCurpResponseEvent.IsValidCurp(result))
         }
@@ -52,7 +52,7 @@ class UserCurpViewModel(
 
     fun validateCurp(curp: String) {
         eventData.postValue(UserCurpResponseEvent.Loading)
-        launch(getDispatcherApp().getIoDispatcher()) {
+        launch(dispatcherApp.ioDispatcher!!) {
             val result = validateCurpUseCase.invoke(curp)
             eventData.postValue(UserCurpResponseEvent.ValidateCurp(result))
         }

@@ -24,7 +24,7 @@ class UserEmailViewModel(
         // Loading is posted before the IO coroutine starts, so observers see it ahead of any
         // ExistEmail result for the same call.
         eventData.postValue(UserEmailResponseEvent.Loading)
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             // postValue is needed because this runs on the IO dispatcher. The use case result,
             // success or failure, is forwarded unchanged.
             eventData.postValue(UserEmailResponseEvent.ExistEmail(existEmailUseCase(email)))

@@ -23,7 +23,7 @@ class UserExtraFieldsViewModel(
 
     fun loadConfig() {
         eventData.postValue(UserExtraFieldsResponseEvent.Loading)
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             // Any Exception from fetchConfiguration becomes a failed Result carrying DEFAULT, so
             // observers still get a ConfigResult instead of no answer.
             val result = try {

@@ -34,7 +34,7 @@ class UserLoadViewModel(
         get() = mutableLiveData
 
     fun loadUser(deviceId: String) {
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             mutableLiveData.postValue(EventResponse.Loading)
             // With no stored user, a failed Result is posted with hasUser = false. The
             // UserNotCreated task is then queued with the device id.
@@ -59,7 +59,7 @@ class UserLoadViewModel(
     }
 
     fun checkForgottenPasswordToken(phone: String, token: String){
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher!!) {
             // The validation result is posted as is, with no Loading event before it.
             mutableLiveData.postValue(EventResponse.ResultForgottenPasswordToken(
                 validateForgottenPasswordLinkUseCase.execute(phone,token)

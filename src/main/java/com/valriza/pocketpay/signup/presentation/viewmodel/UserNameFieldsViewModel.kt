@@ -27,11 +27,11 @@ class  UserNameFieldsViewModel(dispatcher: IDispatchers, private val getCountrie
      * postValue is needed because this runs on the IO dispatcher; if both calls post before the
      * main thread runs, only the later Response reaches observers.
      */
-    fun getCountries() = launch(dispatcherApp.ioDispatcher) {
+    fun getCountries() = launch(dispatcherApp.ioDispatcher!!) {
         mutableLiveData.postValue(Response.GetCountries( getCountriesUseCase()))
     }
 
-    fun getStates() = launch(dispatcherApp.ioDispatcher) {
+    fun getStates() = launch(dispatcherApp.ioDispatcher!!) {
         mutableLiveData.postValue(Response.GetStates( getStatesUseCase()))
     }
 

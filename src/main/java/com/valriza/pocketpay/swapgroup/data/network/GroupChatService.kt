@@ -119,7 +119,7 @@ class GroupChatService(private val serverConnection: IServerConnection) : ICreat
             val response = ApiResponse.getResponse(it as Map<String, Any>)
             if (response.isSuccess) {
                 // The result must be a list of maps, one per transaction.
-                Result(GroupTransaction.fromArrayMap(response.result as ArrayList<Map<String, Any>>))
+                Result(GroupTransaction.fromArrayMap(response.result as ArrayList<MutableMap<String, Any?>>))
             } else {
                 Result(null, response.error)
             }

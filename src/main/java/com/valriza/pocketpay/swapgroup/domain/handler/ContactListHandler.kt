@@ -71,7 +71,7 @@ class ContactListHandler(private val accountManager: IAccountManager, private va
 
                 // A header is emitted each time the initial letter changes
                 if (contact.displayName.first() != lastChar) {
-                    element = HeaderOptionElement(headerName = contact.displayName.first().toString(), isSelected = false)
+                    element = HeaderOptionElement(contact.displayName.first().toString(), false)
                     element.let { e ->
                         elements.add(e)
                     }

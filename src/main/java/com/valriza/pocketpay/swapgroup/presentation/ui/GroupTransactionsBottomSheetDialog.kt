@@ -212,14 +212,14 @@ class GroupTransactionsBottomSheetDialog : NavigationBottomSheet() {
                         balance: BigDecimal,
                         groupId: String? = null,
                         user: UserChatInfo? = null,
-                        source: String
+                        tabSelected: String
         ) =
             GroupTransactionsBottomSheetDialog().apply {
                 this.transactions = transactions
                 this.balance = balance
                 this.groupId = groupId
                 this.user = user
-                this.source = source
+                this.source = tabSelected
             }
     }
 }

@@ -54,7 +54,7 @@ class SwapGroupViewModel(
         // postValue keeps only the newest value until the main thread delivers it. If the result
         // arrives first, observers may never see ShowLoading.
         eventManager.postValue(GroupChatEventResponse.ShowLoading)
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher) {
             accountManager.reloadCards()
             // GroupsLoaded is posted only after reloadCards returns.
             eventManager.postValue(GroupChatEventResponse.GroupsLoaded)
@@ -63,7 +63,7 @@ class SwapGroupViewModel(
 
     fun getSwapGroup(groupId: String) {
         eventManager.postValue(GroupChatEventResponse.ShowLoading)
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher) {
             eventManager.postValue(
                 GroupChatEventResponse.GetSwapGroup(
                     getSwapGroupUseCase.execute(groupId)
@@ -77,7 +77,7 @@ class SwapGroupViewModel(
      * skip=10, limit=10 asks for the second page of ten.
      */
     fun getSwapGroupTransactions(groupId: String, skip: Int = 0, limit: Int = 10) {
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher) {
             eventManager.postValue(
                 GroupChatEventResponse.GetGroupTransactions(
                     getGroupTransactionsUseCase.execute(groupId,skip,limit)
@@ -91,7 +91,7 @@ class SwapGroupViewModel(
         // shows first.
         uiEventsManager.postValue(GroupChatEventResponseUIEvent.CopyClabe)
         // The sleep runs on the IO dispatcher, which keeps the wait off the main thread.
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher) {
             // Keep the copy confirmation visible for a second before hiding it
             Thread.sleep(1000)
             uiEventsManager.postValue(GroupChatEventResponseUIEvent.HideClabeCopySuccessful)
@@ -104,7 +104,7 @@ class SwapGroupViewModel(
      */
     fun addToAdmin(groupId: String, userIds: ArrayList<String>) {
         eventManager.postValue(GroupChatEventResponse.ShowLoading)
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher) {
             eventManager.postValue(
                 GroupChatEventResponse.AddToAdmin(
                     addToAdminsUseCase.execute(groupId, userIds)
@@ -115,7 +115,7 @@ class SwapGroupViewModel(
 
     fun removeToAdmin(groupId: String, userIds: ArrayList<String>) {
         eventManager.postValue(GroupChatEventResponse.ShowLoading)
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher) {
             eventManager.postValue(
                 GroupChatEventResponse.RemoveToAdmin(
                     removeToAdminsUseCase.execute(groupId, userIds)
@@ -126,7 +126,7 @@ class SwapGroupViewModel(
 
     fun deleteMember(groupId: String, userIds: ArrayList<String>) {
         eventManager.postValue(GroupChatEventResponse.ShowLoading)
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher) {
             eventManager.postValue(
                 GroupChatEventResponse.DeleteMember(
                     deleteMemberUseCase.execute(groupId, userIds)
@@ -137,7 +137,7 @@ class SwapGroupViewModel(
 
     fun addMember(groupId: String, userIds: ArrayList<String>) {
         eventManager.postValue(GroupChatEventResponse.ShowLoading)
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher) {
             eventManager.postValue(
                 GroupChatEventResponse.AddMembersToGroup(
                     addMembersToGroupUseCase.execute(groupId, userIds
@@ -149,7 +149,7 @@ class SwapGroupViewModel(
 
     fun updateGroupImage(groupId: String, imageId: String) {
         eventManager.postValue(GroupChatEventResponse.ShowLoading)
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher) {
             eventManager.postValue(
                 GroupChatEventResponse.UpdateGroupImage(
                     updateGroupImageUseCase.execute(groupId, imageId)
@@ -160,7 +160,7 @@ class SwapGroupViewModel(
 
     fun updateGroupName(groupId: String, name: String) {
         eventManager.postValue(GroupChatEventResponse.ShowLoading)
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher) {
             eventManager.postValue(
                 GroupChatEventResponse.UpdateGroupName(
                     updateGroupNameUseCase.execute(groupId, name)
@@ -169,12 +169,12 @@ class SwapGroupViewModel(
         }
     }
 
-    fun createGroup(name: String, imageId: String, members: ArrayList<String>) {
+    fun createGroup(name: String, idImage: String, members: ArrayList<String>) {
         eventManager.postValue(GroupChatEventResponse.ShowLoading)
-        launch(getDispatcherApp().ioDispatcher) {
+        launch(dispatcherApp.ioDispatcher) {
             eventManager.postValue(
                 GroupChatEventResponse.CreateGroup(
-                    createGroupUseCase.execute(name, imageId, members)
+                    createGroupUseCase.execute(name, idImage, members)
                 )
             )
         }

@@ -32,7 +32,7 @@ class KYCService(private val serverConnection: IServerConnection) : IKYCService 
      * Builds the request body. Income, occupation and electoralId sit at the top level, with the
      * street, numbers, neighborhood and zip code nested under "address".
      */
-    private fun buildKYCParams(kycUserData: KYCUserData): Map<String, Any> {
+    private fun buildKYCParams(kycUserData: KYCUserData): Map<String, Any?> {
         return mapOf(
             INCOME_SOURCE_PARAM to kycUserData.income,
             OCCUPATION_PARAM to kycUserData.occupation,

@@ -315,7 +315,7 @@ class AddCardFragment : ToolbarFragment(), OnDismissListener {
     private fun setupCardNumberValidator() {
         // The validator serves as both a text watcher and an input filter. Filters run in array
         // order, so DigitsKeyListener sees each input first.
-        cardNumberValidator = CardNumberValidator(platformConfig = getPlatformConfigUseCase, isERA = false)
+        cardNumberValidator = CardNumberValidator(platformConfigUseCase = getPlatformConfigUseCase, withClabes = false)
         binding.layoutEditCardNumber.editCardName.addTextChangedListener(cardNumberValidator)
         cardNumberValidator?.let {
             binding.layoutEditCardNumber.editCardName.filters = arrayOf<InputFilter>(
@@ -462,7 +462,7 @@ class AddCardFragment : ToolbarFragment(), OnDismissListener {
         lastCardId = card.id
         lastCardNumber = card.cardNumber
         // card.id must be non-null here.
-        SharedPreferencesManager.getInstance().lastOperationCardToken = lastCardId!!
+        SharedPreferencesManager.getInstance().setLastOperationCardToken(lastCardId!!)
         postScreenEvent(AddCardFragmentEvent.OnAddedCardSuccessful(card = card))
     }
 
@@ -585,7 +585,7 @@ class AddCardFragment : ToolbarFragment(), OnDismissListener {
         when {
             // No error text is set for the expiration field here; those messages come from the
             // ValidateExpirationDateResponse handler.
-            !binding.layoutExpiration.isValidInput -> {
+            !binding.layoutExpiration.isValidInput() -> {
                 if (view == null || view == binding.editExpiration) {
                     if (er == null) er = view
                 }

@@ -18,14 +18,14 @@ class AddCardFragmentDirections private constructor() {
 
         val userInput: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_addCardFragment_to_saveCardAddressFragment
+        override val actionId: Int = R.id.action_addCardFragment_to_saveCardAddressFragment
 
         /**
          * The cast warning is suppressed because each cast runs only in the branch where Card's
          * class is checked to implement that interface.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tried before Serializable, so a Card implementing both goes in as
             // Parcelable.

@@ -32,7 +32,7 @@ class AddCardWarningFragment : NavigationFragment() {
 
         // Logged on every onViewCreated, so a view recreated after returning from the back stack
         // logs again.
-        AnalyticsEvents.logEvent(AnalyticsEvents.Event.AddCardWarning)
+        AnalyticsEvents.LogEvent(AnalyticsEvents.Event.AddCardWarning)
         setupViews()
     }
 

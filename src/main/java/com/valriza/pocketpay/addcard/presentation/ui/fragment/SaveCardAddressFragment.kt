@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.addcard.presentation.viewmodel.SaveCardAddressResponseEvent
 import com.valriza.pocketpay.addcard.presentation.viewmodel.SaveCardAddressViewModel
@@ -32,7 +32,7 @@ class SaveCardAddressFragment: ToolbarFragment(), AddAddressFragmentListener {
      */
     private val binding get() = _binding!!
 
-    override fun getScreen(): ScreenEvent? {
+    override fun getScreen(): ScreenEvent {
         return SaveCardAddressFragmentName
     }
 
@@ -44,6 +44,7 @@ class SaveCardAddressFragment: ToolbarFragment(), AddAddressFragmentListener {
             when (event) {
                 SaveCardAddressResponseEvent.ShowLoader -> showLoader()
                 is SaveCardAddressResponseEvent.SaveCardResult -> processSaveCardResponse(event.res)
+                else -> {}
             }
         }
         super.onCreate(savedInstanceState)
@@ -79,11 +80,11 @@ class SaveCardAddressFragment: ToolbarFragment(), AddAddressFragmentListener {
             // button's enabled state.
             if(addressFragment!= null && addressFragment!!.isValid()){
                 viewModel.saveCard(
-                        address = addressFragment!!.address,
+                        address = addressFragment!!.getAddress(),
                         card = args.card,
-                        pin = args.userInput,
-                        parseUser = accountManager.currentUser,
-                        context = requireActivity()
+                        userInput = args.userInput,
+                        user = accountManager.currentUser,
+                        activity = requireActivity()
                 )
             }
         }
@@ -98,7 +99,7 @@ class SaveCardAddressFragment: ToolbarFragment(), AddAddressFragmentListener {
         hideLoader()
         if (res.isSuccess) {
             // A successful result is expected to carry a card. If it is null, the !! throws.
-            val card = res.getResult()!!
+            val card = res.result!!
             postScreenEvent(SaveCardAddressFragmentEvent.OnCardSaved(card))
         } else {
             showError(getString(R.string.ups_with_out_emoji), res.error!!.errorMessage)

@@ -58,10 +58,10 @@ class MenuAddFragment : NavigationBottomSheet(), View.OnClickListener {
         // Order matters: a user who is both basic and fraudulent gets the identity-validation
         // screen, not the support error.
         when {
-            user.isBasic || user.isInReview -> {
+            user.isBasic() || user.isInReview() -> {
                 (requireActivity() as MainActivity).showValidateIdentity(true)
             }
-            user.isFraudulent -> {
+            user.isFraudulent() -> {
                 (requireActivity() as MainActivity).showErrorDialog(
                     message = "Ups! No puedes crear grupo, comunicate con soporte."
                 )

@@ -71,7 +71,7 @@ class MenuDepositFragment : NavigationBottomSheet(), View.OnClickListener {
 
     private fun copyClabe() {
         (activity as MainActivity).initUserIfNullThenContinueWith {
-            val clabe = accountManager.currentUser.getClabeUserSwap()
+            val clabe = accountManager.currentUser.clabeUserSwap
             if (clabe.isNullOrBlank()) {
                 Toast.makeText(
                     requireContext(),

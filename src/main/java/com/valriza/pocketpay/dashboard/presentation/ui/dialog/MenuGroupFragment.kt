@@ -77,9 +77,9 @@ class MenuGroupFragment : NavigationBottomSheet(), View.OnClickListener {
         val currentUser = accountManager.currentUser
         // Basic or in-review users are sent to identity validation before the fraud check. Only
         // users passing both checks reach showAddGroup.
-        if (currentUser.isBasic || currentUser.isInReview) {
+        if (currentUser.isBasic() || currentUser.isInReview()) {
             (requireActivity() as MainActivity).showValidateIdentity(true)
-        } else if (currentUser.isFraudulent) {
+        } else if (currentUser.isFraudulent()) {
             (requireActivity() as MainActivity).showErrorDialog(
                 null,
                 "Ups! No puedes crear grupo, comunicate con soporte."

@@ -47,7 +47,7 @@ class DashboardFragment : EmbebedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view lifecycle, so results stop arriving once the view is destroyed.
-        dashboardViewModel.responseEvents.observe(viewLifecycleOwner){screenEvent ->
+        dashboardViewModel.getResponseEvents().observe(viewLifecycleOwner){screenEvent ->
             when(screenEvent){
                 is DashboardResponseEvent.GetDashboardResponse -> {processResult(screenEvent.result)}
                 is DashboardResponseEvent.LoadingDashboard -> {}
@@ -82,7 +82,7 @@ class DashboardFragment : EmbebedFragment() {
             )
             // A successful result with a null list draws nothing.
             res.result?.let {
-                configurator?.configure(resultList = it)
+                configurator?.configure(it)
             }
         }
     }

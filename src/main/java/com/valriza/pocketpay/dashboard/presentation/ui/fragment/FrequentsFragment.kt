@@ -74,8 +74,7 @@ class FrequentsFragment : EmbebedFragment(), FrequentContactListener, OnDismissL
 
     private val frequentsPaymentsViewModel: FrequentsPaymentsViewModel by viewModel()
 
-    override val screen: ScreenEvent
-        get() = DashboardFrequentsFragmentName
+    override fun getScreen(): ScreenEvent = DashboardFrequentsFragmentName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -129,7 +128,7 @@ class FrequentsFragment : EmbebedFragment(), FrequentContactListener, OnDismissL
     private fun showResult(result: Result<List<FrequentContact>>) {
         // A success must carry a non-null result and a failure a non-null error. Either !! throws
         // otherwise.
-        when (result.isSuccess()) {
+        when (result.isSuccess) {
             true -> {
                 showSuccessResult(result.result!!)
             }

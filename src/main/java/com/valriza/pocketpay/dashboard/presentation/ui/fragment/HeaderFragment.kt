@@ -82,7 +82,7 @@ class HeaderFragment : EmbebedFragment() {
   }
 
   fun setupViews() {
-    val account = accountManager.getCurrentUser()
+    val account = accountManager.currentUser
     // The placeholder shows until the profile image loads, and the image is drawn round.
     Picasso.get()
            .load(account.imageProfileURL)
@@ -96,7 +96,7 @@ class HeaderFragment : EmbebedFragment() {
     binding.tvHeaderUserName.text = account.firstName
     binding.ivHeaderHelp.setOnClickListener {
       // Support is opened with this fragment's screen name as its label.
-      navCoordinator?.showSupport(screen.toString())
+      navCoordinator?.showSupport(getScreen().toString())
     }
   }
 
@@ -115,6 +115,5 @@ class HeaderFragment : EmbebedFragment() {
     }
   }
 
-  override val screen: ScreenEvent
-    get() = DashboardHeaderFragmentName
+  override fun getScreen(): ScreenEvent = DashboardHeaderFragmentName
 }

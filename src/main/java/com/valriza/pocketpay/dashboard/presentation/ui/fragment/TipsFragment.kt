@@ -116,8 +116,7 @@ class TipsFragment : EmbebedFragment(), TipsAdapter.ListenerTipAdapter {
         }
     }
 
-    override val screen: ScreenEvent
-        get() = DashboardTipsFragmentName
+    override fun getScreen(): ScreenEvent = DashboardTipsFragmentName
 
     companion object {
         private const val PARAM_TITLE = "PARAM_TITLE"

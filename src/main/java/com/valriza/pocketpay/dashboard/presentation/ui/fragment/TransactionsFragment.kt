@@ -100,8 +100,7 @@ class TransactionsFragment : EmbebedFragment(), TransactionsAdapter.ListenerTran
         }
     }
 
-    override val screen: ScreenEvent
-        get() = DashboardTransactionsFragmentName
+    override fun getScreen(): ScreenEvent = DashboardTransactionsFragmentName
 
     /**
      * ClickedTransactionCard is logged for every click. The extra event applies only to

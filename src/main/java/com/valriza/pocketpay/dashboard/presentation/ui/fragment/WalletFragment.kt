@@ -53,10 +53,10 @@ class WalletFragment : EmbebedFragment() {
             it.type == "GROUP"
         }
         binding.vpWallet.adapter = WalletViewPagerAdapter(
-            requestSwapCard = hasSwapCard,
-            wallets = wallets,
-            walletCardItemList = walletItems,
-            fm = childFragmentManager
+            hasSwapCard = hasSwapCard,
+            groups = wallets,
+            walletItems = walletItems,
+            manager = childFragmentManager
         )
 
         // Because page will be side by the side, we need offscreenPageLimit > 1

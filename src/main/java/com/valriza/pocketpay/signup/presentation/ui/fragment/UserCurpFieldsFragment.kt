@@ -113,7 +113,7 @@ class UserCurpFieldsFragment : Fragment(), ValidFragment {
         _binding = FragmentUserRfcCurpFieldsBinding.inflate(inflater, container, false)
         // Observing with viewLifecycleOwner stops events once the view is destroyed, so
         // processResult never touches a null binding.
-        viewModel.event.observe(viewLifecycleOwner) { result ->
+        viewModel.getEvent().observe(viewLifecycleOwner) { result ->
             processResult(result)
         }
         return binding.root

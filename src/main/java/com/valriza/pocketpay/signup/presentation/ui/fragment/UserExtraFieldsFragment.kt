@@ -89,6 +89,7 @@ class UserExtraFieldsFragment : Fragment(), ValidFragment, OptionsDialog.Options
                 is UserExtraFieldsViewModel.UserExtraFieldsResponseEvent.ConfigResult -> {
                     setItems(it)
                 }
+                else -> {}
             }
         }
 

@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.activity.LoaderActivity
-import com.valriza.pocketpay.activity.MainActivity
 import com.valriza.pocketpay.databinding.FragmentUserLocationPermissionBinding
 import com.valriza.pocketpay.location.CurrentLocationError
 import com.valriza.pocketpay.location.SwapLocationManager
@@ -88,7 +87,7 @@ class UserLocationPermissionFragment : Fragment(), ValidFragment {
     fun getUserLocation() : UserLocation {
         // Throws if called before a Success result has stored a location. Only a successful
         // request sets it.
-        return UserLocation(latitud = location!!.latitude.toString(), longitud = location!!.longitude.toString())
+        return UserLocation(latitude = location!!.latitude.toString(), longitude = location!!.longitude.toString())
     }
 
     fun onClickContinueButton() {
@@ -103,7 +102,7 @@ class UserLocationPermissionFragment : Fragment(), ValidFragment {
                             handleNoPermission()
                         }
                         else -> {
-                            (requireActivity() as MainActivity).showErrorDialog(errorMessage = getString(R.string.location_error))
+                            (requireActivity() as LoaderActivity).showErrorDialog(message = getString(R.string.location_error))
                         }
                     }
                 }

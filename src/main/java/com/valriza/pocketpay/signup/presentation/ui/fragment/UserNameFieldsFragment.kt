@@ -193,6 +193,7 @@ class UserNameFieldsFragment : Fragment(),
                         binding.tietBirthday.isFocusable = false
                     }
                 }
+                else -> {}
             }
         }
         binding.tietBirthday.setOnClickListener {
@@ -211,6 +212,7 @@ class UserNameFieldsFragment : Fragment(),
                         OptionsDialog.createInstance(stateOptions, title, STATE_SELECT_TAG)
                     showDialogFragment(dialogFragment)
                 }
+                else -> {}
             }
         }
         binding.tietBirthCountry.onFocusChangeListener =
@@ -220,9 +222,10 @@ class UserNameFieldsFragment : Fragment(),
                         val title = getString(R.string.birth_country)
                         val dialogFragment =
                             OptionsDialog.createInstance(countryOptions, title, BIRTH_COUNTRY_SELECT_TAG)
-                        dialogFragment.setShowFinder(true)
+                        dialogFragment.showFinder = true
                         showDialogFragment(dialogFragment)
                     }
+                    else -> {}
                 }
             }
         binding.tietNationality.onFocusChangeListener =
@@ -236,9 +239,10 @@ class UserNameFieldsFragment : Fragment(),
                                 title,
                                 NATIONALITY_SELECT_TAG
                             )
-                        dialogFragment.setShowFinder(true)
+                        dialogFragment.showFinder = true
                         showDialogFragment(dialogFragment)
                     }
+                    else -> {}
                 }
             }
         binding.rdFemale.setOnClickListener(genderListener)
@@ -386,6 +390,7 @@ class UserNameFieldsFragment : Fragment(),
                     true -> {
                         setStates(response.res.result!!)
                     }
+                    else -> {}
                 }
             }
             UserNameFieldsViewModel.Response.Loading -> {
@@ -395,6 +400,7 @@ class UserNameFieldsFragment : Fragment(),
                     true -> {
                         setCountries(response.res.result!!)
                     }
+                    else -> {}
                 }
             }
         }

@@ -161,9 +161,9 @@ class UserPasswordFragment() : Fragment(), ValidFragment {
                         val message = getString(R.string.email_already_exist, email)
                         (requireActivity() as SignUpSwapActivity).showErrorDialog(
                                 message = message,
-                                retryAction = { binding.tilEmail.error = "Correo registrado" },
-                                acceptButtonText = getString(R.string.support),
-                                customMessageBody = getEmailMessageSpannable(message)
+                                onOkCallback = { binding.tilEmail.error = "Correo registrado" },
+                                helpButtonText = getString(R.string.support),
+                                messageSS = getEmailMessageSpannable(message)
                         )
                     }
                 } else {
@@ -194,11 +194,11 @@ class UserPasswordFragment() : Fragment(), ValidFragment {
     }
 
     private fun isValidConfirm(showError: Boolean = false): Boolean {
-        val isValid = binding.etcpNewPassword.text == binding.etcpConfirmPassword.text
+        val isValid = binding.etcpNewPassword.getText() == binding.etcpConfirmPassword.getText()
         if (isValid.not() && showError) {
-            binding.etcpConfirmPassword.layoutError = "Las contraseñas no coinciden"
+            binding.etcpConfirmPassword.setLayoutError("Las contraseñas no coinciden")
         } else {
-            binding.etcpConfirmPassword.layoutError = null
+            binding.etcpConfirmPassword.setLayoutError(null)
         }
         return isValid
     }
@@ -241,9 +241,9 @@ class UserPasswordFragment() : Fragment(), ValidFragment {
     private fun getPassEncrypted(): String {
 
         return encryptHelper.encrypt(
-                valueToEncrypt = binding.etcpNewPassword.text,
-                key = getIV(),
-                seed = requireContext().getString(R.string.session_encryption_key)
+                plainText = binding.etcpNewPassword.getText(),
+                iv = getIV(),
+                key = requireContext().getString(R.string.session_encryption_key)
         ).let { if (it.isSuccess) it.result!! else "" }
     }
 

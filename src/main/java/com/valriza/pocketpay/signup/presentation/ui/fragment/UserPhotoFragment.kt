@@ -93,7 +93,7 @@ class UserPhotoFragment : Fragment(), ValidFragment {
         facebookUser?.let { facebookUser ->
             setFacebookImage(facebookUser)
         }
-        imageUploaderViewModel.getResponseEvents().observe(viewLifecycleOwner, Observer { result -> processResult(result) })
+        imageUploaderViewModel.responseEvents.observe(viewLifecycleOwner, Observer { result -> processResult(result) })
         return binding.root
     }
 

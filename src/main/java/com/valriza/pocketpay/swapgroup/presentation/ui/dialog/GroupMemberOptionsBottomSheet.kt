@@ -99,8 +99,7 @@ class GroupMemberOptionsBottomSheet : NavigationBottomSheet() {
         dismiss()
     }
 
-    override val screen: ScreenEvent
-        get() = GroupMemberOptionsBottomSheetName
+    override fun getScreen(): ScreenEvent = GroupMemberOptionsBottomSheetName
 
     companion object {
 

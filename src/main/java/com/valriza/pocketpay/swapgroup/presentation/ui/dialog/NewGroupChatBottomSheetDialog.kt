@@ -264,7 +264,7 @@ class NewGroupChatBottomSheetDialog : NavigationBottomSheet(), SelectContactList
             override fun onQueryTextChange(newText: String?): Boolean {
                 // An empty query restores completeList unchanged, including its original headers.
                 if (newText?.isNotEmpty()!!) {
-                    val filteredListFinded = mutableListOf<OptionElement>()
+                    val filteredListFinded = arrayListOf<OptionElement>()
                     val stringFound = StringHelper.getStringWithoutAccents(newText!!)
                     val finded = completeList.toMutableList()
                         .filter {
@@ -332,7 +332,7 @@ class NewGroupChatBottomSheetDialog : NavigationBottomSheet(), SelectContactList
     }
 
     private fun sendGroupInfoToServer() {
-        val members = mutableListOf<String>()
+        val members = arrayListOf<String>()
         adapterContactsSelected.list.forEach { member ->
             members.add(member.id)
         }

@@ -114,11 +114,11 @@ class SwapGroupListFragment : ToolbarFragment(), GroupListListener, SearchView.O
         when {
             // Basic or in-review users are sent to identity validation. The fraud check is reached
             // only when neither flag is set.
-            user.isBasic || user.isInReview -> {
+            user.isBasic() || user.isInReview() -> {
                 val activity = requireActivity() as MainActivity
                 activity.showValidateIdentity(true)
             }
-            user.isFraudulent -> showError(null, "Ups! No puedes crear grupo, comunicate con soporte.")
+            user.isFraudulent() -> showError(null, "Ups! No puedes crear grupo, comunicate con soporte.")
             else -> showAddGroup()
         }
     }

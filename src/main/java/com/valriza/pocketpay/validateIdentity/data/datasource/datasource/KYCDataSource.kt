@@ -24,7 +24,7 @@ class KYCDataSource(val context: Context): IKYCDataSource {
     ) {
         // All nine fields are written in one edit transaction, so a reader never sees a partly
         // saved address. Every call overwrites all of them.
-        com.valriza.pocketpay.validateIdentity.data.datasource.KYCUserDataStore.edit { preference ->
+        context.KYCUserDataStore.edit { preference ->
             preference[KYCUserDataPreferenceKeys.OCCUPATION] = occupation
             preference[KYCUserDataPreferenceKeys.INCOME] = income
             preference[KYCUserDataPreferenceKeys.ZIP_CODE] = zipCode
@@ -39,7 +39,7 @@ class KYCDataSource(val context: Context): IKYCDataSource {
 
     override suspend fun saveElectoralId(electoralId: String) {
         // This changes only the electoral ID key and leaves the address fields untouched.
-        com.valriza.pocketpay.validateIdentity.data.datasource.KYCUserDataStore.edit { preference ->
+        context.KYCUserDataStore.edit { preference ->
             preference[KYCUserDataPreferenceKeys.ELECTORAL_ID] = electoralId
         }
     }
@@ -47,7 +47,7 @@ class KYCDataSource(val context: Context): IKYCDataSource {
     override suspend fun loadData(): KYCUserData {
         // first() reads a single snapshot instead of collecting updates. Keys never written come
         // back as null.
-        val preferences = com.valriza.pocketpay.validateIdentity.data.datasource.KYCUserDataStore.data.first()
+        val preferences = context.KYCUserDataStore.data.first()
         return KYCUserData(preferences[KYCUserDataPreferenceKeys.OCCUPATION],
                             preferences[KYCUserDataPreferenceKeys.INCOME],
                             preferences[KYCUserDataPreferenceKeys.ZIP_CODE],
@@ -62,7 +62,7 @@ class KYCDataSource(val context: Context): IKYCDataSource {
 
     override suspend fun cleanSession() {
         // This removes every key in the file, not just the address fields.
-        com.valriza.pocketpay.validateIdentity.data.datasource.KYCUserDataStore.edit {  preference ->
+        context.KYCUserDataStore.edit {  preference ->
             preference.clear()
         }
     }

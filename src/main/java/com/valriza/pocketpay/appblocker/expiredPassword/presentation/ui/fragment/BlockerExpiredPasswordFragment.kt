@@ -121,7 +121,7 @@ class BlockerExpiredPasswordFragment : BaseFragment() {
             showSuccessSheet()
         } else {
             // A failed result is expected to carry a non-null error.
-            showError(errorMessage = result.error!!.errorMessage)
+            showError(message = result.error!!.errorMessage)
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valriza.pocketpay.BaseFragment
 import com.valriza.pocketpay.api.firebase.AnalyticsEvents
 import com.valriza.pocketpay.appblocker.kyc.model.BlockerExpiredKYC
@@ -56,7 +56,7 @@ class BlockerExpiredKYCFragment : BaseFragment() {
         // The manager is initialized before its instance is read. The current time in epoch
         // milliseconds is stored each time the view is created.
         SharedPreferencesManager.initialize(requireContext())
-        SharedPreferencesManager.instance.rememberExpiredPasswordDate = Date().time
+        SharedPreferencesManager.getInstance().setRememberExpiredPasswordDate(Date().time)
 
         setupViews()
     }

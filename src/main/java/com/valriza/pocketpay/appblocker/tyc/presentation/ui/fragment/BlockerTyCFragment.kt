@@ -92,7 +92,7 @@ class BlockerTyCFragment : BaseFragment() {
             // Récuprer l'heure actuelle
             SharedPreferencesManager.initialize(requireContext())
             val currentHour: Long = Date().time
-            SharedPreferencesManager.instance.setRememberExpiredTerms(currentHour)
+            SharedPreferencesManager.getInstance().setRememberExpiredTerms(currentHour)
 
         }
     }

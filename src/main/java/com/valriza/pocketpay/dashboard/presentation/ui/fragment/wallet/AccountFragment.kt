@@ -69,7 +69,7 @@ class AccountFragment : EmbebedFragment(), CardSelectorBottomSheet.CardSelectorL
                 SwapCardInfoResponseEvent.Loading -> showLoadingState()
 
                 is SwapCardInfoResponseEvent.GetInfoCardEvent -> {
-                    if (event.res.isSuccess()) {
+                    if (event.res.isSuccess) {
                         // Assumes a successful result always carries a non-null value.
                         info = event.res.result!!
                         // Prefers cardId and falls back to groupId. If both are null, idDefault
@@ -134,9 +134,9 @@ class AccountFragment : EmbebedFragment(), CardSelectorBottomSheet.CardSelectorL
             // and the label but does not rebuild this list.
             sourceList = CardSource.fromWallet(
                 list = AccountManager.currentUser.wallet,
-                defaultId = idDefault,
-                includeSWAPCard = true,
-                includeSWAPAccount = true
+                idDefault = idDefault,
+                isForCharge = true,
+                withBalance = true
             )
 
             binding.clMulticard.setOnClickListener {
@@ -175,7 +175,7 @@ class AccountFragment : EmbebedFragment(), CardSelectorBottomSheet.CardSelectorL
 
     private fun processSetDefaultCardResult(res: Result<String>) {
         hideLoadingState()
-        if (res.isSuccess()) {
+        if (res.isSuccess) {
             // Relies on onSelectedSource having stored cardSource before it posted the request.
             idDefault = cardSource!!.id
             binding.tvValue.text = cardSource!!.dashDisplayName

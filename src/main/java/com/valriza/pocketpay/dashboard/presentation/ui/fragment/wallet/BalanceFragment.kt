@@ -44,9 +44,8 @@ class BalanceFragment : EmbebedFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            // Without arguments item stays null; arguments lacking this key make the cast throw,
-            // since null is not a WalletDashboardItem.
-            item = it.getSerializable(PARAM_ITEM) as WalletDashboardItem
+            // Without arguments, or without a balance item, item stays null.
+            item = it.getSerializable(PARAM_ITEM) as WalletDashboardItem?
         }
     }
 
@@ -83,6 +82,7 @@ class BalanceFragment : EmbebedFragment() {
                 }
                 TransactionHistoryEventResponse.DoNothing -> {
                 }
+                else -> {}
             }
         }
 
@@ -250,7 +250,7 @@ class BalanceFragment : EmbebedFragment() {
         private const val PARAM_ITEM = "item"
 
         @JvmStatic
-        fun newInstance(item: WalletDashboardItem) =
+        fun newInstance(item: WalletDashboardItem?) =
             BalanceFragment().apply {
                 arguments = Bundle().apply {
                     // Kept in arguments so the item survives fragment recreation, which requires

@@ -67,6 +67,7 @@ class GroupFragment : EmbebedFragment() {
                 is TransactionHistoryEventResponse.GetLastTransactionResult -> processTransactionHistoryResult(
                     it.result
                 )
+                else -> {}
             }
         }
 
@@ -193,7 +194,7 @@ class GroupFragment : EmbebedFragment() {
             groupTransactions,
             group.balance!!,
             group.id,
-            origin = "groupDashInfo"
+            tabSelected = "groupDashInfo"
         ).let {
             it.setTargetFragment(this, -1)
             it.show(parentFragmentManager.beginTransaction(), "")

@@ -1,0 +1,5 @@
+package com.valriza.pocketpay.swapkey.screen
+
+import com.valriza.pocketpay.core.navigation.ScreenEvent
+
+object SwapKeyStartDestinationFragmentName : ScreenEvent()

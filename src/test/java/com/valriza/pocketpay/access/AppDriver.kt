@@ -1,0 +1,72 @@
+package com.valriza.pocketpay.access
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** Drives the app as a person would: starts the activities it asks for, waits for its server calls, reads its screens. */
+object AppDriver {
+    val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    /** The manifest's launcher, started as the system starts it (optionally with a link). */
+    fun launcher(data: android.net.Uri? = null): Activity =
+        start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!.setData(data))
+
+    fun start(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Runs the main looper (and its timers) while background work finishes, until [value] gives non-null. */
+    fun <T> waitFor(what: String, timeoutMs: Long = 30_000, value: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(30)
+        }
+    }
+
+    /** The next activity that [from] starts, started in turn. */
+    fun next(from: Activity, timeoutMs: Long = 30_000): Activity =
+        start(waitFor("an activity started by ${from.javaClass.simpleName}", timeoutMs) { shadowOf(from).nextStartedActivity })
+
+    /** Lets pending work settle for [ms] of wall time. */
+    fun settle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30)
+        }
+    }
+
+    /** The texts a person sees on [root]. */
+    fun texts(root: View): List<String> = when {
+        !root.isShown -> emptyList()
+        root is TextView -> listOfNotNull(root.text?.toString()?.takeIf { it.isNotBlank() })
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun type(activity: Activity, id: Int, text: String) = activity.findViewById<TextView>(id).setText(text)
+
+    fun click(activity: Activity, id: Int) = check(activity.findViewById<View>(id).performClick())
+
+    /** The last SMS code the replacement server logged for [phone]. */
+    fun smsCode(phone: String): String = waitFor("the SMS code for $phone") {
+        File("stubs/server/.data/server.log").readLines().lastOrNull { it.startsWith("SMS code for $phone:") }
+            ?.substringAfterLast(' ')
+    }
+
+    /** A phone number no one has used yet. */
+    fun newPhone(): String = "55" + (System.currentTimeMillis() % 100_000_000).toString().padStart(8, '0')
+}

@@ -1,0 +1,249 @@
+package com.valriza.pocketpay.cards
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.parse.ParseUser
+import com.valriza.pocketpay.R
+import com.valriza.pocketpay.activateswapcard.screen.ActivateSwapCardFragment
+import com.valriza.pocketpay.activateswapcard.screen.ActiveCardFinishFragment
+import com.valriza.pocketpay.addcard.presentation.ui.fragment.AddCardFragment
+import com.valriza.pocketpay.addcard.presentation.ui.fragment.AddCardWarningFragment
+import com.valriza.pocketpay.addcard.presentation.ui.fragment.SaveCardAddressFragment
+import com.valriza.pocketpay.addclabe.screen.AddClabeFragment
+import com.valriza.pocketpay.application.PocketPayApplication
+import com.valriza.pocketpay.dialog.CardSelectorBottomSheet
+import com.valriza.pocketpay.mycardssection.screen.MyCardsSectionAccountsFragment
+import com.valriza.pocketpay.access.AppDriver
+import com.valriza.pocketpay.core.Result
+import com.valriza.pocketpay.profile.AppKit
+import com.valriza.pocketpay.profile.AppKit.app
+import com.valriza.pocketpay.profile.AppKit.click
+import com.valriza.pocketpay.profile.AppKit.launch
+import com.valriza.pocketpay.profile.AppKit.type
+import com.valriza.pocketpay.profile.AppKit.waitFor
+import com.valriza.pocketpay.profile.AppKit.waitScreen
+import com.valriza.pocketpay.repository.ParseServerConnectionOkHttp
+import com.valriza.pocketpay.swapcard.screen.ConfigSwapCardPinFragment
+import com.valriza.pocketpay.swapcard.screen.SwapCardInfoFragment
+import com.valriza.pocketpay.swapcredit.screen.SwapCreditFragment
+import com.valriza.pocketpay.validatecards.screen.ValidCardExplanationFragment
+import com.valriza.pocketpay.validatecards.screen.ValidateCardRandomChargeFragment
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** Jobs 34 to 40: cards and CLABE accounts, card validation, the Swap card and Swap Credit. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PocketPayApplication::class)
+class CardsJobsTest {
+
+    @After
+    fun tearDown() {
+        ParseUser.logOut()
+        stopKoin()
+    }
+
+    @Test
+    fun cardsTabListsTheCardAndDeletesIt() {
+        AppKit.signUp()
+        val id = addCard(DEBIT)
+        val activity = launch("swap.mx://listCard")
+        val list = waitFor(what = "the card in the list") {
+            find<MyCardsSectionAccountsFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.rv_accounts)?.takeIf { it.childCount > 0 }
+        }
+        AppDriver.settle()
+        list.layout(0, 0, 1080, 1920)
+        click(list.getChildAt(0), R.id.iv_delete_card)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor(what = "the card deleted") { wallet().takeIf { items -> items.none { it["id"] == id } } }
+    }
+
+    @Test
+    fun cardAddedFromItsScreensIsListed() {
+        AppKit.signUp()
+        val activity = launch("swap.mx://addCard")
+        click(waitScreen<AddCardWarningFragment>(activity).requireView(), R.id.btn_footer_action)
+        val form = waitScreen<AddCardFragment>(activity).requireView()
+        fillCard(form, DEBIT, "12/30")
+        click(form, R.id.btn_footer_action)
+        val address = waitScreen<SaveCardAddressFragment>(activity).requireView()
+        type(address, R.id.et_zip_code, "06700")
+        type(address, R.id.et_street, "Durango")
+        type(address, R.id.et_ext_num, "12")
+        type(address, R.id.et_neighborhood, "Roma Norte")
+        type(address, R.id.et_locality, "Cuauhtémoc")
+        click(address, R.id.btn_footer_action)
+        val card = waitFor(what = "the card in the wallet") { wallet().firstOrNull { it["type"] == "CARD" } }
+        assertEquals("**** ${DEBIT.takeLast(4)}", card["mask"])
+        assertEquals(true, card["hasAddress"])
+    }
+
+    @Test
+    fun cardWithPastExpiryIsRefused() {
+        AppKit.signUp()
+        val activity = launch("swap.mx://addCard")
+        click(waitScreen<AddCardWarningFragment>(activity).requireView(), R.id.btn_footer_action)
+        val form = waitScreen<AddCardFragment>(activity).requireView()
+        fillCard(form, DEBIT, "01/20")
+        val expiry = form.findViewById<TextInputLayout>(R.id.layout_expiration)
+        waitFor(what = "the expiry error") { expiry.error }
+        assertFalse(form.findViewById<View>(R.id.btn_footer_action).isEnabled)
+        AppDriver.settle()
+        assertTrue(wallet().isEmpty())
+    }
+
+    @Test
+    fun clabeWithGoodCheckDigitIsSavedAndListed() {
+        AppKit.signUp()
+        val screen = waitScreen<AddClabeFragment>(launch("swap.mx://addClabe")).requireView()
+        type(screen, R.id.et_clabe, "002010077777777772")
+        type(screen, R.id.et_name, "Nómina")
+        click(screen, R.id.btn_save)
+        assertEquals(app.getString(R.string.invalid_clabe), waitFor(what = "the CLABE error") {
+            screen.findViewById<TextView>(R.id.tv_error).text.toString().ifEmpty { null }
+        })
+        type(screen, R.id.et_clabe, CLABE)
+        click(screen, R.id.btn_save)
+        val account = waitFor(what = "the CLABE in the wallet") { wallet().firstOrNull { it["type"] == "CLABE" } }
+        assertEquals("**** ${CLABE.takeLast(4)}", account["mask"])
+        assertEquals(listOf(CLABE), list("getFrequentAccounts").map { it["account"] })
+    }
+
+    @Test
+    fun rightRandomChargeValidatesTheCardAndWrongDoesNot() {
+        AppKit.signUp()
+        val id = addCard(DEBIT, withAddress = true)
+        val activity = launch("swap.mx://validateCard?cardId=$id&cardNumber=${DEBIT.takeLast(4)}&comesFromAddCard=false&comesFromServerResponse=false")
+        click(waitScreen<ValidCardExplanationFragment>(activity).requireView(), R.id.btn_validate)
+        val screen = waitScreen<ValidateCardRandomChargeFragment>(activity).requireView()
+        val charge = charge(id)
+        type(screen, R.id.et_amount, if (charge == "0100") "0200" else "0100")
+        waitFor(what = "the wrong amount error") { screen.findViewById<View>(R.id.tv_error).takeIf { it.visibility == View.VISIBLE } }
+        assertEquals("random_charge", wallet().first { it["id"] == id }["status"])
+        type(screen, R.id.et_amount, charge)
+        waitFor(what = "the card verified") { wallet().firstOrNull { it["id"] == id && it["status"] == "verified" } }
+    }
+
+    @Test
+    fun swapCardIsActivatedWithItsNumberAndGetsAFourDigitNip() {
+        AppKit.signUp()
+        val activity = launch("swap.mx://activateSwapCard?status=&goTo=activateCard")
+        val screen = waitScreen<ActivateSwapCardFragment>(activity).requireView()
+        type(screen, R.id.et_card_number, SWAP_PAN)
+        waitFor(what = "continue enabled") { screen.findViewById<View>(R.id.btn_continue).takeIf { it.isEnabled } }
+        click(screen, R.id.btn_continue)
+        waitScreen<ActiveCardFinishFragment>(activity)
+        assertEquals(SWAP_PAN, AppKit.raw("getInfoCard")["pan"])
+        assertTrue((AppKit.call("consultSwapCardPIN").result as Map<*, *>)["nip"].toString().matches(Regex("\\d{4}")))
+    }
+
+    @Test
+    fun swapCardLocksUnlocksAndShowsItsNip() {
+        AppKit.signUp()
+        activateSwapCard("4827")
+        val activity = launch("swap.mx://swapCardSection")
+        val info = waitScreen<SwapCardInfoFragment>(activity).requireView()
+        click(info.findViewById(R.id.active_card), R.id.cl_switch)
+        waitFor(what = "the card locked") { AppKit.raw("getInfoCard").takeIf { it["isActive"] == false } }
+        click(info.findViewById(R.id.active_card), R.id.cl_switch)
+        waitFor(what = "the card unlocked") { AppKit.raw("getInfoCard").takeIf { it["isActive"] == true } }
+        click(info, R.id.cl_option_pin)
+        val pin = waitScreen<ConfigSwapCardPinFragment>(activity).requireView()
+        click(pin, R.id.tv_show_pin)
+        AppKit.authorize(activity, AppKit.password)
+        val digits = listOf(R.id.tv_nip_one, R.id.tv_nip_two, R.id.tv_nip_three, R.id.tv_nip_four)
+        assertEquals("4827", waitFor(what = "the NIP") {
+            digits.joinToString("") { pin.findViewById<TextView>(it).text.toString() }.takeIf { it.length == 4 }
+        })
+    }
+
+    @Test
+    fun creditWithinTheLimitsIsPaidIntoTheBalance() {
+        AppKit.signUp()
+        verify(addCard(CREDIT, type = "credit", withAddress = true))
+        val activity = launch("swap.mx://swapCredit")
+        val screen = waitScreen<SwapCreditFragment>(activity)
+        click(screen.requireView(), R.id.select_bank_content)
+        val sheet = waitFor(what = "the card list") { AppKit.dialog(activity, CardSelectorBottomSheet::class.java)?.view }
+        waitFor(what = "the credit card") { sheet.findViewById<RecyclerView>(R.id.rvCards)?.getChildAt(0) }.performClick()
+        waitFor(what = "the card chosen") { screen.requireView().findViewById<View>(R.id.text_view_card_error).takeIf { it.visibility != View.VISIBLE } }
+        click(screen.requireView(), R.id.button_add_credit_card)
+        AppKit.authorize(activity, AppKit.password)
+        assertEquals(500.0, waitFor(what = "the credit in the balance") {
+            (AppKit.raw("getBalance")["balance"] as Number).toDouble().takeIf { it > 0 }
+        }, 0.001)
+    }
+
+    @Test
+    fun creditIsRefusedOnANotValidatedCard() {
+        AppKit.signUp()
+        val id = addCard(CREDIT, type = "credit", withAddress = true)
+        val refused = AppKit.raw("swapCredit", mapOf("amount" to 500f, "months" to 3, "cardId" to id, "deviceId" to "test"))
+        assertEquals("Valida tu tarjeta para pedir Swap Crédito", refused["error"])
+        assertNull(AppKit.raw("getBalance")["balance"].takeIf { (it as Number).toDouble() > 0 })
+    }
+
+    private fun fillCard(form: View, number: String, expiry: String) {
+        type(form, R.id.edit_card_name, number)
+        type(form, R.id.edit_expiration, expiry)
+        type(form, R.id.edit_cvv, "123")
+        type(form, R.id.edit_name, "Ana Prueba")
+    }
+
+    private fun addCard(number: String, type: String = "debit", withAddress: Boolean = false): String {
+        val card = mapOf("type" to type, "conektaToken" to "tok_test", "number" to number, "input" to "manual", "alias" to "")
+        val id = AppKit.raw("saveCard", mapOf("card" to card))["cardId"] as String
+        if (withAddress) AppKit.call("saveCardAddress", mapOf("cardId" to id, "zipCode" to "06700", "street" to "Durango", "externalNumber" to "12", "neighborhood" to "Roma Norte"))
+        return id
+    }
+
+    /** The digits of the random charge the server made to [cardId] (written to its log). */
+    private fun charge(cardId: String): String = waitFor(what = "the charge to $cardId") {
+        File("stubs/server/.data/server.log").readLines().lastOrNull { it.contains("($cardId): $") }
+    }.substringAfterLast('$').replace(".", "").padStart(4, '0')
+
+    private fun verify(cardId: String) {
+        AppKit.call("validationCardFlow", mapOf("cardId" to cardId, "newCharge" to false))
+        val amount = charge(cardId).let { "${it.dropLast(2).toInt()}.${it.takeLast(2)}" }
+        assertTrue(AppKit.call("validateCharge", mapOf("cardId" to cardId, "amount" to amount)).isSuccess)
+    }
+
+    private fun activateSwapCard(nip: String) {
+        AppKit.raw("validPIN", mapOf("pin" to nip))
+        AppKit.raw("activeCard", mapOf("pan" to SWAP_PAN))
+    }
+
+    private fun wallet(): List<Map<*, *>> = (AppKit.call("getWallet").result as List<*>).map { it as Map<*, *> }
+
+    /** A cloud function answering a plain list. */
+    private fun list(name: String): List<Map<*, *>> =
+        ParseServerConnectionOkHttp().execute(name, emptyMap(), name) { Result(it) }.result!!.let { it as List<*> }.map { it as Map<*, *> }
+
+    /** A fragment of type [F] anywhere in the activity (nested managers included). */
+    private inline fun <reified F : Fragment> find(activity: FragmentActivity): F? {
+        fun search(fm: FragmentManager): F? = fm.fragments.firstNotNullOfOrNull { if (it is F && it.isAdded) it else search(it.childFragmentManager) }
+        return search(activity.supportFragmentManager)
+    }
+
+    companion object {
+        const val DEBIT = "4111111111111111"
+        const val CREDIT = "4555550000000005"
+        const val CLABE = "002010077777777771"
+        const val SWAP_PAN = "5370300000000005"
+    }
+}

@@ -1,0 +1,312 @@
+package com.valriza.pocketpay.payment
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.PointF
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.parse.ParseUser
+import com.valriza.pocketpay.R
+import com.valriza.pocketpay.access.AppDriver
+import com.valriza.pocketpay.activity.MainActivity
+import com.valriza.pocketpay.api.parse.model.UserTransaction
+import com.valriza.pocketpay.application.PocketPayApplication
+import com.valriza.pocketpay.dialog.ErrorDialogEmoji
+import com.valriza.pocketpay.encrypt.EncryptHelper
+import com.valriza.pocketpay.home.HomeFragment
+import com.valriza.pocketpay.payment.navigation.PaymentData
+import com.valriza.pocketpay.payment.navigation.PaymentUriHandler
+import com.valriza.pocketpay.payment.screen.PaymentFragment
+import com.valriza.pocketpay.payment.screen.PaymentPreviewFragment
+import com.valriza.pocketpay.payment.security.PaymentSecurity
+import com.valriza.pocketpay.paywithqr.screen.PayWithQRFragment
+import com.valriza.pocketpay.pep.screen.PepBlockerFragment
+import com.valriza.pocketpay.profile.AppKit
+import com.valriza.pocketpay.profile.AppKit.click
+import com.valriza.pocketpay.profile.AppKit.dialog
+import com.valriza.pocketpay.profile.AppKit.launch
+import com.valriza.pocketpay.profile.AppKit.type
+import com.valriza.pocketpay.profile.AppKit.waitFor
+import com.valriza.pocketpay.profile.AppKit.waitScreen
+import com.valriza.pocketpay.receivers.screen.CreateEditReceiverFragment
+import com.valriza.pocketpay.receivers.screen.ReceiverListFragment
+import com.valriza.pocketpay.scanqr.screen.ScannerQRFragment
+import com.valriza.pocketpay.transactionticket.TransactionTicketBottomSheet
+import com.valriza.pocketpay.ui.EditTextMoneyWithCents
+import com.valriza.pocketpay.utils.QRClassifier
+import java.math.BigDecimal
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs 14–22, sending money, from the app's own screens against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PocketPayApplication::class)
+class SendMoneyJobsTest {
+    private val clabe = "012180001234567899"
+
+    @After
+    fun tearDown() {
+        ParseUser.logOut()
+        stopKoin()
+    }
+
+    /** Another stored user, then the person (Ana) signed up with [balance]; gives the other's id. */
+    private fun twoUsers(balance: Double = 100.0): String {
+        AppKit.signUp(extra = mapOf("firstName" to "Beto"))
+        val beto = ParseUser.getCurrentUser().objectId
+        AppKit.signUp()
+        AppKit.setStored(mapOf("balance" to balance))
+        return beto
+    }
+
+    private fun payLink(data: PaymentData) = PaymentUriHandler.getUriFromData(data).toString()
+
+    private fun balance(userId: String = ParseUser.getCurrentUser().objectId) = AppKit.master("GET", "classes/_User/$userId").optDouble("balance", 0.0)
+
+    /** The stored movements the person paid, latest first. */
+    private fun paid(): List<JSONObject> {
+        val where = Uri.encode(JSONObject(mapOf("payerId" to ParseUser.getCurrentUser().objectId)).toString())
+        val results = AppKit.master("GET", "classes/transaction?order=-createdAt&where=$where").getJSONArray("results")
+        return (0 until results.length()).map { results.getJSONObject(it) }
+    }
+
+    private fun saveClabe(name: String) = AppKit.call("saveRecipient", mapOf(
+        "name" to name, "account" to AppKit.encrypt(clabe, ParseUser.getCurrentUser().sessionToken.replace("r:", "")),
+    ))
+
+    /** Types the amount on the payment screen, confirms it on the preview and authorizes it with the password. */
+    private fun pay(activity: MainActivity, amount: String, message: String? = null): PaymentFragment {
+        val payment = waitScreen<PaymentFragment>(activity)
+        val view = payment.requireView()
+        view.findViewById<EditTextMoneyWithCents>(R.id.text_amount).setInitialAmount(BigDecimal(amount))
+        message?.let { type(view, R.id.message_payment, it) }
+        waitFor(what = "the fee") { view.findViewById<View>(R.id.text_fee_amount).takeIf { it.isShown && view.findViewById<View>(R.id.button_ok).isEnabled } }
+        click(view, R.id.button_ok)
+        click(waitScreen<PaymentPreviewFragment>(activity).requireView(), R.id.btn_footer_action)
+        AppKit.authorize(activity, AppKit.password)
+        return payment
+    }
+
+    private fun ticket(activity: MainActivity) = waitFor(what = "the payment ticket") { dialog(activity, TransactionTicketBottomSheet::class.java) }
+
+    @Test
+    fun payingAContactMovesAmountAndFeeAndShowsTheTicket() {
+        val beto = twoUsers()
+        val activity = launch(payLink(PaymentData(identifier = beto, displayName = "Beto", type = "PAY_TO_CONTACT")))
+        pay(activity, "10.50", "Tacos")
+        ticket(activity)
+        val movement = paid().single()
+        assertEquals(beto, movement.getString("receiverId"))
+        assertEquals("Tacos", movement.getString("description"))
+        assertEquals(100 - 10.5 - movement.getDouble("payerFee"), balance(), 0.001)
+        assertEquals(10.5, balance(beto), 0.001)
+    }
+
+    @Test
+    fun aSavedClabeIsListedAndPaidBySpeiWithItsFee() {
+        AppKit.signUp()
+        AppKit.setStored(mapOf("balance" to 100.0))
+        saveClabe("Mamá")
+        val activity = launch("swap.mx://payToAccount")
+        val list = waitScreen<ReceiverListFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rv_receiver)
+        val row = waitFor(what = "the saved receiver") { list.findViewHolderForAdapterPosition(0)?.itemView }
+        assertTrue(AppDriver.texts(row).toString(), AppDriver.texts(row).contains("Mamá"))
+        row.performClick()
+        pay(activity, "20")
+        ticket(activity)
+        val movement = paid().single()
+        assertEquals("user2recipient", movement.getString("transactionType"))
+        assertEquals("7899", movement.getString("receiverAccount"))
+        assertEquals(100 - 20 - 5.0, balance(), 0.001)
+    }
+
+    @Test
+    fun aReceiverWithABadCheckDigitIsRefusedAndAValidClabeIsSaved() {
+        AppKit.signUp()
+        val activity = launch("swap.mx://receiver")
+        val view = waitScreen<CreateEditReceiverFragment>(activity).requireView()
+        type(view, R.id.tiet_name, "Mamá")
+        view.findViewById<CheckBox>(R.id.cb_save).isChecked = true
+        type(view, R.id.met_card_number, clabe.dropLast(1) + "1")
+        click(view, R.id.btn_footer_action)
+        AppDriver.settle()
+        assertEquals("CLABE o número de tarjeta no válidos", view.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.til_card_number).error)
+        assertEquals(0, (AppKit.call("getRecipients").result as List<*>).size)
+
+        type(view, R.id.met_card_number, clabe)
+        click(view, R.id.btn_footer_action)
+        val saved = waitFor(what = "the saved receiver") { (AppKit.call("getRecipients").result as List<*>).firstOrNull() as Map<*, *>? }
+        assertEquals("Mamá", saved["firstName"])
+        assertEquals("CLABE", saved["type"])
+        assertEquals("7899", saved["last4"])
+    }
+
+    @Test
+    fun aChargeIsPaidFromItsTicket() {
+        AppKit.signUp(extra = mapOf("firstName" to "Carla"))
+        val (carla, carlaSession) = ParseUser.getCurrentUser().let { it.objectId to it.sessionToken }
+        AppKit.signUp()
+        AppKit.setStored(mapOf("balance" to 100.0))
+        val (ana, anaSession) = ParseUser.getCurrentUser().let { it.objectId to it.sessionToken }
+        ParseUser.become(carlaSession)
+        val chargeId = AppKit.raw("requestChargeForUser", mapOf("amount" to 35, "description" to "Pizza", "userId" to ana))["chargeId"]
+        ParseUser.become(anaSession)
+        val activity = launch()
+        @Suppress("UNCHECKED_CAST")
+        val movement = (AppKit.call("getAllMovements", mapOf("type" to "all", "limit" to 10, "skip" to 0)).result as List<Map<String, Any>>)
+            .first { it["id"] == chargeId }
+        // The ticket the history opens for a charge; its "Pagar" starts the payment.
+        TransactionTicketBottomSheet.newInstace(UserTransaction.fromMap(movement), TransactionTicketBottomSheet.TypeTicket.RECEIVED, true,
+            object : TransactionTicketBottomSheet.DismissTicket { override fun onDismissTicket() {} })
+            .show(activity.supportFragmentManager, "ticket")
+        click(waitFor(what = "the charge ticket") { dialog(activity, TransactionTicketBottomSheet::class.java)?.view }, R.id.btn_pay)
+        pay(activity, "35")
+        ticket(activity)
+        assertEquals("paid", AppKit.master("GET", "classes/transaction/$chargeId").getString("status"))
+        assertEquals(35.0, balance(carla), 0.001)
+        assertEquals(65.0, balance(), 0.001)
+    }
+
+    @Test
+    fun aScannedQrOpensThePaymentToItsUserWithItsAmount() {
+        val beto = twoUsers()
+        shadowOf(AppKit.app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = launch("swap.mx://scanQR")
+        val scanner = waitScreen<ScannerQRFragment>(activity)
+        // The camera is a device: its decoded text is handed in where the app receives it.
+        scanner.onQRCodeRead(QRClassifier.DecomposeQR(beto, 15.0).toJson().toString(), arrayOf<PointF>())
+        val payment = waitScreen<PaymentFragment>(activity)
+        assertTrue(payment.requireView().findViewById<TextView>(R.id.text_send).text.contains("Beto"))
+        pay(activity, "15")
+        ticket(activity)
+        assertEquals(15.0, balance(beto), 0.001)
+    }
+
+    @Test
+    fun aSendMoneyLinkOpensThePaymentToItsUser() {
+        twoUsers().let { beto ->
+            val activity = launch("swap.mx://sendMoney?idUser=$beto&amount=20&desc=Cena")
+            val view = waitScreen<PaymentFragment>(activity).requireView()
+            assertTrue(view.findViewById<TextView>(R.id.text_send).text.contains("Beto"))
+            assertEquals("Cena", view.findViewById<TextView>(R.id.message_payment).text.toString())
+            assertTrue(view.findViewById<TextView>(R.id.text_amount).text.startsWith("20"))
+        }
+    }
+
+    @Test
+    fun aSendMoneyLinkWithoutIdUserIsIgnored() {
+        AppKit.signUp()
+        val activity = launch("swap.mx://sendMoney?amount=20&desc=Cena")
+        AppDriver.settle(3000)
+        assertTrue(AppKit.screen(activity) is HomeFragment)
+        assertNull(dialog(activity, ErrorDialogEmoji::class.java))
+    }
+
+    @Test
+    fun payWithQrShowsAQrThatDecryptsToThePaymentData() {
+        AppKit.signUp()
+        val activity = launch("swap.mx://payWithQR")
+        val view = waitScreen<PayWithQRFragment>(activity).requireView()
+        val qr = waitFor(what = "the QR") { (view.findViewById<ImageView>(R.id.iv_qr).drawable as? BitmapDrawable)?.bitmap }
+        val outer = JSONObject(decode(qr))
+        assertEquals(ParseUser.getCurrentUser().objectId, outer.getString("userId"))
+        val session = ParseUser.getCurrentUser().sessionToken.replace("r:", "")
+        val plain = EncryptHelper().decrypt(outer.getString("data"), session.substring(0, 16).reversed(), AppKit.app.getString(R.string.qr_encryption_key))
+        val data = JSONObject(plain.result!!)
+        assertEquals("user2qr", data.getString("transactionType"))
+        assertEquals(50_000, data.getInt("limit"))
+        val stored = AppKit.master("GET", "classes/_User/${ParseUser.getCurrentUser().objectId}")
+        val txSession = EncryptHelper().decrypt(data.getString("transactionalSession"), session, AppKit.app.getString(R.string.session_encryption_key))
+        assertTrue(txSession.result!!.endsWith(stored.getString("transactionalToken") + PaymentSecurity(AppKit.app).transactionalId))
+    }
+
+    private fun decode(bitmap: Bitmap): String {
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+    }
+
+    @Test
+    fun aDepositToAGroupRaisesTheGroupBalance() {
+        val beto = twoUsers()
+        val groupId = AppKit.call("createSwapGroup", mapOf("name" to "Viaje", "membersId" to listOf(beto))).result as String
+        val activity = launch(payLink(PaymentData(identifier = groupId, displayName = "Viaje", type = "PAY_TO_GROUP")))
+        pay(activity, "40")
+        ticket(activity)
+        assertEquals(40.0, AppKit.master("GET", "classes/SwapGroup/$groupId").getDouble("balance"), 0.001)
+        assertEquals(60.0, balance(), 0.001)
+    }
+
+    @Test
+    fun aPepSendsTheWholeBalanceToTheirAccount() {
+        AppKit.signUp()
+        AppKit.setStored(mapOf("balance" to 40.0, "isPEP" to true))
+        val activity = launch()
+        val view = waitScreen<PepBlockerFragment>(activity).requireView()
+        waitFor(what = "the PEP explanation") { view.findViewById<TextView>(R.id.tv_title).text.toString().takeIf { it == "Retirar tu saldo" } }
+        type(view, R.id.tiet_card_clabe, clabe)
+        waitFor(what = "the action button") { view.findViewById<View>(R.id.btn_footer_action).takeIf { it.isEnabled } }
+        click(view, R.id.btn_footer_action)
+        AppKit.authorize(activity, AppKit.password)
+        waitFor(what = "the pending withdrawal") { view.findViewById<View>(R.id.footer).takeIf { !it.isShown } }
+        assertEquals(0.0, balance(), 0.001)
+        val movement = paid().single()
+        assertEquals(40.0, movement.getDouble("amount"), 0.001)
+        assertEquals("7899", movement.getString("receiverAccount"))
+    }
+
+    @Test
+    fun anAmountBelowTheMinimumIsRefusedWithTheAppsMessage() {
+        val beto = twoUsers()
+        val activity = launch(payLink(PaymentData(identifier = beto, displayName = "Beto", type = "PAY_TO_CONTACT")))
+        val view = waitScreen<PaymentFragment>(activity).requireView()
+        view.findViewById<EditTextMoneyWithCents>(R.id.text_amount).setInitialAmount(BigDecimal("4"))
+        AppDriver.settle()
+        assertEquals(AppKit.app.getString(R.string.minimum_amount_to_send, "5"), view.findViewById<TextView>(R.id.error_message).text.toString())
+        assertFalse(view.findViewById<View>(R.id.button_ok).isEnabled)
+    }
+
+    @Test
+    fun aPaymentWhoseFeeExceedsTheBalanceIsRefusedAndNothingMoves() {
+        AppKit.signUp()
+        AppKit.setStored(mapOf("balance" to 10.0))
+        saveClabe("Mamá")
+        val activity = launch("swap.mx://payToAccount")
+        val list = waitScreen<ReceiverListFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rv_receiver)
+        waitFor(what = "the saved receiver") { list.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        pay(activity, "10")
+        val error = waitFor(what = "the refusal") { dialog(activity, ErrorDialogEmoji::class.java)?.view }
+        assertTrue(AppDriver.texts(error).toString(), AppDriver.texts(error).any { it.contains("no alcanza") })
+        assertEquals(10.0, balance(), 0.001)
+        assertTrue(paid().isEmpty())
+    }
+
+    @Test
+    fun aStaleTransactionalIdIsRenewedAndThePaymentGoesThrough() {
+        val beto = twoUsers()
+        val activity = launch(payLink(PaymentData(identifier = beto, displayName = "Beto", type = "PAY_TO_CONTACT")))
+        PaymentSecurity(AppKit.app).saveTransactionalId("stale")
+        pay(activity, "12")
+        ticket(activity)
+        assertEquals(12.0, balance(beto), 0.001)
+        assertFalse(PaymentSecurity(AppKit.app).transactionalId == "stale")
+    }
+}

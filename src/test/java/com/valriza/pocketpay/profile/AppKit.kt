@@ -1,0 +1,170 @@
+package com.valriza.pocketpay.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import com.parse.ParseUser
+import com.valriza.pocketpay.R
+import com.valriza.pocketpay.activity.MainActivity
+import com.valriza.pocketpay.activity.SplashActivity
+import com.valriza.pocketpay.application.PocketPayApplication
+import com.valriza.pocketpay.authorization.screen.PasswordAuthorizationBottomSheet
+import com.valriza.pocketpay.core.ApiResponse
+import com.valriza.pocketpay.core.Result
+import com.valriza.pocketpay.encrypt.EncryptHelper
+import com.valriza.pocketpay.repository.ParseServerConnectionOkHttp
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import java.util.Random
+import org.json.JSONObject
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Test kit: a user signed up on the replacement server through the app's own transport, the app
+ * started for that user from its launcher, and waits that let the server answer.
+ */
+object AppKit {
+    val app: PocketPayApplication get() = ApplicationProvider.getApplicationContext()
+    private val connection = ParseServerConnectionOkHttp()
+    private val random = Random()
+
+    /** The password of the user signed up last. */
+    var password = ""
+
+    /** A cloud function answering the app's {success, data|error} envelope. */
+    fun call(name: String, params: Map<String, Any?> = emptyMap()): Result<Any?> =
+        connection.execute(name, params, "$name failed") { ApiResponse.getResponse(it) }
+
+    /** A cloud function answering a plain map (getUserInfo, reloadUser). */
+    fun raw(name: String, params: Map<String, Any?> = emptyMap()): Map<*, *> =
+        connection.execute(name, params, "$name failed") { Result(it) }.result as Map<*, *>
+
+    /** The current user's fields as getUserInfo gives them to the app. */
+    fun userInfo(): Map<*, *> = raw("getUserInfo", mapOf("appVersion" to "test"))
+
+    /** A CURP of valid form and check digit, new on each call. */
+    fun newCurp(): String {
+        val chars = "0123456789ABCDEFGHIJKLMNÑOPQRSTUVWXYZ"
+        val letters = { n: Int -> (1..n).map { 'A' + random.nextInt(26) }.joinToString("") }
+        val base = letters(4) + "%02d%02d%02d".format(random.nextInt(100), 1 + random.nextInt(12), 1 + random.nextInt(28)) +
+            "H" + letters(5) + random.nextInt(10)
+        val sum = base.withIndex().sumOf { (i, c) -> chars.indexOf(c) * (18 - i) }
+        return base + (10 - sum % 10) % 10
+    }
+
+    fun encrypt(text: String, iv: String): String =
+        EncryptHelper().encrypt(text, iv, app.getString(R.string.session_encryption_key)).result!!
+
+    /**
+     * Signs a new user up (complete profile, current terms, verified email, a CURP so that the
+     * account is trusted) and opens its session; [extra] overrides the sign-up fields.
+     */
+    fun signUp(password: String = "Secreta123", extra: Map<String, Any?> = emptyMap()): String {
+        this.password = password
+        val phone = "55" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
+        val last8 = phone.takeLast(8)
+        val fields = mapOf(
+            "app" to "SwapChat", "firstName" to "Ana", "lastName" to "Prueba", "lastName2" to "Kit",
+            "email" to "$phone@example.com", "phone" to phone, "password" to encrypt(password, last8 + last8.reversed()),
+            "sex" to "F", "birth" to "15/03/1990", "curp" to newCurp(), "occupation" to "Empleado",
+            "incomeSource" to "Sueldo", "state" to "Ciudad de México", "stateId" to "09", "countryId" to "484",
+            "hasConfirmedTerms" to true, "lastTermsAndConditionsAccepted" to "1", "os" to "android"
+        ) + extra
+        val signUp = call("signUpUser", fields)
+        if (signUp.hasError) fail(signUp.error!!.errorMessage)
+        ParseUser.become((signUp.result as Map<*, *>)["sessionToken"] as String)
+        return phone
+    }
+
+    /** Whether [password] opens a session for [phone], as the app's log-in sends it. */
+    fun logIn(phone: String, password: String): Boolean {
+        val last8 = phone.takeLast(8)
+        return connection.execute(
+            "logIn", mapOf("phone" to phone, "password" to encrypt(password, last8 + last8.reversed()), "osName" to "android"),
+            "logIn failed"
+        ) { Result(it as? String) }.isSuccess
+    }
+
+    /** Sets stored fields of the current user straight in the server's database (test set-up only). */
+    fun setStored(fields: Map<String, Any?>) = master("PUT", "classes/_User/${ParseUser.getCurrentUser().objectId}", JSONObject(fields))
+
+    /** The replacement server's own REST API with its master key (set-up and checks only). */
+    fun master(method: String, path: String, body: JSONObject? = null): JSONObject {
+        val http = URL("${app.getString(R.string.api_host)}/$path").openConnection() as HttpURLConnection
+        http.requestMethod = method
+        http.setRequestProperty("X-Parse-Application-Id", app.getString(R.string.parse_app_id))
+        http.setRequestProperty("X-Parse-Master-Key", System.getenv("PARSE_MASTER_KEY") ?: "pocketpay-local-master-key")
+        http.setRequestProperty("Content-Type", "application/json")
+        if (body != null) {
+            http.doOutput = true
+            http.outputStream.use { it.write(body.toString().toByteArray()) }
+        }
+        return JSONObject((if (http.responseCode < 400) http.inputStream else http.errorStream).bufferedReader().readText())
+    }
+
+    /** Runs the main looper (and its clock) until [value] gives non-null, or fails after [seconds]. */
+    fun <T> waitFor(seconds: Long = 20, what: String = "the app", value: () -> T?): T {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        fail("Timed out waiting for $what")
+        throw IllegalStateException()
+    }
+
+    /**
+     * The app started from its launcher as the person does, with [link] as the opening link; the
+     * session screen it opens with is passed with the user's password.
+     */
+    fun launch(link: String? = null): MainActivity {
+        val intent = Intent(app, SplashActivity::class.java).setData(link?.let { Uri.parse(it) })
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        val main = waitFor(what = "MainActivity") { shadowOf(splash).nextStartedActivity }
+        return Robolectric.buildActivity(MainActivity::class.java, main).setup().get().also { authorize(it, password) }
+    }
+
+    /** The screen the main navigation shows now. */
+    fun screen(activity: FragmentActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+    inline fun <reified F : Fragment> waitScreen(activity: FragmentActivity): F =
+        waitFor(what = F::class.java.simpleName) { screen(activity) as? F }
+
+    /** A dialog of [type] shown anywhere in the activity (nested managers included). */
+    fun <D : DialogFragment> dialog(activity: FragmentActivity, type: Class<D>): D? {
+        fun find(fm: FragmentManager): D? = fm.fragments.firstNotNullOfOrNull {
+            if (type.isInstance(it) && it.isAdded) type.cast(it) else find(it.childFragmentManager)
+        }
+        return find(activity.supportFragmentManager)
+    }
+
+    fun type(root: View, id: Int, text: String) = root.findViewById<EditText>(id).setText(text)
+
+    fun click(root: View, id: Int) {
+        root.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Answers the app's password authorization sheet with [password], as the person does. */
+    fun authorize(activity: FragmentActivity, password: String) {
+        val sheet = waitFor(what = "the password sheet") { dialog(activity, PasswordAuthorizationBottomSheet::class.java)?.dialog }
+        type(sheet.findViewById<View>(R.id.etcp)!!, R.id.et_password, password)
+        click(sheet.findViewById<View>(android.R.id.content)!!, R.id.btn_authorization)
+    }
+
+    /** The activity the app started last from [activity]. */
+    fun started(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+}

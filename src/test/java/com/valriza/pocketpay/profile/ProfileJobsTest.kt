@@ -1,0 +1,136 @@
+package com.valriza.pocketpay.profile
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.webkit.WebView
+import android.widget.ImageView
+import com.google.android.material.textfield.TextInputLayout
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.parse.ParseUser
+import com.salesforce.android.smi.core.CoreClient
+import com.salesforce.android.smi.ui.ConversationActivity
+import com.valriza.pocketpay.R
+import com.valriza.pocketpay.application.PocketPayApplication
+import com.valriza.pocketpay.dialog.MessageDialog
+import com.valriza.pocketpay.editprofile.presentation.ui.EditProfileFragment
+import com.valriza.pocketpay.help.presentation.ui.HelpFragment
+import com.valriza.pocketpay.paywithqr.screen.ShowQRDialog
+import com.valriza.pocketpay.profile.AppKit.app
+import com.valriza.pocketpay.profile.AppKit.click
+import com.valriza.pocketpay.profile.AppKit.launch
+import com.valriza.pocketpay.profile.AppKit.type
+import com.valriza.pocketpay.profile.AppKit.waitFor
+import com.valriza.pocketpay.profile.AppKit.waitScreen
+import com.valriza.pocketpay.profile.screen.ProfileMenuFragment
+import com.valriza.pocketpay.webview.screen.WebViewFragment
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs 31, 32, 45, 55 and 56: the profile, its QR and referral code, help pages and support. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PocketPayApplication::class)
+class ProfileJobsTest {
+
+    @After
+    fun tearDown() {
+        ParseUser.logOut()
+        stopKoin()
+    }
+
+    @Test
+    fun shareMyCodeSendsTheServersReferralMessage() {
+        AppKit.signUp()
+        val tag = AppKit.raw("reloadUser")["tag"] as String
+        val activity = launch("swap.mx://shareMyCode")
+        waitScreen<ProfileMenuFragment>(activity)
+        val dialog = waitFor(what = "the share dialog") { AppKit.dialog(activity, MessageDialog::class.java)?.view }
+        click(dialog, R.id.button_ok)
+        val share = waitFor(what = "the share intent") { AppKit.started(activity)?.takeIf { it.action == Intent.ACTION_SEND } }
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(tag))
+    }
+
+    @Test
+    fun showMyQrShowsTheUsersId() {
+        AppKit.signUp()
+        val activity = launch("swap.mx://showQR")
+        val qr = waitFor(what = "the QR dialog") { AppKit.dialog(activity, ShowQRDialog::class.java)?.view }
+        val bitmap = (qr.findViewById<ImageView>(R.id.iv_qr).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val text = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        assertEquals(ParseUser.getCurrentUser().objectId, JSONObject(text).getString("userId"))
+    }
+
+    @Test
+    fun editedAddressIsStoredAndShownAgain() {
+        AppKit.signUp()
+        var screen = waitScreen<EditProfileFragment>(launch("swap.mx://editProfile"))
+        val view = screen.requireView()
+        type(view, R.id.et_zip_code, "06700")
+        view.findViewById<android.view.View>(R.id.et_zip_code).requestFocus()
+        view.findViewById<android.view.View>(R.id.et_street).requestFocus()
+        waitFor(what = "the zip code lookup") { view.findViewById<android.widget.EditText>(R.id.et_locality).text.takeIf { it.isNotEmpty() } }
+        type(view, R.id.et_street, "Durango")
+        type(view, R.id.et_ext_num, "12")
+        type(view, R.id.et_neighborhood, "Roma Norte")
+        click(view, R.id.button_create_profile)
+        val stored = waitFor(what = "the stored address") {
+            (AppKit.userInfo()["location"] as? List<*>)?.firstOrNull() as? Map<*, *>
+        }
+        assertEquals("Durango", stored["street"])
+        assertEquals("06700", stored["zipCode"])
+
+        screen = waitScreen(launch("swap.mx://editProfile"))
+        val shown = screen.requireView().findViewById<android.widget.EditText>(R.id.et_street)
+        waitFor(what = "the stored street") { shown.text.toString().takeIf { it == "Durango" } }
+    }
+
+    @Test
+    fun badEmailAndShortZipCodeAreRefused() {
+        AppKit.signUp()
+        AppKit.setStored(mapOf("email" to null))
+        val screen = waitScreen<EditProfileFragment>(launch("swap.mx://editProfile"))
+        val view = screen.requireView()
+        type(view, R.id.edit_mail, "ana@correo")
+        type(view, R.id.et_zip_code, "0670")
+        click(view, R.id.button_create_profile)
+        assertTrue(view.findViewById<TextInputLayout>(R.id.layout_mail).error != null)
+        assertEquals(app.getString(R.string.address_error_zip_code_length), view.findViewById<TextInputLayout>(R.id.layout_zip_code).error)
+        assertEquals(null, AppKit.userInfo()["location"])
+    }
+
+    @Test
+    fun helpOpensTheConfiguredFaqPage() {
+        AppKit.signUp()
+        val help = waitScreen<HelpFragment>(launch("swap.mx://help"))
+        click(help.requireView(), R.id.tv_faqs)
+        val web = waitScreen<WebViewFragment>(help.requireActivity())
+        val page = web.requireView().findViewById<WebView>(R.id.web_view)
+        assertEquals(app.getString(R.string.page_faq), shadowOf(page).lastLoadedUrl)
+    }
+
+    @Test
+    fun supportOpensTheConversationWithTheUsersPreChatValues() {
+        val phone = AppKit.signUp()
+        val help = waitScreen<HelpFragment>(launch("swap.mx://help"))
+        click(help.requireView(), R.id.tv_support)
+        val opened = waitFor(what = "the conversation") { AppKit.started(help.requireActivity()) }
+        assertEquals(ConversationActivity::class.java.name, opened.component!!.className)
+        val values = runBlocking { CoreClient.hiddenPreChatValues() }.associate { it.name to it.userInput }
+        assertEquals("Ana", values["CC_given_name"])
+        assertEquals(phone, values["CC_phone"])
+        assertEquals("Sección de ayuda", values["CC_screen"])
+    }
+}
