@@ -48,7 +48,7 @@ define('requestChargeForUser', async ({ amount, description, category, userId, u
   return { chargeId: charge.id };
 });
 
-/** A charge without payer: whoever opens its link claims it (claimChargeWithId) and can pay it. */
+/** A charge without payer: whoever opens its link claims it (claimChargeWithId) and can pay it; the message carries the link for a chat. */
 define('requestLink', async ({ amount, source, phone }, req) => {
   const user = await currentUser(req);
   const value = checkAmount(amount);
@@ -58,7 +58,7 @@ define('requestLink', async ({ amount, source, phone }, req) => {
   }).save(null, master);
   const url = `https://swap.mx/claimTransaction?id=${charge.id}`;
   await charge.save({ url }, master);
-  return { amount: value, message: `${nameOf(user)} te cobra ${money(value)} con PocketPay`, url };
+  return { amount: value, message: `${nameOf(user)} te cobra ${money(value)} con PocketPay: ${url}`, url };
 });
 
 /** A code of data/promo-codes.json, stored with its image on first use. */

@@ -17,6 +17,7 @@ import android.os.Bundle
 import androidx.multidex.MultiDex
 
 import com.amplitude.api.Amplitude
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.accountstatement.module.accountStatementModule
@@ -81,6 +82,7 @@ import com.valriza.pocketpay.wallet.module.cardsModule
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 
 import timber.log.Timber
@@ -121,6 +123,8 @@ class PocketPayApplication : Application() {
             batteryInfoReceiver,
             IntentFilter(Intent.ACTION_BATTERY_CHANGED)
         )
+        // On a device Firebase's start-up provider has done this already; otherwise it happens here, before its SDKs are used.
+        FirebaseApp.initializeApp(this)
         ParseManager.init(this)
         // Timber drops log calls made before a tree is planted. Calls issued earlier in onCreate
         // are not recorded.
@@ -129,7 +133,8 @@ class PocketPayApplication : Application() {
         // Koin must be started before any injected property is read: the `by inject()` delegates
         // resolve lazily, so singletons.init and both user-id setters below would fail if moved
         // above this block.
-        startKoin {
+        // A second Application in the same process (as under Robolectric) finds Koin already started.
+        if (GlobalContext.getOrNull() == null) startKoin {
             androidLogger()
             androidContext(this@PocketPayApplication)
             modules(

@@ -45,8 +45,13 @@ class Singletons: ISingletons {
 
     override fun init(application: PocketPayApplication) {
         ParseManager.init(context = application)
-        ScreenUtils.initialize(application, R.style.AppTheme)
-        SharedPreferencesManager.initialize(application)
+        // These helpers live as long as the process; a second Application in the same process (as under Robolectric)
+        // finds ScreenUtils set up already and gets preferences bound to itself.
+        try {
+            ScreenUtils.initialize(application, R.style.AppTheme)
+        } catch (alreadyInitialized: IllegalStateException) {
+        }
+        SharedPreferencesManager.getInstance(application, true)
         CardDimensions.initialize(application)
         CardUtils.initialize(application)
         KeyboardUtils.initialize(application)

@@ -60,7 +60,7 @@ class PromoCodeInfoDialog : BaseAlertOverlapDialog() {
         // Only verifyAccount changes button visibility and text. sharePromoCode keeps the layout
         // defaults. A user in review with dismissible false gets neither button.
         if (type == TypeDialog.verifyAccount) {
-            if (accountManager.currentUser.isInReview) {
+            if (accountManager.currentUser.isInReview()) {
                 actionButton.visibility = View.GONE
                 laterButton.text = getString(R.string.ok_uppercase)
             } else {

@@ -77,7 +77,7 @@ class DynamicLinkIntentParser(private val sharedPreferences: SharedPreferencesMa
     }
 
     private fun createPromoIntent(): DynamicLinkIntent {
-        val promo = sharedPreferences.promo!!
+        val promo = sharedPreferences.getPromo()!!
         // An empty saved promo counts as no promo.
         return if (promo.isEmpty()) {
             DynamicLinkIntent.EmptyOrUnknownIntent
@@ -88,7 +88,7 @@ class DynamicLinkIntentParser(private val sharedPreferences: SharedPreferencesMa
 
     private fun createForgotPasswordIntent(): DynamicLinkIntent {
 
-        val token = sharedPreferences.forgotPasswordToken
+        val token = sharedPreferences.getForgotPasswordToken()
         // A missing or empty token is treated the same as no saved intent.
         return if (token == null || token.isEmpty()) {
             DynamicLinkIntent.EmptyOrUnknownIntent
@@ -137,7 +137,7 @@ class DynamicLinkIntentParser(private val sharedPreferences: SharedPreferencesMa
 
     private fun createMerchantLink(): DynamicLinkIntent {
         return try {
-            val merchantLink = sharedPreferences.merchantLink
+            val merchantLink = sharedPreferences.getMerchantLink()
             if (merchantLink != null) {
                 DynamicLinkIntent.Merchant(merchantLink)
             } else {

@@ -38,7 +38,7 @@ class NotificationDisplayer {
 
     private fun createPendingIntent(resultIntent: Intent, context: Context): PendingIntent {
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, overwriting its extras
-        // with the latest intent's.
-        return PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // with the latest intent's. Android 12 and later require the mutability flag.
+        return PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 }

@@ -59,14 +59,14 @@ class CardHelper {
 
         @JvmStatic
         fun getClabeByLast(clabeList: List<Clabe>, lastFour: String): Clabe? {
-            return clabeList.firstOrNull { it.lastFour == lastFour }
+            return clabeList.firstOrNull { it.getLastFour() == lastFour }
         }
 
         @JvmStatic
         fun getClabeByLastOrComplete(clabeList: List<Clabe>, lastFour: String): Clabe? {
             // The same string is compared to both the last four and the full clabe, so either form
             // finds a match.
-            return clabeList.firstOrNull { it.lastFour == lastFour || it.clabe == lastFour }
+            return clabeList.firstOrNull { it.getLastFour() == lastFour || it.clabe == lastFour }
         }
 
         @JvmStatic

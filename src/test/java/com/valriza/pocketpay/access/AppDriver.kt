@@ -1,15 +1,20 @@
 package com.valriza.pocketpay.access
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 
@@ -18,12 +23,34 @@ object AppDriver {
     val context: Context get() = ApplicationProvider.getApplicationContext()
 
     /** The manifest's launcher, started as the system starts it (optionally with a link). */
-    fun launcher(data: android.net.Uri? = null): Activity =
-        start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!.setData(data))
+    fun launcher(data: android.net.Uri? = null): Activity {
+        startProviders()
+        return start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!.setData(data))
+    }
+
+    /** The system creates the manifest's content providers when the app's process starts; Robolectric leaves it to the test. */
+    private fun startProviders() {
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+        }
+    }
+
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
 
     fun start(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup().also { controllers[it.get()] = it }.get()
+    }
+
+    /** [child], started by [parent] for a result, has finished: [parent] gets the result and comes back to the front. */
+    fun returnResult(parent: Activity, request: Intent, child: Activity) {
+        shadowOf(parent).receiveResult(request, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        controllers.getValue(parent).pause().resume()
+    }
+
+    /** The texts of the dialog fragment shown under [tag]. */
+    fun dialogTexts(activity: FragmentActivity, tag: String): List<String> = waitFor("the dialog $tag") {
+        (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.window?.decorView?.let(::texts)
     }
 
     /** Runs the main looper (and its timers) while background work finishes, until [value] gives non-null. */

@@ -1,12 +1,14 @@
 package com.valriza.pocketpay.cards
 
 import android.app.AlertDialog
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.security.ProviderInstaller
 import com.google.android.material.textfield.TextInputLayout
 import com.parse.ParseUser
 import com.valriza.pocketpay.R
@@ -45,12 +47,25 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** Jobs 34 to 40: cards and CLABE accounts, card validation, the Swap card and Swap Credit. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PocketPayApplication::class)
+@Config(application = PocketPayApplication::class, shadows = [CardsJobsTest.ProviderInstallerStandIn::class],
+    instrumentedPackages = ["com.google.android.gms.security"])
 class CardsJobsTest {
+
+    /** Stand-in for the device's Play services security provider (not in a JVM): already up to date. */
+    @Implements(ProviderInstaller::class)
+    class ProviderInstallerStandIn {
+        companion object {
+            @Implementation
+            @JvmStatic
+            fun installIfNeeded(context: Context) = Unit
+        }
+    }
 
     @After
     fun tearDown() {
@@ -235,10 +250,10 @@ class CardsJobsTest {
         ParseServerConnectionOkHttp().execute(name, emptyMap(), name) { Result(it) }.result!!.let { it as List<*> }.map { it as Map<*, *> }
 
     /** A fragment of type [F] anywhere in the activity (nested managers included). */
-    private inline fun <reified F : Fragment> find(activity: FragmentActivity): F? {
-        fun search(fm: FragmentManager): F? = fm.fragments.firstNotNullOfOrNull { if (it is F && it.isAdded) it else search(it.childFragmentManager) }
-        return search(activity.supportFragmentManager)
-    }
+    private inline fun <reified F : Fragment> find(activity: FragmentActivity): F? = find(activity.supportFragmentManager, F::class.java)
+
+    private fun <F : Fragment> find(fm: FragmentManager, type: Class<F>): F? =
+        fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it) && it.isAdded) type.cast(it) else find(it.childFragmentManager, type) }
 
     companion object {
         const val DEBIT = "4111111111111111"

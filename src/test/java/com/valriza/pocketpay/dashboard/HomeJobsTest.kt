@@ -77,8 +77,7 @@ class HomeJobsTest {
                 find<BalanceFragment>(activity)?.view?.findViewById<TextView>(R.id.tvBalanceValue)?.text?.toString()?.takeIf { it.contains("250") }
             }
             assertTrue(balance, balance.contains("250.50"))
-            val tips = textsOf<TipsFragment>(activity)
-            assertTrue(tips.toString(), "Agrega una tarjeta para recargar tu saldo" in tips)
+            val tips = AppKit.waitFor(what = "the tips") { textsOf<TipsFragment>(activity).takeIf { "Agrega una tarjeta para recargar tu saldo" in it } }
             assertFalse("the balance is not zero", "Recarga tu saldo para empezar a pagar" in tips)
             val header = AppKit.waitFor(what = "the alert") { textsOf<HeaderFragment>(activity).takeIf { "Mantenimiento SPEI hoy" in it } }
             assertFalse("Aviso ya resuelto" in header)
@@ -139,12 +138,13 @@ class HomeJobsTest {
         activity.navigationCoordinator!!.tryToShowAppReviewAlert()
         assertEquals("asked at most every 10 days", asked, preferences.lastTimeAppReviewAlertWasShowed)
     }
-
-    companion object {
-        /** The first fragment of type [F] anywhere in the activity, nested managers included. */
-        inline fun <reified F : Fragment> find(activity: FragmentActivity): F? {
-            fun inManager(fm: FragmentManager): F? = fm.fragments.firstNotNullOfOrNull { (it as? F)?.takeIf { f -> f.isAdded } ?: inManager(it.childFragmentManager) }
-            return inManager(activity.supportFragmentManager)
-        }
-    }
 }
+
+/** The first shown fragment of [type] anywhere in the activity, nested managers included. */
+fun <F : Fragment> find(activity: FragmentActivity, type: Class<F>): F? {
+    fun inManager(fm: FragmentManager): F? =
+        fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it) && it.isAdded) type.cast(it) else inManager(it.childFragmentManager) }
+    return inManager(activity.supportFragmentManager)
+}
+
+inline fun <reified F : Fragment> find(activity: FragmentActivity): F? = find(activity, F::class.java)

@@ -4,6 +4,8 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.PointF
 import android.graphics.drawable.BitmapDrawable
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
@@ -50,6 +52,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -62,6 +65,14 @@ import org.robolectric.annotation.Config
 @Config(application = PocketPayApplication::class)
 class SendMoneyJobsTest {
     private val clabe = "012180001234567899"
+
+    /** The preview asks for the device's location before it pays. */
+    @Before
+    fun locate() {
+        shadowOf(AppKit.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(AppKit.app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 19.43; longitude = -99.13; time = System.currentTimeMillis() })
+    }
 
     @After
     fun tearDown() {
@@ -178,7 +189,7 @@ class SendMoneyJobsTest {
         TransactionTicketBottomSheet.newInstace(UserTransaction.fromMap(movement), TransactionTicketBottomSheet.TypeTicket.RECEIVED, true,
             object : TransactionTicketBottomSheet.DismissTicket { override fun onDismissTicket() {} })
             .show(activity.supportFragmentManager, "ticket")
-        click(waitFor(what = "the charge ticket") { dialog(activity, TransactionTicketBottomSheet::class.java)?.view }, R.id.btn_pay)
+        click(waitFor(what = "the charge ticket") { dialog(activity, TransactionTicketBottomSheet::class.java)?.view }, R.id.btnPay)
         pay(activity, "35")
         ticket(activity)
         assertEquals("paid", AppKit.master("GET", "classes/transaction/$chargeId").getString("status"))

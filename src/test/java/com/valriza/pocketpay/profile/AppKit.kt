@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import com.parse.ParseUser
 import com.valriza.pocketpay.R
+import com.valriza.pocketpay.access.AppDriver
 import com.valriza.pocketpay.activity.MainActivity
 import com.valriza.pocketpay.activity.SplashActivity
 import com.valriza.pocketpay.application.PocketPayApplication
@@ -27,7 +28,6 @@ import java.time.Duration
 import java.util.Random
 import org.json.JSONObject
 import org.junit.Assert.fail
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -53,12 +53,14 @@ object AppKit {
     /** The current user's fields as getUserInfo gives them to the app. */
     fun userInfo(): Map<*, *> = raw("getUserInfo", mapOf("appVersion" to "test"))
 
-    /** A CURP of valid form and check digit, new on each call. */
+    /** A CURP of valid form, date and check digit (as the app's CurpPolicy reads it), new on each call. */
     fun newCurp(): String {
         val chars = "0123456789ABCDEFGHIJKLMNÑOPQRSTUVWXYZ"
-        val letters = { n: Int -> (1..n).map { 'A' + random.nextInt(26) }.joinToString("") }
-        val base = letters(4) + "%02d%02d%02d".format(random.nextInt(100), 1 + random.nextInt(12), 1 + random.nextInt(28)) +
-            "H" + letters(5) + random.nextInt(10)
+        val pick = { set: String, n: Int -> (1..n).map { set[random.nextInt(set.length)] }.joinToString("") }
+        val consonants = "BCDFGHJKLMNPQRSTVWXYZ"
+        val base = pick(consonants, 1) + pick("AEIOU", 1) + pick(consonants, 2) +
+            "%02d%02d%02d".format(50 + random.nextInt(50), 1 + random.nextInt(12), 1 + random.nextInt(28)) +
+            "H" + "DF" + pick(consonants, 3) + random.nextInt(10)
         val sum = base.withIndex().sumOf { (i, c) -> chars.indexOf(c) * (18 - i) }
         return base + (10 - sum % 10) % 10
     }
@@ -97,7 +99,10 @@ object AppKit {
     }
 
     /** Sets stored fields of the current user straight in the server's database (test set-up only). */
-    fun setStored(fields: Map<String, Any?>) = master("PUT", "classes/_User/${ParseUser.getCurrentUser().objectId}", JSONObject(fields))
+    fun setStored(fields: Map<String, Any?>) = master(
+        "PUT", "classes/_User/${ParseUser.getCurrentUser().objectId}",
+        JSONObject(fields.mapValues { it.value ?: mapOf("__op" to "Delete") })
+    )
 
     /** The replacement server's own REST API with its master key (set-up and checks only). */
     fun master(method: String, path: String, body: JSONObject? = null): JSONObject {
@@ -125,15 +130,18 @@ object AppKit {
         throw IllegalStateException()
     }
 
+    /** The application instance whose manifest providers were started (once per test's app). */
+    private var started: Any? = null
+
     /**
      * The app started from its launcher as the person does, with [link] as the opening link; the
      * session screen it opens with is passed with the user's password.
      */
     fun launch(link: String? = null): MainActivity {
-        val intent = Intent(app, SplashActivity::class.java).setData(link?.let { Uri.parse(it) })
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
-        val main = waitFor(what = "MainActivity") { shadowOf(splash).nextStartedActivity }
-        return Robolectric.buildActivity(MainActivity::class.java, main).setup().get().also { authorize(it, password) }
+        val data = link?.let { Uri.parse(it) }
+        val splash = if (started === app) AppDriver.start(Intent(app, SplashActivity::class.java).setData(data))
+        else AppDriver.launcher(data).also { started = app }
+        return (AppDriver.next(splash) as MainActivity).also { authorize(it, password) }
     }
 
     /** The screen the main navigation shows now. */

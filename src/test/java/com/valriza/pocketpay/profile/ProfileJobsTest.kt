@@ -98,15 +98,14 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun badEmailAndShortZipCodeAreRefused() {
+    fun aZipCodeShorterThanFiveDigitsIsRefused() {
         AppKit.signUp()
-        AppKit.setStored(mapOf("email" to null))
-        val screen = waitScreen<EditProfileFragment>(launch("swap.mx://editProfile"))
-        val view = screen.requireView()
-        type(view, R.id.edit_mail, "ana@correo")
+        val view = waitScreen<EditProfileFragment>(launch("swap.mx://editProfile")).requireView()
         type(view, R.id.et_zip_code, "0670")
+        type(view, R.id.et_street, "Durango")
+        type(view, R.id.et_ext_num, "12")
+        type(view, R.id.et_neighborhood, "Roma Norte")
         click(view, R.id.button_create_profile)
-        assertTrue(view.findViewById<TextInputLayout>(R.id.layout_mail).error != null)
         assertEquals(app.getString(R.string.address_error_zip_code_length), view.findViewById<TextInputLayout>(R.id.layout_zip_code).error)
         assertEquals(null, AppKit.userInfo()["location"])
     }

@@ -17,7 +17,7 @@ import com.valriza.pocketpay.accountstatement.screen.AccountStatementListFragmen
 import com.valriza.pocketpay.accountstatement.service.IRequestAccountStatement
 import com.valriza.pocketpay.activity.MainActivity
 import com.valriza.pocketpay.application.PocketPayApplication
-import com.valriza.pocketpay.dashboard.HomeJobsTest.Companion.find
+import com.valriza.pocketpay.dashboard.find
 import com.valriza.pocketpay.fragment.SummaryTransactionsFragment
 import com.valriza.pocketpay.happymoments.usecase.CheckIfLastPaymentIsHappyMomentUseCase
 import com.valriza.pocketpay.home.HomeFragment

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import com.facebook.login.LoginManager
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.activity.LoginIntroSwapActivity
 import com.valriza.pocketpay.api.firebase.AnalyticsEvents
@@ -24,9 +25,11 @@ class LoginSignUpFragment : IntroFragment(), View.OnClickListener {
   lateinit var parentView: View
 
   override fun onClick(v: View?) {
-    // Only button_continue is handled. Any other id, or a null view, does nothing.
+    // Any other id, or a null view, does nothing.
     when (v?.id) {
       R.id.button_continue -> (activity as LoginIntroSwapActivity).initWithAccountKit()
+      // Facebook's own sign-in screen; LoginIntroSwapActivity.setupFacebook receives its result.
+      R.id.btn_login_with_fb -> LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile", "email"))
     }
   }
 

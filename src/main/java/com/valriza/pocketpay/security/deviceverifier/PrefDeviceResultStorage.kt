@@ -39,7 +39,7 @@ class PrefDeviceResultStorage constructor(context: Context): IDeviceResultStorag
 
 
     private fun isTrustedDevice(): Boolean{
-        return pref.getBoolean(KEY_IS_TRUSTED_DEVICE, false)
+        return pref.getBoolean(KEY_RESULT, false)
     }
 
     override fun countCalls(): Int {

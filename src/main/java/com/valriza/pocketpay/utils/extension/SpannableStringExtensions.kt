@@ -23,7 +23,7 @@ fun Context.getFormattedSpannable(@StringRes resourceId: Int): CharSequence {
     if (spannedString is SpannedString) {
         // Spans are read from the original and set on the copy, so their indices line up.
         val sb = SpannableStringBuilder(spannedString);
-        spannedString.getSpans(0, spannedString.length, Annotation::class.java)
+        spannedString.getSpans(0, sb.length, Annotation::class.java)
             .filter { it.key == format }
             .forEach { spannedString.processFormatAnnotations(it, sb) }
         return sb;

@@ -1,0 +1,215 @@
+package com.valriza.pocketpay.access
+
+import android.app.Activity
+import android.net.Uri
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.textfield.TextInputLayout
+import com.parse.ParseUser
+import com.valriza.pocketpay.R
+import com.valriza.pocketpay.access.AppDriver.click
+import com.valriza.pocketpay.access.AppDriver.next
+import com.valriza.pocketpay.access.AppDriver.type
+import com.valriza.pocketpay.access.AppDriver.waitFor
+import com.valriza.pocketpay.activity.LoginIntroSwapActivity
+import com.valriza.pocketpay.activity.MainActivity
+import com.valriza.pocketpay.authorization.screen.PasswordAuthorizationBottomSheet
+import com.valriza.pocketpay.forgotpassword.screen.ChangeForgottenPasswordActivity
+import com.valriza.pocketpay.core.ApiResponse
+import com.valriza.pocketpay.encrypt.EncryptHelper
+import com.valriza.pocketpay.login.screen.ForgotPasswordActivity
+import com.valriza.pocketpay.login.screen.LoginSessionFragment
+import com.valriza.pocketpay.repository.ParseServerConnectionOkHttp
+import com.valriza.pocketpay.signup.SignUpSwapActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 1-9 of the access area, as a person goes through them from the launcher, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class AccessJobsTest {
+    private val phone = AppDriver.newPhone()
+
+    @After fun tearDown() {
+        ParseUser.logOut()
+        stopKoin()
+    }
+
+    /** A user that signed up earlier, made on the server through the app's own transport. */
+    private fun existingUser(password: String = "Secreta123"): String {
+        val res = ParseServerConnectionOkHttp().execute("signUpUser",
+            mapOf("firstName" to "Ana", "lastName" to "Prueba", "email" to "$phone@example.com", "phone" to phone,
+                "password" to encrypted(password), "hasConfirmedTerms" to true, "os" to "android"), "sign up failed"
+        ) { ApiResponse.getResponse(it) }
+        assertTrue(res.error?.errorMessage, res.isSuccess)
+        return (res.result as Map<*, *>)["sessionToken"] as String
+    }
+
+    /** The password as the app sends it before a session exists. */
+    private fun encrypted(password: String): String {
+        val last8 = phone.takeLast(8)
+        return EncryptHelper().encrypt(password, last8 + last8.reversed(), AppDriver.context.getString(R.string.session_encryption_key)).result!!
+    }
+
+    /** Launcher → intro carousel → last page → phone → SMS code: the intro activity, once it has the verified phone. */
+    private fun verifyPhone(): Activity {
+        val intro = next(AppDriver.launcher())
+        val pager = waitFor("the intro pages") { intro.findViewById<ViewPager>(R.id.view_pager).takeIf { it.adapter != null } }
+        pager.currentItem = pager.adapter!!.count - 1
+        AppDriver.settle(300)
+        click(intro, R.id.button_continue)
+        val request = shadowOf(intro).nextStartedActivityForResult
+        val verification = AppDriver.start(request.intent)
+        type(verification, R.id.edit_phone, phone.dropLast(1))
+        assertFalse("9 digits are no phone", verification.findViewById<TextView>(R.id.button_ok).isEnabled)
+        type(verification, R.id.edit_phone, phone)
+        click(verification, R.id.button_ok)
+        val code = AppDriver.smsCode(phone)
+        val boxes = waitFor("the SMS code boxes") { verification.findViewById<LinearLayout>(R.id.codeContainer)?.takeIf { it.childCount > 0 } }
+        code.forEachIndexed { i, digit -> (boxes.getChildAt(i) as TextView).text = digit.toString() }
+        click(verification, R.id.button_continue)
+        waitFor("the verified phone") { verification.isFinishing.takeIf { it } }
+        AppDriver.returnResult(intro, request.intent, verification)
+        return intro
+    }
+
+    @Test fun job1_launcherRestoresTheStoredSession() {
+        ParseUser.become(existingUser())
+        assertTrue(next(AppDriver.launcher()) is MainActivity)
+    }
+
+    @Test fun job1_passwordLinkWithoutStoredPhoneIsRefused() {
+        assertTrue(next(AppDriver.launcher(Uri.parse("https://swap.mx/password?token=abc"))) is LoginIntroSwapActivity)
+        assertEquals("Ocurrió un error en el link", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun job2_newPhoneIsVerifiedBySmsAndGoesToSignUp() {
+        val signUp = next(verifyPhone())
+        assertTrue(signUp is SignUpSwapActivity)
+        assertTrue(signUp.intent.extras!!.keySet().any { signUp.intent.getStringExtra(it) == "+521$phone" })
+    }
+
+    @Test fun job3_knownPhoneLogsInWithItsPasswordOnly() {
+        existingUser()
+        val intro = verifyPhone() as FragmentActivity
+        val password = waitFor("the password screen") { intro.findViewById<TextView>(R.id.et_password) }
+        val login = intro.findViewById<TextView>(R.id.button_ok)
+        assertFalse("no log-in without a password", login.isEnabled)
+        password.text = "Otra456789"
+        login.performClick()
+        assertTrue(AppDriver.dialogTexts(intro, "ErrorDialog").contains("La contraseña es incorrecta"))
+        password.text = "Secreta123"
+        login.performClick()
+        assertTrue(next(intro) is MainActivity)
+        assertEquals(phone, ParseUser.getCurrentUser().username)
+    }
+
+    /** The password screen of a known phone, reached from the launcher. */
+    private fun passwordScreen(): FragmentActivity {
+        existingUser()
+        val intro = verifyPhone() as FragmentActivity
+        waitFor("the password screen") { intro.findViewById<TextView>(R.id.et_password) }
+        return intro
+    }
+
+    @Test fun job4_facebookButtonOpensFacebookSignIn() {
+        val intro = next(AppDriver.launcher())
+        val pager = waitFor("the intro pages") { intro.findViewById<ViewPager>(R.id.view_pager).takeIf { it.adapter != null } }
+        pager.currentItem = pager.adapter!!.count - 1
+        AppDriver.settle(300)
+        click(intro, R.id.btn_login_with_fb)
+        assertEquals("com.facebook.FacebookActivity", shadowOf(intro).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test fun job5_badCurpIsRefusedWithTheAppsMessage() {
+        val signUp = next(verifyPhone()) as SignUpSwapActivity
+        val curp = waitFor("the CURP field") { signUp.findViewById<TextView>(R.id.tiet_curp) }
+        curp.text = "HEGG560427MVZRRL05"
+        val layout = signUp.findViewById<TextInputLayout>(R.id.layout_curp)
+        assertEquals("CURP no válida", waitFor("the CURP error") { layout.error?.toString() })
+        curp.text = "HEGG560427MVZRRL04"
+        waitFor("the CURP accepted") { if (layout.error == null) true else null }
+    }
+
+    @Test fun job6_forgottenPasswordSendsTheLink() {
+        val intro = passwordScreen()
+        click(intro, R.id.tv_forgot_password)
+        assertTrue(next(intro) is ForgotPasswordActivity)
+        assertTrue(passwordLink() != null)
+    }
+
+    private fun passwordLink(): String? = java.io.File("stubs/server/.data/server.log").readLines()
+        .lastOrNull { it.startsWith("Password link for $phone:") }?.substringAfterLast(' ')
+
+    @Test fun job7_linkChangesThePasswordThatThenLogsIn() {
+        val intro = passwordScreen()
+        click(intro, R.id.tv_forgot_password)
+        next(intro)
+        val link = waitFor("the password link") { passwordLink() }
+        val change = next(AppDriver.launcher(Uri.parse(link)))
+        assertTrue(change is ChangeForgottenPasswordActivity)
+        val newPassword = change.findViewById<View>(R.id.etcp_new_password).findViewById<TextView>(R.id.et_password)
+        val confirm = change.findViewById<View>(R.id.etcp_confirm).findViewById<TextView>(R.id.et_password)
+        val save = change.findViewById<TextView>(R.id.btn_save_password)
+        newPassword.text = "Pocketpay19"
+        confirm.text = "Pocketpay19"
+        assertFalse("UserPasswordPolicy refuses the app's name", save.isEnabled)
+        assertEquals(change.getString(R.string.password_error_forbidden_words),
+            change.findViewById<View>(R.id.etcp_new_password).findViewById<TextInputLayout>(R.id.layout_password).error)
+        newPassword.text = "Nueva8642"
+        confirm.text = "Nueva8642"
+        save.performClick()
+        assertTrue(next(change) is MainActivity)
+        ParseUser.logOut()
+        assertTrue(logIn("Nueva8642").isSuccess)
+        assertFalse(logIn("Secreta123").isSuccess)
+    }
+
+    private fun logIn(password: String) = ParseServerConnectionOkHttp().execute("logIn",
+        mapOf("phone" to phone, "password" to encrypted(password), "osName" to "android", "osVersion" to "35",
+            "deviceModel" to "robolectric", "deviceId" to "test", "appVersion" to "1"), "login failed") { com.valriza.pocketpay.core.Result(it as String) }
+
+    /** Home after the launcher restored a session: the app asks for the password again (LoginSessionFragment). */
+    private fun sessionScreen(): Pair<MainActivity, LoginSessionFragment> {
+        ParseUser.become(existingUser())
+        val main = next(AppDriver.launcher()) as MainActivity
+        val session = waitFor("the session screen") {
+            main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments
+                ?.filterIsInstance<LoginSessionFragment>()?.firstOrNull()
+        }
+        return main to session
+    }
+
+    @Test fun job8_idleSessionIsAuthorizedAgainWithThePassword() {
+        val (main, session) = sessionScreen()
+        val sheet = waitFor("the password prompt") {
+            session.parentFragmentManager.fragments.filterIsInstance<PasswordAuthorizationBottomSheet>().firstOrNull()?.dialog
+        }
+        val password = sheet.findViewById<View>(R.id.etcp).findViewById<TextView>(R.id.et_password)
+        password.text = "Otra456789"
+        sheet.findViewById<View>(R.id.btn_authorization).performClick()
+        assertEquals("La contraseña es incorrecta", waitFor("the refusal") { sheet.findViewById<TextView>(R.id.tv_error).text?.toString()?.takeIf { it.isNotEmpty() } })
+        password.text = "Secreta123"
+        sheet.findViewById<View>(R.id.btn_authorization).performClick()
+        waitFor("home again") { session.isAdded.takeIf { !it } }
+        assertTrue(main.navigationCoordinator != null)
+    }
+
+    @Test fun job9_logOutLeavesNoSessionAndGoesToTheIntro() {
+        val (main, session) = sessionScreen()
+        session.onContextItemSelected(RoboMenuItem(R.id.logout))
+        assertTrue(next(main) is LoginIntroSwapActivity)
+        assertEquals(null, ParseUser.getCurrentUser())
+    }
+}
