@@ -110,7 +110,7 @@ define('claimChargeWithId', async ({ chargeId }, req) => {
     objectId: tx.id, payerId: g('payerId'), payerName: g('payerName'), receiverId: g('receiverId'),
     receiverName: g('receiverName'), amount: Number(g('amount') || 0), payerFee: Number(g('payerFee') || 0),
     status: g('status'), description: g('description'), last4: g('last4'), cardType: g('cardType'),
-    cardBrand: g('cardBrand'), payedAt: tx.get('payedAt') || null, type: g('transactionType'), url: tx.get('url'),
+    cardBrand: g('cardBrand'), payedAt: tx.get('payedAt') || tx.createdAt, type: g('transactionType'), url: tx.get('url'),
   };
 });
 

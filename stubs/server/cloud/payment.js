@@ -137,10 +137,16 @@ defineE('payToAny', async (p, req) => {
   await Parse.Object.saveAll([tx, source.balance, target.credit].filter(Boolean), master);
   if (to === 'swapkey') await tx.save({ url: `https://swap.mx/claimTransaction?id=${tx.id}` }, master);
   // The reply carries only what api/parse/model/Transaction.fromParseObject reads (image links there must be Image objects).
+  // Its class is not 'transaction': the app copies it into a new Transaction of the same objectId, and the app's local
+  // datastore refuses a second 'transaction' object under a known id.
   const keys = ['payerName', 'payerId', 'receiverId', 'receiverName', 'receiverGroupId', 'receiverGroupName', 'cardType',
     'cardBrand', 'payerFee', 'amount', 'status', 'url'];
+  const photo = user.get('urlImageProfile');
   return ok({
-    __type: 'Object', className: 'transaction', objectId: tx.id, ...compact(Object.fromEntries(keys.map((k) => [k, tx.get(k)]))),
+    __type: 'Object', className: 'Payment', objectId: tx.id, ...compact(Object.fromEntries(keys.map((k) => [k, tx.get(k)]))),
+    // fromParseObject always reads a card type and the payer's picture as an Image (its file under "high").
+    cardType: tx.get('cardType') || 'balance',
+    payerImageLink: { __type: 'Object', className: 'Image', ...(photo ? { high: { __type: 'File', name: 'profile.jpg', url: photo } } : {}) },
     message: `Enviaste ${money(amount)} a ${tx.get('receiverGroupName') || tx.get('receiverName')}`,
   });
 });
@@ -163,10 +169,12 @@ define('getSwapUsers', async ({ contacts }, req) => {
   const list = (Array.isArray(contacts) ? contacts : []).map(String);
   const emails = list.filter((c) => c.includes('@')).map((c) => c.trim().toLowerCase());
   const phones = list.filter((c) => !c.includes('@') && phone10(c).length === 10);
-  const found = await Parse.Query.or(
-    new Parse.Query(Parse.User).containedIn('username', phones.map(phone10)),
-    new Parse.Query(Parse.User).containedIn('email', emails),
-  ).limit(1000).find(master);
+  // An empty containedIn matches users without the field here, so only non-empty lists are asked.
+  const queries = [
+    phones.length && new Parse.Query(Parse.User).containedIn('username', phones.map(phone10)),
+    emails.length && new Parse.Query(Parse.User).containedIn('email', emails),
+  ].filter(Boolean);
+  const found = queries.length ? await Parse.Query.or(...queries).limit(1000).find(master) : [];
   return found.filter((u) => u.id !== user.id).map((u) => ({
     ...contactOf(u), email: u.get('email') || '', phone: phones.find((c) => phone10(c) === u.get('username')) || '',
   }));

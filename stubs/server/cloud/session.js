@@ -87,7 +87,8 @@ define('signUpUser', async (p) => {
     occupation: p.occupation, incomeSource: p.incomeSource, deviceId: p.deviceId, appVersion: p.appVersion, os: p.os,
     latitude: p.latitude, longitude: p.longitude, cid: p.cid,
     hasConfirmedTerms: p.hasConfirmedTerms === true, lastTermsAndConditionsAccepted: p.lastTermsAndConditionsAccepted,
-    acceptedAt: p.acceptedAt, acceptedWith: p.acceptedWith, acceptedHash: p.acceptedHash,
+    // The app sends the day of acceptance as dd/MM/yyyy.
+    acceptedAt: p.acceptedAt ? new Date(String(p.acceptedAt).split('/').reverse().join('-')) : undefined, acceptedWith: p.acceptedWith, acceptedHash: p.acceptedHash,
     urlImageProfile: image && image.get('high') ? image.get('high').url() : undefined,
     // No mail leaves this machine, so the address counts as verified.
     emailVerified: true,

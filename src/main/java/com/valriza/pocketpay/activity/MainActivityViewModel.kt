@@ -19,9 +19,11 @@ import com.valriza.pocketpay.swapcredit.usecase.GetCreditUseCase
 import com.valriza.pocketpay.user.actions.UserState
 import com.valriza.pocketpay.userpassword.model.DialogPasswordResult
 import com.valriza.pocketpay.utils.ClipboardUtils
+import com.valriza.pocketpay.utils.QRClassifier
 import com.valriza.pocketpay.validatecards.usecase.GetValidateCardFlowUseCase
 
 import kotlinx.coroutines.launch
+import java.math.BigDecimal
 
 /**
  * Routes each EventMain to one use case. Results go out on three channels: events for user-state
@@ -114,6 +116,10 @@ class MainActivityViewModel(
                     )
                 }
 
+            }
+            // A scanned code pays its user, with the amount and description it carries; a code QRClassifier can't read is ignored.
+            is EventMain.ProcessQRResult -> runCatching { QRClassifier.decomposeQR(eventMain.qrString) }.getOrNull()?.let {
+                processEvent(EventMain.AskForUserForPayment(it.userId, BigDecimal.valueOf(it.amount ?: 0.0), it.description ?: ""))
             }
             is EventMain.CheckForClipboardData -> {
                 // Runs on the calling thread without a coroutine. If the clipboard holds no card

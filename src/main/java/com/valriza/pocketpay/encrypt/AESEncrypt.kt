@@ -58,7 +58,7 @@ class AESEncrypt(password: String) {
         val result = ByteArray(cipher.getOutputSize(decode.size))
         val new_len = cipher.update(decode,0,decode.size,result,0)
 
-        cipher.doFinal(result,new_len)
-        return  String(result).replace("\u000e","")
+        val length = new_len + cipher.doFinal(result,new_len)
+        return  String(result, 0, length).replace("\u000e","")
     }
 }

@@ -1,8 +1,13 @@
 package com.valriza.pocketpay.access
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.view.View
+import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -70,6 +75,7 @@ class AccessJobsTest {
         AppDriver.settle(300)
         click(intro, R.id.button_continue)
         val request = shadowOf(intro).nextStartedActivityForResult
+        shadowOf(intro).nextStartedActivity // the same start, taken off the list of started screens
         val verification = AppDriver.start(request.intent)
         type(verification, R.id.edit_phone, phone.dropLast(1))
         assertFalse("9 digits are no phone", verification.findViewById<TextView>(R.id.button_ok).isEnabled)
@@ -132,14 +138,37 @@ class AccessJobsTest {
         assertEquals("com.facebook.FacebookActivity", shadowOf(intro).nextStartedActivityForResult.intent.component!!.className)
     }
 
-    @Test fun job5_badCurpIsRefusedWithTheAppsMessage() {
+    @Test fun job5_newUserSignsUpAndLandsOnHome() {
         val signUp = next(verifyPhone()) as SignUpSwapActivity
-        val curp = waitFor("the CURP field") { signUp.findViewById<TextView>(R.id.tiet_curp) }
-        curp.text = "HEGG560427MVZRRL05"
-        val layout = signUp.findViewById<TextInputLayout>(R.id.layout_curp)
-        assertEquals("CURP no válida", waitFor("the CURP error") { layout.error?.toString() })
-        curp.text = "HEGG560427MVZRRL04"
-        waitFor("the CURP accepted") { if (layout.error == null) true else null }
+        val pager = signUp.findViewById<ViewPager>(R.id.view_pager)
+        val ok = signUp.findViewById<View>(R.id.bottom_button_section).findViewById<View>(R.id.button_ok)
+        waitFor("the CURP field") { signUp.findViewById<TextView>(R.id.tiet_curp) }.text = "HEGG560427MVZRRL05"
+        assertEquals("CURP no válida", waitFor("the CURP error") { signUp.findViewById<TextInputLayout>(R.id.layout_curp).error?.toString() })
+        click(signUp, R.id.tv_without_curp)
+        mapOf(R.id.tiet_name to "Ana", R.id.tiet_last_name to "Prueba", R.id.tiet_second_last_name to "Nueva",
+            R.id.tiet_state to "Jalisco", R.id.tiet_birthday to "15/03/1990", R.id.tiet_occupation to "Empleado",
+            R.id.tiet_income to "Salario").forEach { (id, text) -> type(signUp, id, text) }
+        click(signUp, R.id.rd_male)
+        ok.performClick()
+        ok.performClick()
+        shadowOf(AppDriver.context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(AppDriver.context.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 20.67; longitude = -103.35; time = System.currentTimeMillis() })
+        ok.performClick()
+        waitFor("the photo page") { (pager.currentItem == 4).takeIf { it } }
+        click(signUp, R.id.tv_without_photo)
+        val email = signUp.findViewById<TextView>(R.id.tiet_email)
+        email.text = "$phone@example.com"
+        email.onFocusChangeListener.onFocusChange(email, false)
+        listOf(R.id.etcp_new_password, R.id.etcp_confirm_password).forEach {
+            signUp.findViewById<View>(it).findViewById<TextView>(R.id.et_password).text = "Secreta123"
+        }
+        waitFor("the e-mail checked") { ok.isEnabled.takeIf { it } }
+        ok.performClick()
+        signUp.findViewById<CheckBox>(R.id.accept_legal).isChecked = true
+        ok.performClick()
+        assertTrue(next(signUp) is MainActivity)
+        assertEquals(phone, ParseUser.getCurrentUser().username)
     }
 
     @Test fun job6_forgottenPasswordSendsTheLink() {
@@ -196,12 +225,12 @@ class AccessJobsTest {
         val sheet = waitFor("the password prompt") {
             session.parentFragmentManager.fragments.filterIsInstance<PasswordAuthorizationBottomSheet>().firstOrNull()?.dialog
         }
-        val password = sheet.findViewById<View>(R.id.etcp).findViewById<TextView>(R.id.et_password)
+        val password = sheet.findViewById<View>(R.id.etcp)!!.findViewById<TextView>(R.id.et_password)
         password.text = "Otra456789"
-        sheet.findViewById<View>(R.id.btn_authorization).performClick()
-        assertEquals("La contraseña es incorrecta", waitFor("the refusal") { sheet.findViewById<TextView>(R.id.tv_error).text?.toString()?.takeIf { it.isNotEmpty() } })
+        sheet.findViewById<View>(R.id.btn_authorization)!!.performClick()
+        assertEquals("La contraseña es incorrecta", waitFor("the refusal") { sheet.findViewById<TextView>(R.id.tv_error)!!.text?.toString()?.takeIf { it.isNotEmpty() } })
         password.text = "Secreta123"
-        sheet.findViewById<View>(R.id.btn_authorization).performClick()
+        sheet.findViewById<View>(R.id.btn_authorization)!!.performClick()
         waitFor("home again") { session.isAdded.takeIf { !it } }
         assertTrue(main.navigationCoordinator != null)
     }

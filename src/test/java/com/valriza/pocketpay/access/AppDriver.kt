@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,6 +26,7 @@ object AppDriver {
     /** The manifest's launcher, started as the system starts it (optionally with a link). */
     fun launcher(data: android.net.Uri? = null): Activity {
         startProviders()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef") // every device has one
         return start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!.setData(data))
     }
 
@@ -64,9 +66,11 @@ object AppDriver {
         }
     }
 
-    /** The next activity that [from] starts, started in turn. */
+    /** The next screen of the app that [from] starts (intents for other apps are passed over), started in turn. */
     fun next(from: Activity, timeoutMs: Long = 30_000): Activity =
-        start(waitFor("an activity started by ${from.javaClass.simpleName}", timeoutMs) { shadowOf(from).nextStartedActivity })
+        start(waitFor("an activity started by ${from.javaClass.simpleName}", timeoutMs) {
+            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null }
+        })
 
     /** Lets pending work settle for [ms] of wall time. */
     fun settle(ms: Long = 1500) {

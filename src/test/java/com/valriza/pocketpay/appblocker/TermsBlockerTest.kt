@@ -1,7 +1,6 @@
 package com.valriza.pocketpay.appblocker
 
 import android.widget.CheckBox
-import com.parse.ParseUser
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.application.PocketPayApplication
 import com.valriza.pocketpay.appblocker.tyc.presentation.ui.fragment.BlockerTyCFragment
@@ -26,7 +25,7 @@ class TermsBlockerTest {
 
     @After
     fun tearDown() {
-        ParseUser.logOut()
+        AppKit.logOut()
         stopKoin()
     }
 

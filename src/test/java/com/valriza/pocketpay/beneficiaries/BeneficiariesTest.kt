@@ -1,8 +1,10 @@
 package com.valriza.pocketpay.beneficiaries
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
-import com.parse.ParseUser
+import androidx.test.platform.app.InstrumentationRegistry
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.application.PocketPayApplication
 import com.valriza.pocketpay.beneficiaries.presentation.ui.BeneficiariesExplanationFragment
@@ -26,6 +28,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 51: beneficiaries whose shares pass 100% are refused; shares of exactly 100% are stored. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +37,7 @@ class BeneficiariesTest {
 
     @After
     fun tearDown() {
-        ParseUser.logOut()
+        AppKit.logOut()
         stopKoin()
     }
 
@@ -42,7 +45,10 @@ class BeneficiariesTest {
         type(root, R.id.tiet_name, name)
         type(root, R.id.tiet_last_name, "Prueba")
         type(root, R.id.tiet_last_name_2, "Kit")
-        type(root, R.id.tiet_birthdate, "07/02/1985")
+        root.findViewById<View>(R.id.tiet_birthdate).requestFocus()
+        val picker = waitFor(what = "the date picker") { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.takeIf { it.isShowing } }
+        picker.updateDate(1985, 1, 7)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         type(root, R.id.tiet_zip_code, "06700")
         waitFor(what = "the zip code lookup") { root.findViewById<TextView>(R.id.tiet_locality).text.takeIf { it.isNotEmpty() } }
         type(root, R.id.tiet_street, "Durango")
@@ -54,6 +60,7 @@ class BeneficiariesTest {
     @Test
     fun sharesOver100AreRefusedAndSharesOf100AreStored() {
         AppKit.signUp()
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true) // a person taps: a cleared focus goes to no other field
         val activity = launch("swap.mx://beneficiaries")
         click(waitScreen<BeneficiariesExplanationFragment>(activity).requireView(), R.id.btn_footer_action)
         val view = waitScreen<BeneficiariesFragment>(activity).requireView()

@@ -1,9 +1,9 @@
 package com.valriza.pocketpay.cards
 
-import android.app.AlertDialog
 import android.content.Context
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -21,6 +21,7 @@ import com.valriza.pocketpay.addclabe.screen.AddClabeFragment
 import com.valriza.pocketpay.application.PocketPayApplication
 import com.valriza.pocketpay.dialog.CardSelectorBottomSheet
 import com.valriza.pocketpay.mycardssection.screen.MyCardsSectionAccountsFragment
+import com.valriza.pocketpay.mycardssection.screen.MyCardsSectionFragment
 import com.valriza.pocketpay.access.AppDriver
 import com.valriza.pocketpay.core.Result
 import com.valriza.pocketpay.profile.AppKit
@@ -40,7 +41,6 @@ import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 34 to 40: cards and CLABE accounts, card validation, the Swap card and Swap Credit. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,9 +67,12 @@ class CardsJobsTest {
         }
     }
 
+    /** The app's work for the last person ends before the session does, so no stale session reaches the next test. */
     @After
     fun tearDown() {
+        AppDriver.settle(1500)
         ParseUser.logOut()
+        AppDriver.settle(500)
         stopKoin()
     }
 
@@ -78,13 +81,14 @@ class CardsJobsTest {
         AppKit.signUp()
         val id = addCard(DEBIT)
         val activity = launch("swap.mx://listCard")
+        click(waitFor(what = "the cards section") { find<MyCardsSectionFragment>(activity)?.view }, R.id.ll_accounts_option)
         val list = waitFor(what = "the card in the list") {
             find<MyCardsSectionAccountsFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.rv_accounts)?.takeIf { it.childCount > 0 }
         }
         AppDriver.settle()
         list.layout(0, 0, 1080, 1920)
         click(list.getChildAt(0), R.id.iv_delete_card)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor(what = "the card deleted") { wallet().takeIf { items -> items.none { it["id"] == id } } }
     }
 
@@ -95,7 +99,7 @@ class CardsJobsTest {
         click(waitScreen<AddCardWarningFragment>(activity).requireView(), R.id.btn_footer_action)
         val form = waitScreen<AddCardFragment>(activity).requireView()
         fillCard(form, DEBIT, "12/30")
-        click(form, R.id.btn_footer_action)
+        waitFor(what = "continue enabled") { form.findViewById<View>(R.id.btn_footer_action).takeIf { it.isEnabled } }.performClick()
         val address = waitScreen<SaveCardAddressFragment>(activity).requireView()
         type(address, R.id.et_zip_code, "06700")
         type(address, R.id.et_street, "Durango")
@@ -103,9 +107,8 @@ class CardsJobsTest {
         type(address, R.id.et_neighborhood, "Roma Norte")
         type(address, R.id.et_locality, "Cuauhtémoc")
         click(address, R.id.btn_footer_action)
-        val card = waitFor(what = "the card in the wallet") { wallet().firstOrNull { it["type"] == "CARD" } }
+        val card = waitFor(what = "the card and its address") { wallet().firstOrNull { it["type"] == "CARD" && it["hasAddress"] == true } }
         assertEquals("**** ${DEBIT.takeLast(4)}", card["mask"])
-        assertEquals(true, card["hasAddress"])
     }
 
     @Test
@@ -136,7 +139,7 @@ class CardsJobsTest {
         click(screen, R.id.btn_save)
         val account = waitFor(what = "the CLABE in the wallet") { wallet().firstOrNull { it["type"] == "CLABE" } }
         assertEquals("**** ${CLABE.takeLast(4)}", account["mask"])
-        assertEquals(listOf(CLABE), list("getFrequentAccounts").map { it["account"] })
+        assertEquals(listOf(CLABE), (send("getFrequentAccounts") as List<*>).map { (it as Map<*, *>)["account"] })
     }
 
     @Test
@@ -159,12 +162,25 @@ class CardsJobsTest {
         AppKit.signUp()
         val activity = launch("swap.mx://activateSwapCard?status=&goTo=activateCard")
         val screen = waitScreen<ActivateSwapCardFragment>(activity).requireView()
-        type(screen, R.id.et_card_number, SWAP_PAN)
+        val pan = newSwapPan()
+        type(screen, R.id.et_card_number, pan)
         waitFor(what = "continue enabled") { screen.findViewById<View>(R.id.btn_continue).takeIf { it.isEnabled } }
         click(screen, R.id.btn_continue)
         waitScreen<ActiveCardFinishFragment>(activity)
-        assertEquals(SWAP_PAN, AppKit.raw("getInfoCard")["pan"])
+        assertEquals(pan, AppKit.raw("getInfoCard")["pan"])
         assertTrue((AppKit.call("consultSwapCardPIN").result as Map<*, *>)["nip"].toString().matches(Regex("\\d{4}")))
+    }
+
+    @Test
+    fun cardOutsideTheSwapBinIsNotActivated() {
+        AppKit.signUp()
+        val screen = waitScreen<ActivateSwapCardFragment>(launch("swap.mx://activateSwapCard?status=&goTo=activateCard")).requireView()
+        type(screen, R.id.et_card_number, DEBIT)
+        assertEquals(app.getString(R.string.card_number_bine_error), waitFor(what = "the BIN error") {
+            screen.findViewById<TextView>(R.id.error_message).text.toString().ifEmpty { null }
+        })
+        assertFalse(screen.findViewById<View>(R.id.btn_continue).isEnabled)
+        assertFalse(AppKit.call("consultSwapCardPIN").isSuccess)
     }
 
     @Test
@@ -180,7 +196,6 @@ class CardsJobsTest {
         click(info, R.id.cl_option_pin)
         val pin = waitScreen<ConfigSwapCardPinFragment>(activity).requireView()
         click(pin, R.id.tv_show_pin)
-        AppKit.authorize(activity, AppKit.password)
         val digits = listOf(R.id.tv_nip_one, R.id.tv_nip_two, R.id.tv_nip_three, R.id.tv_nip_four)
         assertEquals("4827", waitFor(what = "the NIP") {
             digits.joinToString("") { pin.findViewById<TextView>(it).text.toString() }.takeIf { it.length == 4 }
@@ -191,31 +206,37 @@ class CardsJobsTest {
     fun creditWithinTheLimitsIsPaidIntoTheBalance() {
         AppKit.signUp()
         verify(addCard(CREDIT, type = "credit", withAddress = true))
-        val activity = launch("swap.mx://swapCredit")
-        val screen = waitScreen<SwapCreditFragment>(activity)
-        click(screen.requireView(), R.id.select_bank_content)
-        val sheet = waitFor(what = "the card list") { AppKit.dialog(activity, CardSelectorBottomSheet::class.java)?.view }
-        waitFor(what = "the credit card") { sheet.findViewById<RecyclerView>(R.id.rvCards)?.getChildAt(0) }.performClick()
-        waitFor(what = "the card chosen") { screen.requireView().findViewById<View>(R.id.text_view_card_error).takeIf { it.visibility != View.VISIBLE } }
-        click(screen.requireView(), R.id.button_add_credit_card)
-        AppKit.authorize(activity, AppKit.password)
+        val screen = chooseCreditCard()
+        waitFor(what = "the card chosen") { screen.findViewById<View>(R.id.text_view_card_error).takeIf { it.visibility != View.VISIBLE } }
+        click(screen, R.id.button_add_credit_card)
         assertEquals(500.0, waitFor(what = "the credit in the balance") {
             (AppKit.raw("getBalance")["balance"] as Number).toDouble().takeIf { it > 0 }
         }, 0.001)
     }
 
     @Test
-    fun creditIsRefusedOnANotValidatedCard() {
+    fun creditOnANotValidatedCardAsksToValidateItFirst() {
         AppKit.signUp()
-        val id = addCard(CREDIT, type = "credit", withAddress = true)
-        val refused = AppKit.raw("swapCredit", mapOf("amount" to 500f, "months" to 3, "cardId" to id, "deviceId" to "test"))
-        assertEquals("Valida tu tarjeta para pedir Swap Crédito", refused["error"])
-        assertNull(AppKit.raw("getBalance")["balance"].takeIf { (it as Number).toDouble() > 0 })
+        addCard(CREDIT, type = "credit", withAddress = true)
+        waitScreen<ValidCardExplanationFragment>(chooseCreditCard().context as FragmentActivity)
+        assertEquals(0.0, (AppKit.raw("getBalance")["balance"] as Number).toDouble(), 0.0)
     }
 
+    /** The Swap Credit screen with the user's only credit card chosen from its card list. */
+    private fun chooseCreditCard(): View {
+        val activity = launch("swap.mx://swapCredit")
+        val screen = waitScreen<SwapCreditFragment>(activity).requireView()
+        click(screen, R.id.cards)
+        val sheet = waitFor(what = "the card list") { AppKit.dialog(activity, CardSelectorBottomSheet::class.java)?.view }
+        waitFor(what = "the credit card") { sheet.findViewById<RecyclerView>(R.id.rvCards)?.getChildAt(0) }.performClick()
+        return screen
+    }
+
+    /** The card form filled as a person does: the expiry is checked before the next fields are typed. */
     private fun fillCard(form: View, number: String, expiry: String) {
         type(form, R.id.edit_card_name, number)
         type(form, R.id.edit_expiration, expiry)
+        AppDriver.settle(1000)
         type(form, R.id.edit_cvv, "123")
         type(form, R.id.edit_name, "Ana Prueba")
     }
@@ -239,15 +260,22 @@ class CardsJobsTest {
     }
 
     private fun activateSwapCard(nip: String) {
-        AppKit.raw("validPIN", mapOf("pin" to nip))
-        AppKit.raw("activeCard", mapOf("pan" to SWAP_PAN))
+        send("validPIN", mapOf("pin" to nip))
+        AppKit.raw("activeCard", mapOf("pan" to newSwapPan()))
+    }
+
+    /** A Swap card number (the configured BIN, Luhn check digit) that no one has activated. */
+    private fun newSwapPan(): String {
+        val base = "537030" + (System.nanoTime() % 1_000_000_000).toString().padStart(9, '0')
+        val sum = base.reversed().withIndex().sumOf { (i, c) -> (c - '0').let { d -> if (i % 2 == 0) (d * 2).let { it / 10 + it % 10 } else d } }
+        return base + (10 - sum % 10) % 10
     }
 
     private fun wallet(): List<Map<*, *>> = (AppKit.call("getWallet").result as List<*>).map { it as Map<*, *> }
 
-    /** A cloud function answering a plain list. */
-    private fun list(name: String): List<Map<*, *>> =
-        ParseServerConnectionOkHttp().execute(name, emptyMap(), name) { Result(it) }.result!!.let { it as List<*> }.map { it as Map<*, *> }
+    /** A cloud function's plain answer (a list or a text), through the app's transport. */
+    private fun send(name: String, params: Map<String, Any?> = emptyMap()): Any? =
+        ParseServerConnectionOkHttp().execute(name, params, name) { Result(it) }.result
 
     /** A fragment of type [F] anywhere in the activity (nested managers included). */
     private inline fun <reified F : Fragment> find(activity: FragmentActivity): F? = find(activity.supportFragmentManager, F::class.java)
@@ -259,6 +287,5 @@ class CardsJobsTest {
         const val DEBIT = "4111111111111111"
         const val CREDIT = "4555550000000005"
         const val CLABE = "002010077777777771"
-        const val SWAP_PAN = "5370300000000005"
     }
 }

@@ -8,11 +8,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.parse.ParseUser
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.access.AppDriver
 import com.valriza.pocketpay.application.PocketPayApplication
 import com.valriza.pocketpay.contacts.screen.PickContactsFragment
+import com.valriza.pocketpay.dialog.CardSelectorBottomSheet
 import com.valriza.pocketpay.dashboard.presentation.ui.dialog.MenuTransactionsFragment
 import com.valriza.pocketpay.dashboard.presentation.ui.fragment.HeaderFragment
 import com.valriza.pocketpay.dashboard.presentation.ui.fragment.MainActionsFragment
@@ -24,6 +26,7 @@ import com.valriza.pocketpay.payment.screen.CardClabeClipboardModal
 import com.valriza.pocketpay.payment.screen.PaymentFragment
 import com.valriza.pocketpay.payment.screen.PaymentPreviewFragment
 import com.valriza.pocketpay.profile.AppKit
+import com.valriza.pocketpay.receivers.screen.CreateEditReceiverFragment
 import com.valriza.pocketpay.transactionticket.TransactionTicketBottomSheet
 import com.valriza.pocketpay.ui.EditTextMoneyWithCents
 import com.valriza.pocketpay.user.preferences.SharedPreferencesManager
@@ -106,7 +109,13 @@ class HomeJobsTest {
         AppKit.signUp()
         val activity = AppKit.launch()
         val modal = AppKit.waitFor(what = "the clipboard offer") { AppKit.dialog(activity, CardClabeClipboardModal::class.java)?.dialog }
-        assertTrue(AppDriver.texts(modal.window!!.decorView).any { clabe in it.replace(" ", "") })
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        AppKit.click(modal.window!!.decorView, R.id.tv_send)
+        val nc = activity.navigationCoordinator!!
+        println("DBG showing=" + modal.isShowing + " nav=" + runCatching { activity.navController!!.navigate(R.id.action_homeFragment_to_pay_to_any_graph, android.os.Bundle().apply { putParcelable("data", PaymentData(qrData = clabe, needValidateCard = false, purpose = "PAY_TO_ACCOUNT")) }) }.exceptionOrNull()?.stackTraceToString()?.take(3000))
+        println("DBG graph=" + nc.javaClass.declaredFields.filter { it.name.contains("raph") || it.name.contains("Stack") }.map { it.isAccessible = true; it.name + "=" + it.get(nc) })
+        val receiver = runCatching { AppKit.waitScreen<CreateEditReceiverFragment>(activity) }.getOrElse { println("DBG screen=" + AppKit.screen(activity) + " dialogs=" + org.robolectric.shadows.ShadowDialog.getShownDialogs().map { d -> AppDriver.texts(d.window!!.decorView) }); throw it }
+        AppKit.waitFor(what = "the copied CLABE") { receiver.requireView().findViewById<TextView>(R.id.met_card_number).text.toString().takeIf { clabe == it.replace(" ", "") } }
     }
 
     @Test
@@ -129,6 +138,9 @@ class HomeJobsTest {
         val activity = AppKit.launch(link.toString())
         val payment = AppKit.waitScreen<PaymentFragment>(activity).requireView()
         payment.findViewById<EditTextMoneyWithCents>(R.id.text_amount).setInitialAmount(BigDecimal("12.00"))
+        AppKit.click(payment, R.id.layout_payment_method) // the balance, first in the card selector
+        val sources = AppKit.waitFor(what = "the card selector") { AppKit.dialog(activity, CardSelectorBottomSheet::class.java)?.view?.findViewById<RecyclerView>(R.id.rvCards) }
+        AppKit.waitFor(what = "the balance source") { sources.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
         AppKit.waitFor(what = "the fee") { payment.findViewById<View>(R.id.button_ok).takeIf { it.isEnabled && payment.findViewById<View>(R.id.text_fee_amount).isShown } }
         AppKit.click(payment, R.id.button_ok)
         AppKit.click(AppKit.waitScreen<PaymentPreviewFragment>(activity).requireView(), R.id.btn_footer_action)

@@ -2,7 +2,6 @@ package com.valriza.pocketpay.email
 
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
-import com.parse.ParseUser
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.application.PocketPayApplication
 import com.valriza.pocketpay.email.screen.ChangeEmailFragment
@@ -30,7 +29,7 @@ class EmailJobsTest {
 
     @After
     fun tearDown() {
-        ParseUser.logOut()
+        AppKit.logOut()
         stopKoin()
     }
 

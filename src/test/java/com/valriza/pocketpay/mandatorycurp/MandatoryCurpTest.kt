@@ -3,7 +3,6 @@ package com.valriza.pocketpay.mandatorycurp
 import android.net.Uri
 import android.view.View
 import com.google.android.material.textfield.TextInputLayout
-import com.parse.ParseUser
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.application.PocketPayApplication
 import com.valriza.pocketpay.dialog.MessageDialog
@@ -34,7 +33,7 @@ class MandatoryCurpTest {
 
     @After
     fun tearDown() {
-        ParseUser.logOut()
+        AppKit.logOut()
         stopKoin()
     }
 

@@ -1,6 +1,7 @@
 package com.valriza.pocketpay.payment
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.PointF
 import android.graphics.drawable.BitmapDrawable
@@ -22,6 +23,7 @@ import com.valriza.pocketpay.access.AppDriver
 import com.valriza.pocketpay.activity.MainActivity
 import com.valriza.pocketpay.api.parse.model.UserTransaction
 import com.valriza.pocketpay.application.PocketPayApplication
+import com.valriza.pocketpay.dialog.CardSelectorBottomSheet
 import com.valriza.pocketpay.dialog.ErrorDialogEmoji
 import com.valriza.pocketpay.encrypt.EncryptHelper
 import com.valriza.pocketpay.home.HomeFragment
@@ -30,6 +32,7 @@ import com.valriza.pocketpay.payment.navigation.PaymentUriHandler
 import com.valriza.pocketpay.payment.screen.PaymentFragment
 import com.valriza.pocketpay.payment.screen.PaymentPreviewFragment
 import com.valriza.pocketpay.payment.security.PaymentSecurity
+import com.valriza.pocketpay.paywithqr.screen.PayWithQRExplanationFragment
 import com.valriza.pocketpay.paywithqr.screen.PayWithQRFragment
 import com.valriza.pocketpay.pep.screen.PepBlockerFragment
 import com.valriza.pocketpay.profile.AppKit
@@ -104,16 +107,20 @@ class SendMoneyJobsTest {
         "name" to name, "account" to AppKit.encrypt(clabe, ParseUser.getCurrentUser().sessionToken.replace("r:", "")),
     ))
 
-    /** Types the amount on the payment screen, confirms it on the preview and authorizes it with the password. */
+    /** Types the amount on the payment screen, picks the payment method and confirms it on the preview. */
     private fun pay(activity: MainActivity, amount: String, message: String? = null): PaymentFragment {
         val payment = waitScreen<PaymentFragment>(activity)
         val view = payment.requireView()
         view.findViewById<EditTextMoneyWithCents>(R.id.text_amount).setInitialAmount(BigDecimal(amount))
         message?.let { type(view, R.id.message_payment, it) }
+        // The payment method, picked in the app's card selector (the balance comes first).
+        click(view, R.id.layout_payment_method)
+        val cards = waitFor(what = "the card selector") { dialog(activity, CardSelectorBottomSheet::class.java)?.view?.findViewById<RecyclerView>(R.id.rvCards) }
+        waitFor(what = "the balance source") { cards.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
         waitFor(what = "the fee") { view.findViewById<View>(R.id.text_fee_amount).takeIf { it.isShown && view.findViewById<View>(R.id.button_ok).isEnabled } }
         click(view, R.id.button_ok)
+        // The preview's button authorizes the payment with a transactional token and sends it.
         click(waitScreen<PaymentPreviewFragment>(activity).requireView(), R.id.btn_footer_action)
-        AppKit.authorize(activity, AppKit.password)
         return payment
     }
 
@@ -173,14 +180,14 @@ class SendMoneyJobsTest {
 
     @Test
     fun aChargeIsPaidFromItsTicket() {
-        AppKit.signUp(extra = mapOf("firstName" to "Carla"))
-        val (carla, carlaSession) = ParseUser.getCurrentUser().let { it.objectId to it.sessionToken }
-        AppKit.signUp()
+        val anaPhone = AppKit.signUp()
         AppKit.setStored(mapOf("balance" to 100.0))
-        val (ana, anaSession) = ParseUser.getCurrentUser().let { it.objectId to it.sessionToken }
-        ParseUser.become(carlaSession)
+        val ana = ParseUser.getCurrentUser().objectId
+        // Carla, signed up next (which ends Ana's session), charges Ana; then Ana logs in again.
+        AppKit.signUp(extra = mapOf("firstName" to "Carla"))
+        val carla = ParseUser.getCurrentUser().objectId
         val chargeId = AppKit.raw("requestChargeForUser", mapOf("amount" to 35, "description" to "Pizza", "userId" to ana))["chargeId"]
-        ParseUser.become(anaSession)
+        ParseUser.logIn(anaPhone, AppKit.password)
         val activity = launch()
         @Suppress("UNCHECKED_CAST")
         val movement = (AppKit.call("getAllMovements", mapOf("type" to "all", "limit" to 10, "skip" to 0)).result as List<Map<String, Any>>)
@@ -189,7 +196,7 @@ class SendMoneyJobsTest {
         TransactionTicketBottomSheet.newInstace(UserTransaction.fromMap(movement), TransactionTicketBottomSheet.TypeTicket.RECEIVED, true,
             object : TransactionTicketBottomSheet.DismissTicket { override fun onDismissTicket() {} })
             .show(activity.supportFragmentManager, "ticket")
-        click(waitFor(what = "the charge ticket") { dialog(activity, TransactionTicketBottomSheet::class.java)?.view }, R.id.btnPay)
+        click(waitFor(what = "the charge ticket") { dialog(activity, TransactionTicketBottomSheet::class.java)?.dialog?.window?.decorView }, R.id.btnPay)
         pay(activity, "35")
         ticket(activity)
         assertEquals("paid", AppKit.master("GET", "classes/transaction/$chargeId").getString("status"))
@@ -201,6 +208,7 @@ class SendMoneyJobsTest {
     fun aScannedQrOpensThePaymentToItsUserWithItsAmount() {
         val beto = twoUsers()
         shadowOf(AppKit.app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(AppKit.app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         val activity = launch("swap.mx://scanQR")
         val scanner = waitScreen<ScannerQRFragment>(activity)
         // The camera is a device: its decoded text is handed in where the app receives it.
@@ -236,8 +244,11 @@ class SendMoneyJobsTest {
     fun payWithQrShowsAQrThatDecryptsToThePaymentData() {
         AppKit.signUp()
         val activity = launch("swap.mx://payWithQR")
-        val view = waitScreen<PayWithQRFragment>(activity).requireView()
-        val qr = waitFor(what = "the QR") { (view.findViewById<ImageView>(R.id.iv_qr).drawable as? BitmapDrawable)?.bitmap }
+        // The first visits show an explanation over the QR; the person closes it.
+        val qr = waitFor(what = "the QR") {
+            (AppKit.screen(activity) as? PayWithQRExplanationFragment)?.view?.findViewById<View>(R.id.iv_close)?.performClick()
+            ((AppKit.screen(activity) as? PayWithQRFragment)?.view?.findViewById<ImageView>(R.id.iv_qr)?.drawable as? BitmapDrawable)?.bitmap
+        }
         val outer = JSONObject(decode(qr))
         assertEquals(ParseUser.getCurrentUser().objectId, outer.getString("userId"))
         val session = ParseUser.getCurrentUser().sessionToken.replace("r:", "")
@@ -276,7 +287,6 @@ class SendMoneyJobsTest {
         type(view, R.id.tiet_card_clabe, clabe)
         waitFor(what = "the action button") { view.findViewById<View>(R.id.btn_footer_action).takeIf { it.isEnabled } }
         click(view, R.id.btn_footer_action)
-        AppKit.authorize(activity, AppKit.password)
         waitFor(what = "the pending withdrawal") { view.findViewById<View>(R.id.footer).takeIf { !it.isShown } }
         assertEquals(0.0, balance(), 0.001)
         val movement = paid().single()

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.parse.ParseUser
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.access.AppDriver
@@ -74,6 +75,7 @@ object AppKit {
      */
     fun signUp(password: String = "Secreta123", extra: Map<String, Any?> = emptyMap()): String {
         this.password = password
+        logOut()
         val phone = "55" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
         val last8 = phone.takeLast(8)
         val fields = mapOf(
@@ -89,13 +91,29 @@ object AppKit {
         return phone
     }
 
+    /**
+     * Logs out once the app's user fetches in flight have landed: each User the app builds fetches
+     * its ParseUser in the background, and a fetch that lands after the log-out makes that user,
+     * with its closed session, current again ("Invalid session token" in the next calls).
+     */
+    fun logOut() {
+        do {
+            AppDriver.settle(300)
+            ParseUser.logOut()
+            AppDriver.settle(300)
+        } while (ParseUser.getCurrentUser() != null)
+    }
+
     /** Whether [password] opens a session for [phone], as the app's log-in sends it. */
-    fun logIn(phone: String, password: String): Boolean {
+    fun logIn(phone: String, password: String): Boolean = session(phone, password).isSuccess
+
+    /** A new session of [phone]'s user (a log-out revokes the one it had), opened as the app's log-in does. */
+    fun session(phone: String, password: String = this.password): Result<String> {
         val last8 = phone.takeLast(8)
         return connection.execute(
             "logIn", mapOf("phone" to phone, "password" to encrypt(password, last8 + last8.reversed()), "osName" to "android"),
             "logIn failed"
-        ) { Result(it as? String) }.isSuccess
+        ) { Result(it as? String) }
     }
 
     /** Sets stored fields of the current user straight in the server's database (test set-up only). */
@@ -141,7 +159,9 @@ object AppKit {
         val data = link?.let { Uri.parse(it) }
         val splash = if (started === app) AppDriver.start(Intent(app, SplashActivity::class.java).setData(data))
         else AppDriver.launcher(data).also { started = app }
-        return (AppDriver.next(splash) as MainActivity).also { authorize(it, password) }
+        val main = AppDriver.next(splash) as MainActivity
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(splash) // the system pauses the screen that it leaves
+        return main.also { authorize(it, password) }
     }
 
     /** The screen the main navigation shows now. */

@@ -46,7 +46,7 @@ class ProfileJobsTest {
 
     @After
     fun tearDown() {
-        ParseUser.logOut()
+        AppKit.logOut()
         stopKoin()
     }
 
@@ -76,8 +76,8 @@ class ProfileJobsTest {
     @Test
     fun editedAddressIsStoredAndShownAgain() {
         AppKit.signUp()
-        var screen = waitScreen<EditProfileFragment>(launch("swap.mx://editProfile"))
-        val view = screen.requireView()
+        val activity = launch("swap.mx://editProfile")
+        val view = waitScreen<EditProfileFragment>(activity).requireView()
         type(view, R.id.et_zip_code, "06700")
         view.findViewById<android.view.View>(R.id.et_zip_code).requestFocus()
         view.findViewById<android.view.View>(R.id.et_street).requestFocus()
@@ -92,8 +92,7 @@ class ProfileJobsTest {
         assertEquals("Durango", stored["street"])
         assertEquals("06700", stored["zipCode"])
 
-        screen = waitScreen(launch("swap.mx://editProfile"))
-        val shown = screen.requireView().findViewById<android.widget.EditText>(R.id.et_street)
+        val shown = waitScreen<EditProfileFragment>(launch("swap.mx://editProfile")).requireView().findViewById<android.widget.EditText>(R.id.et_street)
         waitFor(what = "the stored street") { shown.text.toString().takeIf { it == "Durango" } }
     }
 
@@ -110,10 +109,16 @@ class ProfileJobsTest {
         assertEquals(null, AppKit.userInfo()["location"])
     }
 
+    private fun openHelp(): HelpFragment {
+        val activity = launch("swap.mx://openProfile")
+        click(waitScreen<ProfileMenuFragment>(activity).requireView(), R.id.help)
+        return waitScreen(activity)
+    }
+
     @Test
     fun helpOpensTheConfiguredFaqPage() {
         AppKit.signUp()
-        val help = waitScreen<HelpFragment>(launch("swap.mx://help"))
+        val help = openHelp()
         click(help.requireView(), R.id.tv_faqs)
         val web = waitScreen<WebViewFragment>(help.requireActivity())
         val page = web.requireView().findViewById<WebView>(R.id.web_view)
@@ -123,7 +128,7 @@ class ProfileJobsTest {
     @Test
     fun supportOpensTheConversationWithTheUsersPreChatValues() {
         val phone = AppKit.signUp()
-        val help = waitScreen<HelpFragment>(launch("swap.mx://help"))
+        val help = openHelp()
         click(help.requireView(), R.id.tv_support)
         val opened = waitFor(what = "the conversation") { AppKit.started(help.requireActivity()) }
         assertEquals(ConversationActivity::class.java.name, opened.component!!.className)

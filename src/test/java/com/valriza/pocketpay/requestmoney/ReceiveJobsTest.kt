@@ -1,10 +1,15 @@
 package com.valriza.pocketpay.requestmoney
 
+import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.parse.ParseUser
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.access.AppDriver
@@ -12,10 +17,12 @@ import com.valriza.pocketpay.activity.MainActivity
 import com.valriza.pocketpay.application.PocketPayApplication
 import com.valriza.pocketpay.cashinclabe.screen.CashInClabeFragment
 import com.valriza.pocketpay.core.navigation.ShowPromoCodeDialog
+import com.valriza.pocketpay.dialog.CardSelectorBottomSheet
 import com.valriza.pocketpay.dialog.ErrorDialogEmoji
 import com.valriza.pocketpay.dialog.SendPaymentRequestWhatsAppDialog
 import com.valriza.pocketpay.managebalance.screen.ManageBalanceFragment
 import com.valriza.pocketpay.payment.screen.PaymentFragment
+import com.valriza.pocketpay.payment.screen.PaymentPreviewFragment
 import com.valriza.pocketpay.profile.AppKit
 import com.valriza.pocketpay.profile.AppKit.click
 import com.valriza.pocketpay.profile.AppKit.dialog
@@ -28,13 +35,13 @@ import com.valriza.pocketpay.promocode.screen.HasRedeemedPromoCodeDialog
 import com.valriza.pocketpay.requestmoney.model.RequestMoneyData
 import com.valriza.pocketpay.requestmoney.navigation.RequestMoneyUriHandler
 import com.valriza.pocketpay.requestmoney.screen.RequestMoneyFragment
-import com.valriza.pocketpay.swapcard.CardSource
 import com.valriza.pocketpay.transactionticket.TransactionTicketBottomSheet
 import com.valriza.pocketpay.ui.EditTextMoneyWithCents
 import com.valriza.pocketpay.user.preferences.SharedPreferencesManager
 import java.math.BigDecimal
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -50,16 +57,26 @@ import org.robolectric.annotation.Config
 @Config(application = PocketPayApplication::class)
 class ReceiveJobsTest {
 
+    /** No user left over from an earlier test; the payment preview asks for the device's location. */
+    @Before
+    fun setUp() {
+        runCatching { ParseUser.logOut() }
+        shadowOf(AppKit.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(AppKit.app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 19.43; longitude = -99.13; time = System.currentTimeMillis() })
+    }
+
     @After
     fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle()
         ParseUser.logOut()
         stopKoin()
     }
 
-    /** Another stored user: its id and an open session of its own. */
+    /** Another stored user: its id and phone. */
     private fun otherUser(firstName: String): Pair<String, String> {
-        AppKit.signUp(extra = mapOf("firstName" to firstName))
-        return ParseUser.getCurrentUser().let { it.objectId to it.sessionToken }
+        val phone = AppKit.signUp(extra = mapOf("firstName" to firstName))
+        return ParseUser.getCurrentUser().objectId to phone
     }
 
     private fun requestScreen(data: RequestMoneyData): Pair<MainActivity, View> {
@@ -73,14 +90,14 @@ class ReceiveJobsTest {
 
     @Test
     fun requestToAContactCreatesAChargeTheyCanSee() {
-        val (betoId, betoSession) = otherUser("Beto")
+        val (betoId, betoPhone) = otherUser("Beto")
         AppKit.signUp()
         val (activity, view) = requestScreen(RequestMoneyData(identifier = betoId, displayName = "Beto", amount = "120"))
         type(view, R.id.message_payment, "Cena")
         click(view, R.id.button_ok)
         waitFor(what = "the request ticket") { dialog(activity, TransactionTicketBottomSheet::class.java) }
 
-        ParseUser.become(betoSession)
+        ParseUser.become(AppKit.session(betoPhone).result!!)
         val movements = AppKit.call("getAllMovements", mapOf("type" to "all", "limit" to 10, "skip" to 0)).result as List<*>
         val charge = movements.single() as Map<*, *>
         assertEquals("pending", charge["status"])
@@ -148,21 +165,21 @@ class ReceiveJobsTest {
     fun cashInWithACardRaisesTheBalance() {
         AppKit.signUp()
         val user = JSONObject(mapOf("__type" to "Pointer", "className" to "_User", "objectId" to ParseUser.getCurrentUser().objectId))
-        val cardId = AppKit.master("POST", "classes/Card", JSONObject(mapOf(
+        AppKit.master("POST", "classes/Card", JSONObject(mapOf(
             "user" to user, "status" to "verified", "subtype" to "debit", "brand" to "VISA", "bank" to "BBVA MEXICO",
             "mask" to "411111******1111", "cardHolder" to "Ana Prueba", "expDate" to "12/30", "color" to "072146"
-        ))).getString("objectId")
+        )))
         val activity = launch("swap.mx://manageBalance")
         click(waitScreen<ManageBalanceFragment>(activity).requireView(), R.id.btn_cash_in_to_balance)
-        val payment = waitScreen<PaymentFragment>(activity)
-        // The card picked in the app's card selector.
-        payment.onSelectedSource(CardSource.searchCardSource(payment.accountManager.currentUser.wallet, cardId)!!)
-        payment.requireView().findViewById<EditTextMoneyWithCents>(R.id.text_amount).setInitialAmount(BigDecimal("300"))
-        waitFor(what = "the pay button") { payment.requireView().findViewById<View>(R.id.button_ok).takeIf { it.isEnabled } }
-        click(payment.requireView(), R.id.button_ok)
-        val preview = waitFor(what = "the payment preview") { AppKit.screen(activity)?.takeIf { it !== payment } }
-        click(preview.requireView(), R.id.btn_footer_action)
-        AppKit.authorize(activity, AppKit.password)
+        val view = waitScreen<PaymentFragment>(activity).requireView()
+        view.findViewById<EditTextMoneyWithCents>(R.id.text_amount).setInitialAmount(BigDecimal("300"))
+        // The card, picked in the app's card selector (a cash-in offers no balance).
+        click(view, R.id.layout_payment_method)
+        val cards = waitFor(what = "the card selector") { dialog(activity, CardSelectorBottomSheet::class.java)?.view?.findViewById<RecyclerView>(R.id.rvCards) }
+        waitFor(what = "the card") { cards.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        waitFor(what = "the fee") { view.findViewById<View>(R.id.button_ok).takeIf { it.isEnabled } }
+        click(view, R.id.button_ok)
+        click(waitScreen<PaymentPreviewFragment>(activity).requireView(), R.id.btn_footer_action)
         assertEquals(300.0, waitFor(what = "the credited balance") { balance().takeIf { it > 0 } }, 0.001)
     }
 

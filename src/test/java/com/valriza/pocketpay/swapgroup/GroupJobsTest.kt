@@ -1,5 +1,6 @@
 package com.valriza.pocketpay.swapgroup
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.parse.ParseUser
@@ -24,6 +25,7 @@ import com.valriza.pocketpay.swapgroup.presentation.ui.dialog.GroupMemberOptions
 import com.valriza.pocketpay.swapgroup.presentation.ui.dialog.NewGroupChatBottomSheetDialog
 import com.valriza.pocketpay.swapgroup.presentation.ui.dialog.NewGroupChatBottomSheetDialogEvent
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Jobs 43 and 44: creating a group and managing its members and name, against the replacement server. */
@@ -39,8 +42,15 @@ import org.robolectric.annotation.Config
 @Config(application = PocketPayApplication::class)
 class GroupJobsTest {
 
+    /** No user left over from an earlier test. */
+    @Before
+    fun setUp() {
+        runCatching { ParseUser.logOut() }
+    }
+
     @After
     fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle()
         ParseUser.logOut()
         stopKoin()
     }
@@ -130,11 +140,11 @@ class GroupJobsTest {
     @Test
     fun aMemberWhoIsNotAdministratorCannotChangeTheMembers() {
         val beto = contact("Beto")
-        val betoSession = ParseUser.getCurrentUser().sessionToken
+        val betoPhone = ParseUser.getCurrentUser().username
         AppKit.signUp()
         val anaId = ParseUser.getCurrentUser().objectId
         val groupId = AppKit.call("createSwapGroup", mapOf("name" to "Viaje", "imageId" to "", "membersId" to listOf(beto.id))).result as String
-        ParseUser.become(betoSession)
+        ParseUser.become(AppKit.session(betoPhone).result!!)
         val result = GlobalContext.get().get<IGroupMembers>().removeMembers(groupId, arrayListOf(anaId))
         assertEquals("Solo los administradores del grupo pueden hacer este cambio", result.error!!.errorMessage)
         assertEquals(2, AppKit.master("GET", "classes/SwapGroup/$groupId").getJSONArray("members").length())

@@ -1,12 +1,14 @@
 package com.valriza.pocketpay.swapkey
 
 import android.content.Intent
+import android.inputmethodservice.InputMethodService
+import android.os.Binder
+import android.os.IBinder
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputMethod
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -28,6 +30,7 @@ import com.valriza.pocketpay.swapkey.screen.SwapKeyFragment
 import com.valriza.pocketpay.swapkey.screen.SwapKeyInstallationFragment
 import com.valriza.pocketpay.swapkey.screen.SwapKeyPinFragment
 import com.valriza.pocketpay.swapkey.screen.SwapKeyShowPinFragment
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,7 +99,6 @@ class SwapKeyJobsTest {
         click(waitScreen<SwapKeyFragment>(main).requireView(), R.id.btn_show_pin_swapkey)
         val show = waitScreen<SwapKeyShowPinFragment>(main).requireView()
         click(show, R.id.tv_show_pin)
-        AppKit.authorize(main, AppKit.password)
         waitFor(what = "the PIN shown") { show.findViewById<TextView>(R.id.tv_pin).text.toString().takeIf { it == "246801" } }
     }
 
@@ -109,9 +111,11 @@ class SwapKeyJobsTest {
             val connection = object : BaseInputConnection(EditText(app), true) {
                 override fun commitText(text: CharSequence, newCursorPosition: Int) = true.also { written.append(text) }
             }
-            val ime = service.onCreateInputMethodInterface() as InputMethod
+            val ime = service.onCreateInputMethodInterface() as InputMethodService.InputMethodImpl
             ime.startInput(connection, EditorInfo().apply { packageName = editorPackage })
-            ime.showSoftInput(0, null)
+            // The system gives the keyboard's window its token, then asks it to show.
+            service.window.javaClass.getDeclaredMethod("setToken", IBinder::class.java).apply { isAccessible = true }.invoke(service.window, Binder())
+            ime.showSoftInputWithToken(0, null, Binder(), null)
         }
 
         val root: View get() = service.window.window!!.decorView
@@ -127,6 +131,9 @@ class SwapKeyJobsTest {
     fun job59_payAndRequestFromTheKeyboard() {
         AppKit.signUp()
         AppKit.setStored(mapOf("balance" to 500))
+        // The keyboard pays only for a person with a verified payment method; the balance pays first.
+        val owner = JSONObject().put("__type", "Pointer").put("className", "_User").put("objectId", ParseUser.getCurrentUser().objectId)
+        AppKit.master("POST", "classes/Card", JSONObject().put("user", owner).put("status", "verified").put("subtype", "debit").put("mask", "**** 4242"))
         launch(pinLink("NEED_SET_PIN")).let { enterPin(waitScreen<SwapKeyPinFragment>(it).requireView(), "135790") }
         waitFor(what = "the PIN on the server") { AppKit.userInfo()["hasKeyboardPin"].takeIf { it == true } }
 

@@ -6,6 +6,8 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -17,8 +19,6 @@ import android.provider.Settings
 import android.util.Base64
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.messaging.RemoteMessage
 import com.parse.ParseUser
 import com.salesforce.android.smi.ui.ConversationActivity
@@ -50,6 +50,7 @@ import java.io.File
 import java.util.UUID
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -62,11 +63,33 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Jobs 60-64: the work the app does in the background, and what the server keeps of it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PocketPayApplication::class)
 class BackgroundJobsTest {
+
+    /** The platform starts the app's WorkManager and the device is online. */
+    @Before
+    fun setUp() {
+        app.contentResolver.acquireContentProviderClient("com.valriza.pocketpay.androidx-startup")?.close()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+    }
+
+    /** Tells the work waiting for a network that the device is online. */
+    private fun reportOnline() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).networkCallbacks.forEach {
+            it.onAvailable(network); it.onCapabilitiesChanged(network, connectivity.getNetworkCapabilities(network)!!)
+        }
+    }
 
     @After
     fun tearDown() {
@@ -86,13 +109,14 @@ class BackgroundJobsTest {
 
     @Test
     fun job60_registerTheDeviceForPush() {
-        // Firebase as the platform starts it from the app's Google services settings.
-        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:000000000000:android:0000000000000000")
-            .setApiKey("A" + "0".repeat(38)).setProjectId("pocketpay-local").setGcmSenderId("000000000000").build())
+        org.robolectric.shadows.ShadowLog.stream = System.err
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val deviceId = Conekta.deviceFingerPrint(splash)
-        val device = waitFor(40, "the device on the server") { stored("FirebaseDevice", JSONObject().put("deviceId", deviceId)).firstOrNull() }
+        val device = waitFor(40, "the device on the server") {
+            reportOnline()
+            System.err.println("WORKS " + deviceId + " " + works(Task.UserNotCreated) + " cb=" + shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.size)
+            stored("FirebaseDevice", JSONObject().put("deviceId", deviceId)).firstOrNull() }
         assertTrue(device.has("firebaseToken"))
         assertTrue(UserInstallationPref(app).hasSendUserInstallation())
 
@@ -113,7 +137,9 @@ class BackgroundJobsTest {
         AppKit.signUp()
         koin<IWorkTaskManager>().addTask(Task.SecurityDevice)
         // No Play services here: the attestation fails after the nonce is taken, and the work waits for a retry.
-        waitFor(40, "the retry") { works(Task.SecurityDevice).firstOrNull()?.takeIf { it.runAttemptCount > 0 && it.state == WorkInfo.State.ENQUEUED } }
+        waitFor(40, "the retry") {
+            reportOnline()
+            works(Task.SecurityDevice).firstOrNull()?.takeIf { it.runAttemptCount > 0 && it.state == WorkInfo.State.ENQUEUED } }
         assertEquals(1, stored("DeviceNonce", JSONObject().put("user", mine())).size)
     }
 
@@ -151,14 +177,15 @@ class BackgroundJobsTest {
     fun job62_pushMessagesOpenTheConversationOrTheApp() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val messaging = Robolectric.buildService(SwapServiceMessaging::class.java).create().get()
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val notifications = shadowOf(manager)
         val conversation = UUID.randomUUID().toString()
         messaging.onMessageReceived(push(mapOf("conversation_id" to conversation)))
         val opens = notifications.allNotifications.map { shadowOf(it.contentIntent).savedIntents.last() }
         val chat = opens.single { it.component?.className == ConversationActivity::class.java.name }
         assertEquals(conversation, chat.getStringExtra(ConversationActivity.EXTRA_CONVERSATION_ID))
 
-        notifications.cancelAll()
+        manager.cancelAll()
         messaging.onMessageReceived(push(emptyMap()))
         val open = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
         assertEquals(NotificationActivity::class.java.name, open.component!!.className)

@@ -51,12 +51,13 @@ class HistoryJobsTest {
         stopKoin()
     }
 
-    /** Beto (balance 100), then Ana, who stays signed in; gives Ana's id. */
+    /** Beto (balance 100), then Ana, who stays signed in; gives Ana's id. Beto gets a new session: Ana's sign-up logs him out. */
     private fun anaAndBeto(): String {
-        AppKit.signUp(extra = mapOf("firstName" to "Beto"))
-        beto = ParseUser.getCurrentUser().let { it.objectId to it.sessionToken }
+        val phone = AppKit.signUp(extra = mapOf("firstName" to "Beto"))
+        val id = ParseUser.getCurrentUser().objectId
         AppKit.setStored(mapOf("balance" to 100))
         AppKit.signUp()
+        beto = id to AppKit.session(phone).result!!
         return ParseUser.getCurrentUser().objectId
     }
 
@@ -133,7 +134,9 @@ class HistoryJobsTest {
         anaAndBeto()
         val url = asBeto { AppKit.raw("requestLink", mapOf("amount" to 30))["url"] as String }
         val charge = url.substringAfter("id=")
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val activity = AppKit.launch(url)
+        runCatching { AppKit.waitFor(what = "DBG") { AppKit.dialog(activity, TransactionTicketBottomSheet::class.java) } }.onFailure { println("DBG screen=" + AppKit.screen(activity) + " dialogs=" + ShadowDialog.getShownDialogs().map { d -> AppDriver.texts(d.window!!.decorView) } + " frags=" + activity.supportFragmentManager.fragments) }
         val ticket = AppKit.waitFor(what = "the claimed charge") { AppKit.dialog(activity, TransactionTicketBottomSheet::class.java)?.dialog?.window?.decorView }
         assertTrue(AppDriver.texts(ticket).any { "30" in it })
         assertEquals(ParseUser.getCurrentUser().objectId, stored(charge).getString("payerId"))

@@ -3,7 +3,6 @@ package com.valriza.pocketpay.userpassword
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import com.parse.ParseUser
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.activity.SplashActivity
 import com.valriza.pocketpay.application.PocketPayApplication
@@ -38,7 +37,7 @@ class PasswordJobsTest {
 
     @After
     fun tearDown() {
-        ParseUser.logOut()
+        AppKit.logOut()
         stopKoin()
     }
 

@@ -15,6 +15,7 @@ import com.parse.ParseUser
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.application.PocketPayApplication
 import com.valriza.pocketpay.appblocker.kyc.presentation.ui.fragment.BlockerExpiredKYCFragment
+import com.valriza.pocketpay.dialog.PromoCodeInfoDialog
 import com.valriza.pocketpay.profile.AppKit
 import com.valriza.pocketpay.profile.AppKit.app
 import com.valriza.pocketpay.profile.AppKit.click
@@ -49,7 +50,7 @@ class ValidateIdentityTest {
 
     @After
     fun tearDown() {
-        ParseUser.logOut()
+        AppKit.logOut()
         stopKoin()
     }
 
@@ -83,6 +84,8 @@ class ValidateIdentityTest {
         AppKit.setStored(mapOf("address" to address))
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val activity = launch()
+        val invitation = waitFor(what = "the invitation to validate") { AppKit.dialog(activity, PromoCodeInfoDialog::class.java)?.view }
+        click(invitation, R.id.button_action)
         click(waitScreen<LevelUpYourAccountFragment>(activity).requireView(), R.id.btn_level_up)
         val tutorial = waitScreen<ValidateIdentityTutorialFragment>(activity).requireView()
         repeat(3) { click(tutorial, R.id.btn_continue) }

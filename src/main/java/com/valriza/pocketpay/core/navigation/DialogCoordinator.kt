@@ -1,8 +1,13 @@
 package com.valriza.pocketpay.core.navigation
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
 import com.valriza.pocketpay.api.firebase.AnalyticsEvents
+import com.valriza.pocketpay.api.parse.model.User
 import com.valriza.pocketpay.dashboard.presentation.ui.dialog.MenuAddFragment
 import com.valriza.pocketpay.dashboard.presentation.ui.dialog.MenuDepositFragment
 import com.valriza.pocketpay.dashboard.presentation.ui.dialog.MenuGroupFragment
@@ -12,9 +17,11 @@ import com.valriza.pocketpay.dashboard.presentation.ui.fragment.wallet.Dashboard
 import com.valriza.pocketpay.dashboard.presentation.ui.fragment.wallet.DashboardBalanceFragmentEvent
 import com.valriza.pocketpay.dashboard.presentation.ui.fragment.wallet.DashboardGroupFragmentEvent
 import com.valriza.pocketpay.dialog.MessageDialog
+import com.valriza.pocketpay.paywithqr.screen.ShowQRDialog
 import com.valriza.pocketpay.promocode.screen.EnterPromoCodeDialog
 import com.valriza.pocketpay.swapgroup.presentation.ui.dialog.NewGroupChatBottomSheetDialog
 import com.valriza.pocketpay.swapgroup.presentation.ui.dialog.NewGroupChatBottomSheetDialogEvent
+import com.valriza.pocketpay.utils.QRClassifier
 import com.valriza.pocketpay.validatecards.navigation.ValidateCardGraphEventResult
 
 /**
@@ -134,6 +141,18 @@ class DialogCoordinator(val fragmentManager: FragmentManager) {
                 // Analytics is logged after the dialog is shown.
                 EnterPromoCodeDialog.createInstance().show(fragmentManager, "dialogCoordinator")
                 AnalyticsEvents.LogEvent(AnalyticsEvents.Event.ShowPromoCode)
+            }
+
+            // The user's own QR, in the form that QRClassifier reads back when it is scanned.
+            ShowMyQR -> {
+                val size = 512
+                val matrix = MultiFormatWriter().encode(
+                    QRClassifier.DecomposeQR(User.currentUser!!.userIdentifier).toJson().toString(), BarcodeFormat.QR_CODE, size, size
+                )
+                val pixels = IntArray(size * size) { if (matrix[it % size, it / size]) Color.BLACK else Color.WHITE }
+                ShowQRDialog.createInstance(Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888), -1)
+                    .show(fragmentManager, "")
+                AnalyticsEvents.LogEvent(AnalyticsEvents.Event.ShowMyQR)
             }
         }
     }

@@ -332,7 +332,7 @@ class NavigationCoordinator(
                 navigationPayToAccount(uri, graphOrigin)
             }
             Features.SCAN_QR -> {
-                navigationPayWithQR(uri, graphOrigin)
+                navigationScanQR(uri, graphOrigin)
             }
             Features.REQUEST_MONEY -> {
                 navigationRequestMoney(uri, graphOrigin)
@@ -769,7 +769,14 @@ class NavigationCoordinator(
     }
 
     private fun navigationAddClabe(uri: Uri, graph: FlowGraph?) {
-
+        try {
+            currentGraph = AddClabeGraph(this, navController)
+            navStack.push(currentGraph)
+            navController.navigate(R.id.action_global_add_clabe_graph)
+        }catch (ex : Exception){
+            navStack.pop()
+            currentGraph = navStack.peek()
+        }
     }
 
     private fun navigationSwapKeyInstallation(uri: Uri, graph: FlowGraph?) {

@@ -129,6 +129,9 @@ class SwapGroupInfoFragment : ToolbarFragment(), GroupMembersListener, UpdateGro
                     // the add-members row is not hidden by setupViews().
                     myUserInfo = groupData.membersComplete.find { it.id == accountManager.currentUser.userId }
                     setupViews()
+                    // Asked once the group is shown: both answers come through one LiveData, whose
+                    // postValue keeps only the last of two answers that arrive together.
+                    viewmodel.getSwapGroupTransactions(groupId)
                 }
             } else if (event is GroupChatEventResponse.UpdateGroupName) {
                 hideLoader()
@@ -228,10 +231,9 @@ class SwapGroupInfoFragment : ToolbarFragment(), GroupMembersListener, UpdateGro
 
     override fun onResume() {
         super.onResume()
-        // Both the group and its transactions are fetched on every resume. This also covers
+        // Both the group and then its transactions are fetched on every resume. This also covers
         // returning from the crop activity or a payment screen.
         viewmodel.getSwapGroup(groupId)
-        viewmodel.getSwapGroupTransactions(groupId)
     }
 
     override fun onDestroyView() {
