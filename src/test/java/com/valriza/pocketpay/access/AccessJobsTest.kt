@@ -6,6 +6,7 @@ import android.app.Application
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -47,6 +48,7 @@ class AccessJobsTest {
     private val phone = AppDriver.newPhone()
 
     @After fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle() // the app's pending work first, then no session for the next test
         ParseUser.logOut()
         stopKoin()
     }

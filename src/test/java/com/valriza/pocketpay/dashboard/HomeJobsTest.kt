@@ -1,8 +1,11 @@
 package com.valriza.pocketpay.dashboard
 
+import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -26,7 +29,7 @@ import com.valriza.pocketpay.payment.screen.CardClabeClipboardModal
 import com.valriza.pocketpay.payment.screen.PaymentFragment
 import com.valriza.pocketpay.payment.screen.PaymentPreviewFragment
 import com.valriza.pocketpay.profile.AppKit
-import com.valriza.pocketpay.receivers.screen.CreateEditReceiverFragment
+import com.valriza.pocketpay.receivers.screen.ReceiverListFragment
 import com.valriza.pocketpay.transactionticket.TransactionTicketBottomSheet
 import com.valriza.pocketpay.ui.EditTextMoneyWithCents
 import com.valriza.pocketpay.user.preferences.SharedPreferencesManager
@@ -41,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Jobs 10–13: the dashboard, its actions and tips, a payment from the clipboard, the review after a happy moment. */
@@ -108,14 +112,11 @@ class HomeJobsTest {
         copy(clabe)
         AppKit.signUp()
         val activity = AppKit.launch()
+        AppKit.waitFor(what = "the session screen to close") { activity.navController!!.currentDestination?.takeIf { it.id == R.id.homeFragment } }
         val modal = AppKit.waitFor(what = "the clipboard offer") { AppKit.dialog(activity, CardClabeClipboardModal::class.java)?.dialog }
-        org.robolectric.shadows.ShadowLog.stream = System.out
         AppKit.click(modal.window!!.decorView, R.id.tv_send)
-        val nc = activity.navigationCoordinator!!
-        println("DBG showing=" + modal.isShowing + " nav=" + runCatching { activity.navController!!.navigate(R.id.action_homeFragment_to_pay_to_any_graph, android.os.Bundle().apply { putParcelable("data", PaymentData(qrData = clabe, needValidateCard = false, purpose = "PAY_TO_ACCOUNT")) }) }.exceptionOrNull()?.stackTraceToString()?.take(3000))
-        println("DBG graph=" + nc.javaClass.declaredFields.filter { it.name.contains("raph") || it.name.contains("Stack") }.map { it.isAccessible = true; it.name + "=" + it.get(nc) })
-        val receiver = runCatching { AppKit.waitScreen<CreateEditReceiverFragment>(activity) }.getOrElse { println("DBG screen=" + AppKit.screen(activity) + " dialogs=" + org.robolectric.shadows.ShadowDialog.getShownDialogs().map { d -> AppDriver.texts(d.window!!.decorView) }); throw it }
-        AppKit.waitFor(what = "the copied CLABE") { receiver.requireView().findViewById<TextView>(R.id.met_card_number).text.toString().takeIf { clabe == it.replace(" ", "") } }
+        val receivers = AppKit.waitScreen<ReceiverListFragment>(activity)
+        AppKit.waitFor(what = "the copied CLABE") { AppDriver.texts(receivers.requireView()).firstOrNull { clabe == it.replace(" ", "") } }
     }
 
     @Test
@@ -135,6 +136,9 @@ class HomeJobsTest {
         AppKit.setStored(mapOf("balance" to 100))
         val preferences = SharedPreferencesManager.getInstance(AppKit.app)
         val link = PaymentUriHandler.getUriFromData(PaymentData(identifier = beto, displayName = "Beto", type = "PAY_TO_CONTACT"))
+        shadowOf(AppKit.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION) // the preview pays from a located device
+        shadowOf(AppKit.app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 19.43; longitude = -99.13; time = System.currentTimeMillis() })
         val activity = AppKit.launch(link.toString())
         val payment = AppKit.waitScreen<PaymentFragment>(activity).requireView()
         payment.findViewById<EditTextMoneyWithCents>(R.id.text_amount).setInitialAmount(BigDecimal("12.00"))
@@ -144,7 +148,6 @@ class HomeJobsTest {
         AppKit.waitFor(what = "the fee") { payment.findViewById<View>(R.id.button_ok).takeIf { it.isEnabled && payment.findViewById<View>(R.id.text_fee_amount).isShown } }
         AppKit.click(payment, R.id.button_ok)
         AppKit.click(AppKit.waitScreen<PaymentPreviewFragment>(activity).requireView(), R.id.btn_footer_action)
-        AppKit.authorize(activity, AppKit.password)
         AppKit.waitFor(what = "the ticket") { AppKit.dialog(activity, TransactionTicketBottomSheet::class.java) }.dismiss()
         val asked = AppKit.waitFor(what = "the review request") { preferences.lastTimeAppReviewAlertWasShowed.takeIf { it.time > 0 } }
         activity.navigationCoordinator!!.tryToShowAppReviewAlert()

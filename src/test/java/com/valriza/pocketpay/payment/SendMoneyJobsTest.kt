@@ -188,7 +188,7 @@ class SendMoneyJobsTest {
         val carla = ParseUser.getCurrentUser().objectId
         val chargeId = AppKit.raw("requestChargeForUser", mapOf("amount" to 35, "description" to "Pizza", "userId" to ana))["chargeId"]
         ParseUser.logIn(anaPhone, AppKit.password)
-        val activity = launch()
+        val activity = launch().also { waitScreen<HomeFragment>(it) }
         @Suppress("UNCHECKED_CAST")
         val movement = (AppKit.call("getAllMovements", mapOf("type" to "all", "limit" to 10, "skip" to 0)).result as List<Map<String, Any>>)
             .first { it["id"] == chargeId }

@@ -73,6 +73,7 @@ class BackgroundJobsTest {
     /** The platform starts the app's WorkManager and the device is online. */
     @Before
     fun setUp() {
+        app.applicationInfo.processName = app.packageName // Android's default process, which WorkManager schedules in
         app.contentResolver.acquireContentProviderClient("com.valriza.pocketpay.androidx-startup")?.close()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val online = ShadowNetworkCapabilities.newInstance().also {
@@ -109,13 +110,11 @@ class BackgroundJobsTest {
 
     @Test
     fun job60_registerTheDeviceForPush() {
-        org.robolectric.shadows.ShadowLog.stream = System.err
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val deviceId = Conekta.deviceFingerPrint(splash)
         val device = waitFor(40, "the device on the server") {
             reportOnline()
-            System.err.println("WORKS " + deviceId + " " + works(Task.UserNotCreated) + " cb=" + shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.size)
             stored("FirebaseDevice", JSONObject().put("deviceId", deviceId)).firstOrNull() }
         assertTrue(device.has("firebaseToken"))
         assertTrue(UserInstallationPref(app).hasSendUserInstallation())
@@ -128,8 +127,9 @@ class BackgroundJobsTest {
 
     @Test
     fun anEmptyDeviceIdQueuesNoRegistration() {
+        val before = works(Task.UserNotCreated).size
         WorkTaskManager(app).addTask(Task.UserNotCreated, Bundle())
-        assertTrue(works(Task.UserNotCreated).isEmpty())
+        assertEquals(before, works(Task.UserNotCreated).size)
     }
 
     @Test

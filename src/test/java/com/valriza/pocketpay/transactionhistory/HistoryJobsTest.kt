@@ -134,9 +134,7 @@ class HistoryJobsTest {
         anaAndBeto()
         val url = asBeto { AppKit.raw("requestLink", mapOf("amount" to 30))["url"] as String }
         val charge = url.substringAfter("id=")
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val activity = AppKit.launch(url)
-        runCatching { AppKit.waitFor(what = "DBG") { AppKit.dialog(activity, TransactionTicketBottomSheet::class.java) } }.onFailure { println("DBG screen=" + AppKit.screen(activity) + " dialogs=" + ShadowDialog.getShownDialogs().map { d -> AppDriver.texts(d.window!!.decorView) } + " frags=" + activity.supportFragmentManager.fragments) }
         val ticket = AppKit.waitFor(what = "the claimed charge") { AppKit.dialog(activity, TransactionTicketBottomSheet::class.java)?.dialog?.window?.decorView }
         assertTrue(AppDriver.texts(ticket).any { "30" in it })
         assertEquals(ParseUser.getCurrentUser().objectId, stored(charge).getString("payerId"))
