@@ -617,8 +617,6 @@ class TransactionTicketBottomSheet : NavigationBottomSheet(), View.OnClickListen
             ).setCancelable(false)
                 .setPositiveButton(getString(R.string.yes)) { _, _ ->
                     AnalyticsEvents.LogEvent(AnalyticsEvents.Event.DeclineRequest)
-                    // The loader is shown here before posting; the response handler dismisses it.
-                    loader?.show(childFragmentManager, "Loader")
                     viewModel.postRequest(TicketViewModelRequest.RejectTransaction(user.idTransaction!!))
                 }.setNegativeButton(getString(R.string.No)) {
                         dialog, _ ->

@@ -202,8 +202,7 @@ class AccessJobsTest {
         confirm.text = "Nueva8642"
         save.performClick()
         assertTrue(next(change) is MainActivity)
-        ParseUser.logOut()
-        assertTrue(logIn("Nueva8642").isSuccess)
+        logIn("Nueva8642").let { assertTrue(it.error?.errorMessage, it.isSuccess) }
         assertFalse(logIn("Secreta123").isSuccess)
     }
 

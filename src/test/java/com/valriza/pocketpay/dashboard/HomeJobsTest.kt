@@ -29,7 +29,7 @@ import com.valriza.pocketpay.payment.screen.CardClabeClipboardModal
 import com.valriza.pocketpay.payment.screen.PaymentFragment
 import com.valriza.pocketpay.payment.screen.PaymentPreviewFragment
 import com.valriza.pocketpay.profile.AppKit
-import com.valriza.pocketpay.receivers.screen.ReceiverListFragment
+import com.valriza.pocketpay.receivers.screen.CreateEditReceiverFragment
 import com.valriza.pocketpay.transactionticket.TransactionTicketBottomSheet
 import com.valriza.pocketpay.ui.EditTextMoneyWithCents
 import com.valriza.pocketpay.user.preferences.SharedPreferencesManager
@@ -53,7 +53,7 @@ import org.robolectric.annotation.Config
 class HomeJobsTest {
     @After
     fun tearDown() {
-        ParseUser.logOut()
+        AppKit.logOut() // once the app's background fetches have landed
         stopKoin()
     }
 
@@ -115,8 +115,8 @@ class HomeJobsTest {
         AppKit.waitFor(what = "the session screen to close") { activity.navController!!.currentDestination?.takeIf { it.id == R.id.homeFragment } }
         val modal = AppKit.waitFor(what = "the clipboard offer") { AppKit.dialog(activity, CardClabeClipboardModal::class.java)?.dialog }
         AppKit.click(modal.window!!.decorView, R.id.tv_send)
-        val receivers = AppKit.waitScreen<ReceiverListFragment>(activity)
-        AppKit.waitFor(what = "the copied CLABE") { AppDriver.texts(receivers.requireView()).firstOrNull { clabe == it.replace(" ", "") } }
+        val form = AppKit.waitScreen<CreateEditReceiverFragment>(activity).requireView() // the new receiver, number filled in
+        AppKit.waitFor(what = "the copied CLABE") { form.findViewById<TextView>(R.id.met_card_number).text.toString().takeIf { clabe == it.replace(" ", "") } }
     }
 
     @Test

@@ -79,7 +79,7 @@ class SendMoneyJobsTest {
 
     @After
     fun tearDown() {
-        ParseUser.logOut()
+        AppKit.logOut()
         stopKoin()
     }
 

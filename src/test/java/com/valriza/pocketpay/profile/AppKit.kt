@@ -97,11 +97,13 @@ object AppKit {
      * with its closed session, current again ("Invalid session token" in the next calls).
      */
     fun logOut() {
-        do {
+        repeat(10) {
             AppDriver.settle(300)
             ParseUser.logOut()
             AppDriver.settle(300)
-        } while (ParseUser.getCurrentUser() != null)
+            if (ParseUser.getCurrentUser() == null) return
+        }
+        fail("A late user fetch keeps bringing the old session back")
     }
 
     /** Whether [password] opens a session for [phone], as the app's log-in sends it. */

@@ -49,7 +49,7 @@ class SwapKeyJobsTest {
 
     @After
     fun tearDown() {
-        ParseUser.logOut()
+        AppKit.logOut()
         stopKoin()
     }
 

@@ -17,8 +17,10 @@ import android.os.Messenger
 import android.provider.ContactsContract
 import android.provider.Settings
 import android.util.Base64
+import androidx.startup.AppInitializer
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.messaging.RemoteMessage
 import com.parse.ParseUser
 import com.salesforce.android.smi.ui.ConversationActivity
@@ -74,6 +76,11 @@ class BackgroundJobsTest {
     @Before
     fun setUp() {
         app.applicationInfo.processName = app.packageName // Android's default process, which WorkManager schedules in
+        // Each test's app is a new process: forget the last one's WorkManager and start-up record.
+        WorkManagerImpl.setDelegate(null)
+        for (field in listOf(WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance"), AppInitializer::class.java.getDeclaredField("sInstance"))) {
+            field.apply { isAccessible = true }.set(null, null)
+        }
         app.contentResolver.acquireContentProviderClient("com.valriza.pocketpay.androidx-startup")?.close()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val online = ShadowNetworkCapabilities.newInstance().also {
@@ -94,7 +101,8 @@ class BackgroundJobsTest {
 
     @After
     fun tearDown() {
-        ParseUser.logOut()
+        WorkManager.getInstance(app).cancelAllWork().result.get()
+        AppKit.logOut()
         stopKoin()
     }
 
@@ -113,7 +121,8 @@ class BackgroundJobsTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString())
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val deviceId = Conekta.deviceFingerPrint(splash)
-        val device = waitFor(40, "the device on the server") {
+        // The worker first asks Firebase for a token, which fails here without Google's servers and takes a while.
+        val device = waitFor(90, "the device on the server") {
             reportOnline()
             stored("FirebaseDevice", JSONObject().put("deviceId", deviceId)).firstOrNull() }
         assertTrue(device.has("firebaseToken"))
@@ -127,9 +136,8 @@ class BackgroundJobsTest {
 
     @Test
     fun anEmptyDeviceIdQueuesNoRegistration() {
-        val before = works(Task.UserNotCreated).size
         WorkTaskManager(app).addTask(Task.UserNotCreated, Bundle())
-        assertEquals(before, works(Task.UserNotCreated).size)
+        assertTrue(works(Task.UserNotCreated).isEmpty())
     }
 
     @Test

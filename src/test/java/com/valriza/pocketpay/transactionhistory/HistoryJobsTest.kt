@@ -47,7 +47,7 @@ class HistoryJobsTest {
 
     @After
     fun tearDown() {
-        ParseUser.logOut()
+        AppKit.logOut() // once the app's background fetches have landed
         stopKoin()
     }
 
