@@ -117,8 +117,8 @@ class MainActivityViewModel(
                 }
 
             }
-            // A scanned code pays its user, with the amount and description it carries; a code QRClassifier can't read is ignored.
-            is EventMain.ProcessQRResult -> runCatching { QRClassifier.decomposeQR(eventMain.qrString) }.getOrNull()?.let {
+            // A scanned code pays its user, with the amount and description it carries.
+            is EventMain.ProcessQRResult -> QRClassifier.decomposeQR(eventMain.qrString).let {
                 processEvent(EventMain.AskForUserForPayment(it.userId, BigDecimal.valueOf(it.amount ?: 0.0), it.description ?: ""))
             }
             is EventMain.CheckForClipboardData -> {

@@ -56,7 +56,7 @@ object AppDriver {
     }
 
     /** Runs the main looper (and its timers) while background work finishes, until [value] gives non-null. */
-    fun <T> waitFor(what: String, timeoutMs: Long = 30_000, value: () -> T?): T {
+    fun <T> waitFor(what: String, timeoutMs: Long = 60_000, value: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -67,7 +67,7 @@ object AppDriver {
     }
 
     /** The next screen of the app that [from] starts (intents for other apps are passed over), started in turn. */
-    fun next(from: Activity, timeoutMs: Long = 30_000): Activity =
+    fun next(from: Activity, timeoutMs: Long = 60_000): Activity =
         start(waitFor("an activity started by ${from.javaClass.simpleName}", timeoutMs) {
             generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null }
         })

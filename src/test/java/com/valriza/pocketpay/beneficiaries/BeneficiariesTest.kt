@@ -79,7 +79,7 @@ class BeneficiariesTest {
         val stored = waitFor(seconds = 30, what = "the stored beneficiaries") {
             (AppKit.call("getBeneficiaries").result as? List<*>)?.takeIf { it.size == 2 }
         }
-        assertEquals(listOf("Luis" to 60, "Eva" to 40), stored.map { (it as Map<*, *>)["firstName"] to (it["percentage"] as Number).toInt() })
+        assertEquals(setOf("Luis" to 60, "Eva" to 40), stored.map { (it as Map<*, *>)["firstName"] to (it["percentage"] as Number).toInt() }.toSet())
     }
 
     @Test

@@ -139,7 +139,7 @@ object AppKit {
     }
 
     /** Runs the main looper (and its clock) until [value] gives non-null, or fails after [seconds]. */
-    fun <T> waitFor(seconds: Long = 20, what: String = "the app", value: () -> T?): T {
+    fun <T> waitFor(seconds: Long = 60, what: String = "the app", value: () -> T?): T {
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -65,7 +65,8 @@ class HistoryJobsTest {
     private fun <T> asBeto(block: () -> T): T {
         val ana = ParseUser.getCurrentUser().sessionToken
         ParseUser.become(beto.second)
-        return block().also { ParseUser.become(ana) }
+        // Each call fetches the current user in the background; a fetch landing after the switch would make Beto current again.
+        return block().also { AppDriver.settle(1000); ParseUser.become(ana) }
     }
 
     /** Beto pays Ana with payToAny, authorized by a transactional session built as the app builds it; the movement's id. */
