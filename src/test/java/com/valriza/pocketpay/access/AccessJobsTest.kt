@@ -1,5 +1,6 @@
 package com.valriza.pocketpay.access
 
+import com.valriza.pocketpay.profile.AppKit
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -48,8 +49,7 @@ class AccessJobsTest {
     private val phone = AppDriver.newPhone()
 
     @After fun tearDown() {
-        shadowOf(Looper.getMainLooper()).idle() // the app's pending work first, then no session for the next test
-        ParseUser.logOut()
+        AppKit.logOut()
         stopKoin()
     }
 

@@ -70,9 +70,7 @@ class CardsJobsTest {
     /** The app's work for the last person ends before the session does, so no stale session reaches the next test. */
     @After
     fun tearDown() {
-        AppDriver.settle(1500)
-        ParseUser.logOut()
-        AppDriver.settle(500)
+        AppKit.logOut()
         stopKoin()
     }
 

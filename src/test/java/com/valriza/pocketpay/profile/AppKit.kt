@@ -101,7 +101,10 @@ object AppKit {
             AppDriver.settle(300)
             ParseUser.logOut()
             AppDriver.settle(300)
-            if (ParseUser.getCurrentUser() == null) return
+            if (ParseUser.getCurrentUser() == null) {
+                AppDriver.settle(1000) // a fetch still on its way would bring the user back now
+                if (ParseUser.getCurrentUser() == null) return
+            }
         }
         fail("A late user fetch keeps bringing the old session back")
     }

@@ -68,8 +68,7 @@ class ReceiveJobsTest {
 
     @After
     fun tearDown() {
-        shadowOf(Looper.getMainLooper()).idle()
-        ParseUser.logOut()
+        AppKit.logOut()
         stopKoin()
     }
 

@@ -50,8 +50,7 @@ class GroupJobsTest {
 
     @After
     fun tearDown() {
-        shadowOf(Looper.getMainLooper()).idle()
-        ParseUser.logOut()
+        AppKit.logOut()
         stopKoin()
     }
 

@@ -112,7 +112,7 @@ class BackgroundJobsTest {
 
     /** The stored objects of [className] that match [where] (master key, checks only). */
     private fun stored(className: String, where: JSONObject) = AppKit.master("GET", "classes/$className?where=" + Uri.encode(where.toString()))
-        .getJSONArray("results").let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+        .optJSONArray("results")?.let { list -> (0 until list.length()).map { list.getJSONObject(it) } } ?: emptyList()
 
     private fun mine() = JSONObject().put("__type", "Pointer").put("className", "_User").put("objectId", ParseUser.getCurrentUser().objectId)
 

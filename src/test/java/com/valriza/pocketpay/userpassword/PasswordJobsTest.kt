@@ -80,7 +80,7 @@ class PasswordJobsTest {
         password(root, R.id.etcp_new_password, "Nueva4680")
         password(root, R.id.etcp_confirm, "Nueva4680")
         click(root, R.id.btn_save_password)
-        waitFor(seconds = 30, what = "the changed password") { AppKit.userInfo().takeIf { it["passwordExpired"] == false } }
+        waitFor(seconds = 30, what = "the changed password") { runCatching { AppKit.userInfo() }.getOrNull()?.takeIf { it["passwordExpired"] == false } }
         assertTrue(AppKit.logIn(phone, "Nueva4680"))
     }
 }
