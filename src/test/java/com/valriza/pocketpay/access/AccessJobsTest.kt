@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
@@ -71,24 +70,9 @@ class AccessJobsTest {
 
     /** Launcher → intro carousel → last page → phone → SMS code: the intro activity, once it has the verified phone. */
     private fun verifyPhone(): Activity {
-        val intro = next(AppDriver.launcher())
-        val pager = waitFor("the intro pages") { intro.findViewById<ViewPager>(R.id.view_pager).takeIf { it.adapter != null } }
-        pager.currentItem = pager.adapter!!.count - 1
-        AppDriver.settle(300)
-        click(intro, R.id.button_continue)
-        val request = shadowOf(intro).nextStartedActivityForResult
-        shadowOf(intro).nextStartedActivity // the same start, taken off the list of started screens
-        val verification = AppDriver.start(request.intent)
-        type(verification, R.id.edit_phone, phone.dropLast(1))
-        assertFalse("9 digits are no phone", verification.findViewById<TextView>(R.id.button_ok).isEnabled)
-        type(verification, R.id.edit_phone, phone)
-        click(verification, R.id.button_ok)
-        val code = AppDriver.smsCode(phone)
-        val boxes = waitFor("the SMS code boxes") { verification.findViewById<LinearLayout>(R.id.codeContainer)?.takeIf { it.childCount > 0 } }
-        code.forEachIndexed { i, digit -> (boxes.getChildAt(i) as TextView).text = digit.toString() }
-        click(verification, R.id.button_continue)
+        val (intro, request, verification) = AppDriver.typeSmsCode(phone)
         waitFor("the verified phone") { verification.isFinishing.takeIf { it } }
-        AppDriver.returnResult(intro, request.intent, verification)
+        AppDriver.returnResult(intro, request, verification)
         return intro
     }
 

@@ -9,10 +9,14 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import com.valriza.pocketpay.R
+import org.junit.Assert.assertFalse
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -96,6 +100,30 @@ object AppDriver {
     fun smsCode(phone: String): String = waitFor("the SMS code for $phone") {
         File("stubs/server/.data/server.log").readLines().lastOrNull { it.startsWith("SMS code for $phone:") }
             ?.substringAfterLast(' ')
+    }
+
+    /**
+     * Launcher → intro carousel → last page → [phone] → the SMS code typed and sent: the intro activity,
+     * the request it started the verification screen with, and that screen.
+     */
+    fun typeSmsCode(phone: String): Triple<Activity, Intent, Activity> {
+        val intro = next(launcher())
+        val pager = waitFor("the intro pages") { intro.findViewById<ViewPager>(R.id.view_pager).takeIf { it.adapter != null } }
+        pager.currentItem = pager.adapter!!.count - 1
+        settle(300)
+        click(intro, R.id.button_continue)
+        val request = shadowOf(intro).nextStartedActivityForResult
+        shadowOf(intro).nextStartedActivity // the same start, taken off the list of started screens
+        val verification = start(request.intent)
+        type(verification, R.id.edit_phone, phone.dropLast(1))
+        assertFalse("9 digits are no phone", verification.findViewById<TextView>(R.id.button_ok).isEnabled)
+        type(verification, R.id.edit_phone, phone)
+        click(verification, R.id.button_ok)
+        val code = smsCode(phone)
+        val boxes = waitFor("the SMS code boxes") { verification.findViewById<LinearLayout>(R.id.codeContainer)?.takeIf { it.childCount > 0 } }
+        code.forEachIndexed { i, digit -> (boxes.getChildAt(i) as TextView).text = digit.toString() }
+        click(verification, R.id.button_continue)
+        return Triple(intro, request.intent, verification)
     }
 
     /** A phone number no one has used yet. */

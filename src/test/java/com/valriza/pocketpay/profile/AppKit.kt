@@ -17,6 +17,8 @@ import com.valriza.pocketpay.R
 import com.valriza.pocketpay.access.AppDriver
 import com.valriza.pocketpay.activity.MainActivity
 import com.valriza.pocketpay.activity.SplashActivity
+import com.valriza.pocketpay.api.parse.controller.AccountManager
+import com.valriza.pocketpay.api.parse.model.User
 import com.valriza.pocketpay.application.PocketPayApplication
 import com.valriza.pocketpay.authorization.screen.PasswordAuthorizationBottomSheet
 import com.valriza.pocketpay.core.ApiResponse
@@ -166,6 +168,11 @@ object AppKit {
         else AppDriver.launcher(data).also { started = app }
         val main = AppDriver.next(splash) as MainActivity
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(splash) // the system pauses the screen that it leaves
+        // A person answers the sheet once the app shows their data; the checks that follow the session read it
+        // (until then the app's account holds the user of the test before).
+        waitFor(what = "the user's data") {
+            AccountManager.currentUser.takeIf { it.pUser.objectId == ParseUser.getCurrentUser()?.objectId && it.balance != User.INVALID_BALANCE }
+        }
         return main.also { authorize(it, password) }
     }
 
