@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.parse.ParseUser
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.access.AppDriver
@@ -95,20 +97,34 @@ object AppKit {
 
     /**
      * Logs out once the app's user fetches in flight have landed: each User the app builds fetches
-     * its ParseUser in the background, and a fetch that lands after the log-out makes that user,
-     * with its closed session, current again ("Invalid session token" in the next calls).
+     * its ParseUser in the background, and a fetch started while that user was current makes it,
+     * with no session, current again when it lands.
      */
     fun logOut() {
         repeat(10) {
             AppDriver.settle(300)
+            val user = ParseUser.getCurrentUser() ?: return
             ParseUser.logOut()
-            AppDriver.settle(300)
-            if (ParseUser.getCurrentUser() == null) {
-                AppDriver.settle(1000) // a fetch still on its way would bring the user back now
-                if (ParseUser.getCurrentUser() == null) return
-            }
+            awaitFetches(user)
         }
         fail("A late user fetch keeps bringing the old session back")
+    }
+
+    /** Makes [token]'s user the current one once the fetches of the user before have landed (see [logOut]). */
+    fun become(token: String) {
+        repeat(10) {
+            val before = ParseUser.getCurrentUser()
+            if (before?.sessionToken == token) return
+            ParseUser.become(token)
+            before?.let(::awaitFetches)
+        }
+        fail("A late user fetch keeps bringing the old session back")
+    }
+
+    /** The fetches of [user] queue on its object: one more, queued now, ends after them all. */
+    private fun awaitFetches(user: ParseUser) {
+        val last = user.fetchInBackground<ParseUser>()
+        waitFor(what = "the user's fetches") { last.isCompleted.takeIf { it } }
     }
 
     /** Whether [password] opens a session for [phone], as the app's log-in sends it. */
@@ -151,8 +167,17 @@ object AppKit {
             value()?.let { return it }
             Thread.sleep(20)
         }
-        fail("Timed out waiting for $what")
+        fail("Timed out waiting for $what; shown: " + shown())
         throw IllegalStateException()
+    }
+
+    /** What a failed wait leaves on screen: the current user and the fragments of each resumed activity. */
+    fun shown(): String {
+        fun tree(fm: FragmentManager, depth: Int): String =
+            fm.fragments.joinToString("") { "\n" + "  ".repeat(depth) + it.javaClass.simpleName + tree(it.childFragmentManager, depth + 1) }
+        val resumed = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+        return "user ${ParseUser.getCurrentUser()?.objectId}; " +
+            resumed.joinToString { it.javaClass.simpleName + ((it as? FragmentActivity)?.let { a -> tree(a.supportFragmentManager, 1) } ?: "") }
     }
 
     /** The application instance whose manifest providers were started (once per test's app). */
@@ -168,10 +193,16 @@ object AppKit {
         else AppDriver.launcher(data).also { started = app }
         val main = AppDriver.next(splash) as MainActivity
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(splash) // the system pauses the screen that it leaves
-        // A person answers the sheet once the app shows their data; the checks that follow the session read it
-        // (until then the app's account holds the user of the test before).
-        waitFor(what = "the user's data") {
-            AccountManager.currentUser.takeIf { it.pUser.objectId == ParseUser.getCurrentUser()?.objectId && it.balance != User.INVALID_BALANCE }
+        // A person answers the sheet once the app shows their data and last session: the checks that follow the
+        // session read the data (until then the app's account holds the user of the test before), and the session
+        // screen's answer to the sheet is lost when the last session comes after it.
+        val lastSession = app.getString(R.string.last_session, "")
+        var lastSessionShown = false
+        waitFor(what = "the user's data and last session") {
+            lastSessionShown = lastSessionShown || AppDriver.texts(main.window.decorView).any { it.startsWith(lastSession) }
+            AccountManager.currentUser.takeIf {
+                lastSessionShown && it.pUser.objectId == ParseUser.getCurrentUser()?.objectId && it.balance != User.INVALID_BALANCE
+            }
         }
         return main.also { authorize(it, password) }
     }

@@ -96,7 +96,7 @@ class ReceiveJobsTest {
         click(view, R.id.button_ok)
         waitFor(what = "the request ticket") { dialog(activity, TransactionTicketBottomSheet::class.java) }
 
-        ParseUser.become(AppKit.session(betoPhone).result!!)
+        AppKit.become(AppKit.session(betoPhone).result!!)
         val movements = AppKit.call("getAllMovements", mapOf("type" to "all", "limit" to 10, "skip" to 0)).result as List<*>
         val charge = movements.single() as Map<*, *>
         assertEquals("pending", charge["status"])

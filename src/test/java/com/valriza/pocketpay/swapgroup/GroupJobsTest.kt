@@ -143,7 +143,7 @@ class GroupJobsTest {
         AppKit.signUp()
         val anaId = ParseUser.getCurrentUser().objectId
         val groupId = AppKit.call("createSwapGroup", mapOf("name" to "Viaje", "imageId" to "", "membersId" to listOf(beto.id))).result as String
-        ParseUser.become(AppKit.session(betoPhone).result!!)
+        AppKit.become(AppKit.session(betoPhone).result!!)
         val result = GlobalContext.get().get<IGroupMembers>().removeMembers(groupId, arrayListOf(anaId))
         assertEquals("Solo los administradores del grupo pueden hacer este cambio", result.error!!.errorMessage)
         assertEquals(2, AppKit.master("GET", "classes/SwapGroup/$groupId").getJSONArray("members").length())

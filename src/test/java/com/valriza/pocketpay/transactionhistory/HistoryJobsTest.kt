@@ -64,9 +64,8 @@ class HistoryJobsTest {
     /** Runs [block] in Beto's session, then goes back to Ana's. */
     private fun <T> asBeto(block: () -> T): T {
         val ana = ParseUser.getCurrentUser().sessionToken
-        ParseUser.become(beto.second)
-        // Each call fetches the current user in the background; a fetch landing after the switch would make Beto current again.
-        return block().also { AppDriver.settle(1000); ParseUser.become(ana) }
+        AppKit.become(beto.second)
+        return block().also { AppKit.become(ana) }
     }
 
     /** Beto pays Ana with payToAny, authorized by a transactional session built as the app builds it; the movement's id. */
