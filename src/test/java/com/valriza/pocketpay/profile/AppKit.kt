@@ -195,15 +195,11 @@ object AppKit {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(splash) // the system pauses the screen that it leaves
         // A person answers the sheet once the app shows their data and last session: the checks that follow the
         // session read the data (until then the app's account holds the user of the test before), and the session
-        // screen's answer to the sheet is lost when the last session comes after it.
-        val lastSession = app.getString(R.string.last_session, "")
-        var lastSessionShown = false
-        waitFor(what = "the user's data and last session") {
-            lastSessionShown = lastSessionShown || AppDriver.texts(main.window.decorView).any { it.startsWith(lastSession) }
-            AccountManager.currentUser.takeIf {
-                lastSessionShown && it.pUser.objectId == ParseUser.getCurrentUser()?.objectId && it.balance != User.INVALID_BALANCE
-            }
+        // screen's answer to the sheet is lost when its last session, posted 1 s after it opens, comes after it.
+        waitFor(what = "the user's data") {
+            AccountManager.currentUser.takeIf { it.pUser.objectId == ParseUser.getCurrentUser()?.objectId && it.balance != User.INVALID_BALANCE }
         }
+        AppDriver.settle(1500)
         return main.also { authorize(it, password) }
     }
 
