@@ -51,6 +51,7 @@ async function main() {
   await server.start();
   const app = express();
   app.use('/parse', server.app); // also routes cloud code's Parse calls straight to the server (directAccess)
+  app.use(express.static(path.join(__dirname, 'public'))); // the help pages of the app's page_* settings, the placeholder avatar
   await ensureFields();
   // Parse config (GET config) that the app reads through ParseConfig.get()
   await Parse.Config.save(require('./data/config.json').parse, {}, { useMasterKey: true });

@@ -1,6 +1,6 @@
 // Replacement for the app's backend (a stand-in): groups. A SwapGroup holds its name, image, creator, members and
 // administrators (user ids; the creator is both), its CLABE and its balance; deposits are `transaction`s with receiverGroupId.
-const { define, ok, fail, master, currentUser, compact, privateObject } = require('./lib');
+const { define, ok, fail, master, currentUser, compact, privateObject, photoOf } = require('./lib');
 const { newClabe } = require('./receive');
 
 const MAX_MEMBERS = 100;
@@ -58,7 +58,7 @@ defineE('createSwapGroup', async ({ name, imageId, membersId }, req) => {
 
 const userMap = (u) => compact({
   id: u.id, firstName: u.get('firstName') || '', lastName: u.get('lastName') || '', lastName2: u.get('lastName2'),
-  urlImageProfile: u.get('urlImageProfile'),
+  urlImageProfile: photoOf(u),
 });
 const groupTransactions = (groupId) => Parse.Query.or(
   new Parse.Query('transaction').equalTo('receiverGroupId', groupId), new Parse.Query('transaction').equalTo('payerGroupId', groupId),

@@ -76,6 +76,8 @@ async function currentUser(req) {
 }
 const sessionToken = (req) => req.user.getSessionToken() || req.headers['x-parse-session-token'];
 
+/** The user's photo, else the placeholder avatar this server serves (public/avatar.png). */
+const photoOf = (user) => user.get('urlImageProfile') || new URL('/avatar.png', Parse.serverURL).href;
 /** attrs without null or undefined values, which the app sends for fields it lacks. */
 const compact = (attrs) => Object.fromEntries(Object.entries(attrs).filter(([, v]) => v != null));
 const data = (name) => require(path.join(__dirname, '..', 'data', name));
@@ -90,5 +92,5 @@ const privateObject = (className, attrs) => {
 
 module.exports = {
   define, aesEncrypt, aesDecrypt, phoneIv, sessionIv, ok, fail, phone10, master, findUserByPhone,
-  currentUser, sessionToken, compact, data, randomDigits, randomToken, privateObject, settings,
+  currentUser, sessionToken, photoOf, compact, data, randomDigits, randomToken, privateObject, settings,
 };

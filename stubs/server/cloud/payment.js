@@ -3,7 +3,7 @@
 // images and the PEP cash-out. Every payment is one `transaction` (see history.js), the movement of payer and receiver.
 const {
   define, ok, fail, master, currentUser, sessionToken, aesDecrypt, sessionIv, findUserByPhone, phone10, compact, data,
-  privateObject,
+  privateObject, photoOf,
 } = require('./lib');
 const { isValidTransactionalSession } = require('./password');
 const { luhn, isValidClabe } = require('./cards');
@@ -151,7 +151,7 @@ defineE('payToAny', async (p, req) => {
   });
 });
 
-const contactOf = (u) => compact({ userId: u.id, firstName: u.get('firstName') || '', lastName: u.get('lastName') || '', image: u.get('urlImageProfile') });
+const contactOf = (u) => compact({ userId: u.id, firstName: u.get('firstName') || '', lastName: u.get('lastName') || '', image: photoOf(u) });
 
 /** The users the caller paid, latest first. */
 define('getFrequentUsers', async (p, req) => {

@@ -92,7 +92,10 @@ define('getWallet', async (p, req) => {
   ]);
   const dates = (o) => ({ id: o.id, createdAt: o.createdAt, updatedAt: o.updatedAt });
   return ok([
-    ...cards.map((c) => compact({ type: 'CARD', ...dates(c), ...pick(c, 'subtype bank status cardHolder brand color mask expDate hasAddress') })),
+    ...cards.map((c) => compact({
+      type: 'CARD', ...dates(c), ...pick(c, 'bank status cardHolder brand color mask expDate hasAddress'),
+      subtype: String(c.get('subtype')).toUpperCase(), // as the app's Card.Type spells it: DEBIT or CREDIT
+    })),
     ...accounts.map((a) => compact({ type: 'CLABE', ...dates(a), ...pick(a, 'bank status mask name') })),
     ...groups.map((s) => compact({
       type: 'GROUP', ...dates(s), ...pick(s, 'name image'), balance: String(s.get('balance') || 0),

@@ -75,17 +75,21 @@ class CardsJobsTest {
     }
 
     @Test
-    fun cardsTabListsTheCardAndDeletesIt() {
+    fun cardsTabListsTheCardsWithTheirTypesAndDeletesOne() {
         AppKit.signUp()
         val id = addCard(DEBIT)
+        addCard(CREDIT, "credit")
         val activity = launch("swap.mx://listCard")
         click(waitFor(what = "the cards section") { find<MyCardsSectionFragment>(activity)?.view }, R.id.ll_accounts_option)
-        val list = waitFor(what = "the card in the list") {
-            find<MyCardsSectionAccountsFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.rv_accounts)?.takeIf { it.childCount > 0 }
+        val list = waitFor(what = "the cards in the list") {
+            find<MyCardsSectionAccountsFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.rv_accounts)?.takeIf { it.childCount > 1 }
         }
         AppDriver.settle()
         list.layout(0, 0, 1080, 1920)
-        click(list.getChildAt(0), R.id.iv_delete_card)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        val types = rows.map { it.findViewById<TextView>(R.id.tv_card_type).text.toString() }
+        assertEquals(listOf("Crédito", "Débito"), types.sorted())
+        click(rows[types.indexOf("Débito")], R.id.iv_delete_card)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor(what = "the card deleted") { wallet().takeIf { items -> items.none { it["id"] == id } } }
     }

@@ -23,6 +23,10 @@ import com.valriza.pocketpay.access.AppDriver
 import com.valriza.pocketpay.activity.MainActivity
 import com.valriza.pocketpay.api.parse.model.UserTransaction
 import com.valriza.pocketpay.application.PocketPayApplication
+import com.valriza.pocketpay.contacts.screen.PickContactsFragment
+import com.valriza.pocketpay.dashboard.find
+import com.valriza.pocketpay.dashboard.presentation.ui.dialog.MenuTransactionsFragment
+import com.valriza.pocketpay.dashboard.presentation.ui.fragment.MainActionsFragment
 import com.valriza.pocketpay.dialog.CardSelectorBottomSheet
 import com.valriza.pocketpay.dialog.ErrorDialogEmoji
 import com.valriza.pocketpay.encrypt.EncryptHelper
@@ -127,16 +131,36 @@ class SendMoneyJobsTest {
     private fun ticket(activity: MainActivity) = waitFor(what = "the payment ticket") { dialog(activity, TransactionTicketBottomSheet::class.java) }
 
     @Test
-    fun payingAContactMovesAmountAndFeeAndShowsTheTicket() {
+    fun contactsPaidBeforeAreFrequentsAndOneIsPaidAgainWithItsFee() {
+        AppKit.signUp(extra = mapOf("firstName" to "Carla"))
+        val carla = ParseUser.getCurrentUser().objectId
         val beto = twoUsers()
-        val activity = launch(payLink(PaymentData(identifier = beto, displayName = "Beto", type = "PAY_TO_CONTACT")))
+        // Ana pays Beto, then Carla (neither has a photo), from their payment links.
+        for ((id, name) in listOf(beto to "Beto", carla to "Carla")) {
+            val activity = launch(payLink(PaymentData(identifier = id, displayName = name, type = "PAY_TO_CONTACT")))
+            pay(activity, "10.50")
+            ticket(activity)
+        }
+        // "Enviar" → "A un contacto" lists both as frequents, latest first; Ana pays the second, Beto.
+        val activity = launch()
+        val actions = waitFor(what = "the main actions") { find<MainActionsFragment>(activity)?.view?.takeIf { AppDriver.texts(it).contains("Enviar") } }
+        val labels = ArrayList<View>().also { actions.findViewsWithText(it, "Enviar", View.FIND_VIEWS_WITH_TEXT) }
+        (labels.single().parent as View).findViewById<View>(R.id.btnMain).performClick()
+        click(waitFor(what = "the send menu") { dialog(activity, MenuTransactionsFragment::class.java)?.dialog }.window!!.decorView, R.id.btnPayToContact)
+        val frequents = waitScreen<PickContactsFragment>(activity).requireView().findViewById<RecyclerView>(R.id.recycler_view_frequents)
+        val name = { row: View -> row.findViewById<TextView>(R.id.txt_firstname).text.toString() }
+        assertEquals("Carla", name(waitFor(what = "the latest frequent") { frequents.findViewHolderForAdapterPosition(0)?.itemView }))
+        frequents.scrollToPosition(1) // the row shows one contact at this width; the person scrolls it
+        val second = waitFor(what = "the second frequent") { frequents.findViewHolderForAdapterPosition(1)?.itemView }
+        assertEquals("Beto", name(second))
+        second.performClick()
         pay(activity, "10.50", "Tacos")
         ticket(activity)
-        val movement = paid().single()
+        val movement = paid().first()
         assertEquals(beto, movement.getString("receiverId"))
         assertEquals("Tacos", movement.getString("description"))
-        assertEquals(100 - 10.5 - movement.getDouble("payerFee"), balance(), 0.001)
-        assertEquals(10.5, balance(beto), 0.001)
+        assertEquals(100 - 3 * 10.5 - paid().sumOf { it.getDouble("payerFee") }, balance(), 0.001)
+        assertEquals(21.0, balance(beto), 0.001)
     }
 
     @Test

@@ -27,6 +27,9 @@ import com.valriza.pocketpay.profile.AppKit.waitFor
 import com.valriza.pocketpay.profile.AppKit.waitScreen
 import com.valriza.pocketpay.profile.screen.ProfileMenuFragment
 import com.valriza.pocketpay.webview.screen.WebViewFragment
+import com.valriza.pocketpay.webview.screen.WebViewFragmentArgs
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -116,13 +119,25 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun helpOpensTheConfiguredFaqPage() {
+    fun eachHelpItemOpensItsPageAndTheServerServesIt() {
         AppKit.signUp()
-        val help = openHelp()
-        click(help.requireView(), R.id.tv_faqs)
-        val web = waitScreen<WebViewFragment>(help.requireActivity())
-        val page = web.requireView().findViewById<WebView>(R.id.web_view)
-        assertEquals(app.getString(R.string.page_faq), shadowOf(page).lastLoadedUrl)
+        val activity = openHelp().requireActivity()
+        val pages = mapOf(
+            R.id.tv_faqs to R.string.page_faq, R.id.tv_terms_and_conditions to R.string.page_terms, R.id.tv_privacy to R.string.page_privacy,
+            R.id.tv_regulation to R.string.page_regulation, R.id.tv_bef to R.string.page_bef, R.id.tv_security to R.string.page_regulation_security,
+            R.id.tv_une to R.string.page_une, R.id.tv_admin to R.string.page_board_of_directors, R.id.tv_risks to R.string.page_risk,
+            R.id.tv_costs to R.string.page_cost,
+        )
+        for ((item, page) in pages) {
+            click(waitScreen<HelpFragment>(activity).requireView(), item)
+            val web = waitScreen<WebViewFragment>(activity)
+            assertEquals(app.getString(page), shadowOf(web.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+            // The web view of a JVM loads nothing: the page it opens is asked as the device's web view asks it.
+            val http = URL(app.getString(page)).openConnection() as HttpURLConnection
+            assertEquals(200, http.responseCode)
+            assertTrue(http.inputStream.bufferedReader().readText().contains(WebViewFragmentArgs.fromBundle(web.requireArguments()).title))
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
     }
 
     @Test
