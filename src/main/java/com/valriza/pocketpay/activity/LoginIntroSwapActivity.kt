@@ -20,6 +20,7 @@ import com.facebook.login.LoginResult
 import com.google.android.material.tabs.TabLayout
 import com.parse.ParseUser
 import com.valriza.pocketpay.R
+import com.valriza.pocketpay.api.facebook.model.FacebookUser
 import com.valriza.pocketpay.api.firebase.AnalyticsEvents
 import com.valriza.pocketpay.api.parse.callables.ClaimTransaction
 import com.valriza.pocketpay.api.parse.callables.SendMoneyLink
@@ -29,6 +30,8 @@ import com.valriza.pocketpay.core.ErrorCode
 import com.valriza.pocketpay.core.Result
 import com.valriza.pocketpay.core.navigation.GlobalNavigationResult
 import com.valriza.pocketpay.databinding.ActivityIntroLoginSwapBinding
+import com.valriza.pocketpay.facebook.FacebookWrapperAccess
+import com.valriza.pocketpay.facebook.IResultFacebookAccess
 import com.valriza.pocketpay.login.model.LoginDeviceSession
 import com.valriza.pocketpay.login.model.LoginModel
 import com.valriza.pocketpay.login.model.PhoneInfo
@@ -45,7 +48,7 @@ import com.valriza.pocketpay.user.preferences.SharedPreferencesManager
 import com.valriza.pocketpay.utils.OnDismissListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class LoginIntroSwapActivity : LoaderActivity(), LoginPasswordListener, OnDismissListener {
+class LoginIntroSwapActivity : LoaderActivity(), LoginPasswordListener, OnDismissListener, IResultFacebookAccess {
 
     override fun onClickLogin(
         mail: String?,
@@ -64,6 +67,7 @@ class LoginIntroSwapActivity : LoaderActivity(), LoginPasswordListener, OnDismis
 
     private var accessToken: AccessToken? = null
     private var callbackManager: CallbackManager? = null
+    private var facebookUser: FacebookUser? = null
 
     private var resolveAccountKitResult: Boolean = false
 
@@ -267,20 +271,27 @@ class LoginIntroSwapActivity : LoaderActivity(), LoginPasswordListener, OnDismis
             .registerCallback(callbackManager!!, object : FacebookCallback<LoginResult> {
                 override fun onSuccess(loginResult: LoginResult) {
                     accessToken = loginResult.accessToken
+                    FacebookWrapperAccess(this@LoginIntroSwapActivity).executeRequestAsync(loginResult.accessToken)
                 }
 
                 override fun onCancel() {}
-                override fun onError(error: FacebookException) {
-                    // The user sees the localised message followed by the raw FacebookException
-                    // text.
-                    handleTextError(
-                        binding.parent,
-                        this@LoginIntroSwapActivity.getString(R.string.facebook_login_error) +
-                            "Error trying to getToken on FB $error",
-                        "start"
-                    )
-                }
+                override fun onError(error: FacebookException) = onErrorFacebook(error)
             })
+    }
+
+    override fun onErrorFacebook(exception: Exception) {
+        // The user sees the localised message followed by the raw exception text.
+        handleTextError(
+            binding.parent,
+            getString(R.string.facebook_login_error) + "Error trying to getToken on FB $exception",
+            "start"
+        )
+    }
+
+    override fun onFacebookUserFetch(facebookUser: FacebookUser) {
+        // The Facebook user is kept for the sign-up; the phone is checked as for "Continuar".
+        this.facebookUser = facebookUser
+        initWithAccountKit()
     }
 
     private fun processUserHasPassword(eventResult: LoginViewModel.LoginResponse.UserHasPassword) {
@@ -364,15 +375,20 @@ class LoginIntroSwapActivity : LoaderActivity(), LoginPasswordListener, OnDismis
     private fun processPhoneExistsResult(phoneResult: VerificationPhoneResults.PhoneExistsResult) {
         hideLoader()
         // An existing account continues to the password step. A confirmed missing account goes to
-        // sign-up with the pending dynamic link. Any other outcome, a failure or a null result, is
-        // handled as an error.
+        // sign-up with the pending dynamic link and the Facebook user, if any. Any other outcome, a
+        // failure or a null result, is handled as an error.
         if (phoneResult.phoneResult.isSuccess && phoneResult.phoneResult.result?.hasAccount == true) {
             logInWithPhone(
                 phoneResult.phoneTrim,
                 phoneResult.phoneResult.result!!
             )
         } else if (phoneResult.phoneResult.isSuccess && phoneResult.phoneResult.result?.hasAccount == false) {
-            SignUpSwapActivity.startActivity(
+            facebookUser?.let {
+                SignUpSwapActivity.startActivity(
+                    this@LoginIntroSwapActivity, it, phoneResult.phoneTrim,
+                    intentForDynamicLink
+                )
+            } ?: SignUpSwapActivity.startActivity(
                 this@LoginIntroSwapActivity, phoneResult.phoneTrim,
                 intentForDynamicLink
             )

@@ -28,8 +28,9 @@ class LoginSignUpFragment : IntroFragment(), View.OnClickListener {
     // Any other id, or a null view, does nothing.
     when (v?.id) {
       R.id.button_continue -> (activity as LoginIntroSwapActivity).initWithAccountKit()
-      // Facebook's own sign-in screen; LoginIntroSwapActivity.setupFacebook receives its result.
-      R.id.btn_login_with_fb -> LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile", "email"))
+      // Facebook's own sign-in screen, started by the activity so its result reaches
+      // LoginIntroSwapActivity.setupFacebook.
+      R.id.btn_login_with_fb -> LoginManager.getInstance().logInWithReadPermissions(requireActivity(), listOf("public_profile", "email"))
     }
   }
 
