@@ -205,7 +205,8 @@ class UserPhotoFragment : Fragment(), ValidFragment {
     private fun setFacebookImage(fb: FacebookUser) {
         val id = fb.id
         val uri = Uri.parse(FacebookUtils.getFacebookImageUri(id))
-        saveImageUri(uri, 0)
+        // The picture is downloaded with a blocking call, which must not run on the main thread.
+        Thread { saveImageUri(uri, 0) }.start()
     }
 
     private fun saveImageUri(finalUri: Uri, orientation: Int) {
