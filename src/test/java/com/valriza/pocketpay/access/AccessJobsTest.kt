@@ -4,6 +4,7 @@ import com.valriza.pocketpay.profile.AppKit
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
@@ -13,6 +14,12 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
+import com.facebook.AccessToken
+import com.facebook.FacebookActivity
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.parse.ParseUser
 import com.valriza.pocketpay.R
@@ -22,10 +29,12 @@ import com.valriza.pocketpay.access.AppDriver.type
 import com.valriza.pocketpay.access.AppDriver.waitFor
 import com.valriza.pocketpay.activity.LoginIntroSwapActivity
 import com.valriza.pocketpay.activity.MainActivity
+import com.valriza.pocketpay.api.facebook.model.FacebookUser
 import com.valriza.pocketpay.authorization.screen.PasswordAuthorizationBottomSheet
 import com.valriza.pocketpay.forgotpassword.screen.ChangeForgottenPasswordActivity
 import com.valriza.pocketpay.core.ApiResponse
 import com.valriza.pocketpay.encrypt.EncryptHelper
+import com.valriza.pocketpay.facebook.IResultFacebookAccess
 import com.valriza.pocketpay.login.screen.ForgotPasswordActivity
 import com.valriza.pocketpay.login.screen.LoginSessionFragment
 import com.valriza.pocketpay.repository.ParseServerConnectionOkHttp
@@ -36,10 +45,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONObject
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 1-9 of the access area, as a person goes through them from the launcher, against the replacement server. */
@@ -69,8 +80,8 @@ class AccessJobsTest {
     }
 
     /** Launcher → intro carousel → last page → phone → SMS code: the intro activity, once it has the verified phone. */
-    private fun verifyPhone(): Activity {
-        val (intro, request, verification) = AppDriver.typeSmsCode(phone)
+    private fun verifyPhone(steps: Triple<Activity, Intent, Activity> = AppDriver.typeSmsCode(phone)): Activity {
+        val (intro, request, verification) = steps
         waitFor("the verified phone") { verification.isFinishing.takeIf { it } }
         AppDriver.returnResult(intro, request, verification)
         return intro
@@ -115,17 +126,42 @@ class AccessJobsTest {
         return intro
     }
 
-    @Test fun job4_facebookButtonOpensFacebookSignIn() {
-        val intro = next(AppDriver.launcher())
-        val pager = waitFor("the intro pages") { intro.findViewById<ViewPager>(R.id.view_pager).takeIf { it.adapter != null } }
-        pager.currentItem = pager.adapter!!.count - 1
-        AppDriver.settle(300)
+    /** "Entrar con Facebook" tapped on [intro]; Facebook's sign-in screen (the host's) hands back [answer] as the SDK does. */
+    private fun facebookSignIn(intro: Activity, answer: (LoginClient.Request) -> LoginClient.Result) {
         click(intro, R.id.btn_login_with_fb)
-        assertEquals("com.facebook.FacebookActivity", shadowOf(intro).nextStartedActivityForResult.intent.component!!.className)
+        val started = shadowOf(intro).nextStartedActivityForResult
+        shadowOf(intro).nextStartedActivity // the same start, taken off the list of started screens
+        assertEquals(FacebookActivity::class.java.name, started.intent.component!!.className)
+        val request = started.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        shadowOf(intro).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra(LoginFragment.RESULT_KEY, answer(request)))
+    }
+
+    @Test fun job4_facebookSignInVerifiesThePhoneAndSignsUpWithTheFacebookId() {
+        val facebookId = "10$phone"
+        FacebookSdk.setIsDebugEnabled(true)
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.REQUESTS) // the app's Graph requests show in the log
+        val intro = AppDriver.introLastPage()
+        facebookSignIn(intro) { LoginClient.Result.createTokenResult(it,
+            AccessToken("fb-token", it.applicationId, facebookId, it.permissions, null, null, null, null, null, null)) }
+        waitFor("the app asking Facebook for its user") { ShadowLog.getLogs().firstOrNull { "/$facebookId/" in it.msg } }
+        (intro as IResultFacebookAccess).onFacebookUserFetch(FacebookUser.with(JSONObject(mapOf("id" to facebookId, "first_name" to "Ana"))))
+        signUpPages(next(verifyPhone(AppDriver.typeSmsCode(phone, intro))) as SignUpSwapActivity)
+        assertEquals(facebookId, ParseUser.getCurrentUser().fetch().getString("facebookId"))
+    }
+
+    @Test fun job4_facebookSignInErrorShowsItsMessage() {
+        val intro = AppDriver.introLastPage() as FragmentActivity
+        facebookSignIn(intro) { LoginClient.Result.createErrorResult(it, "Sin conexión", null) }
+        assertTrue(AppDriver.dialogTexts(intro, "ErrorDialog").any { it.startsWith(intro.getString(R.string.facebook_login_error)) })
     }
 
     @Test fun job5_newUserSignsUpAndLandsOnHome() {
-        val signUp = next(verifyPhone()) as SignUpSwapActivity
+        signUpPages(next(verifyPhone()) as SignUpSwapActivity)
+        assertEquals(phone, ParseUser.getCurrentUser().username)
+    }
+
+    /** The sign-up pages filled in as a new user does, up to home. */
+    private fun signUpPages(signUp: SignUpSwapActivity) {
         val pager = signUp.findViewById<ViewPager>(R.id.view_pager)
         val ok = signUp.findViewById<View>(R.id.bottom_button_section).findViewById<View>(R.id.button_ok)
         waitFor("the CURP field") { signUp.findViewById<TextView>(R.id.tiet_curp) }.text = "HEGG560427MVZRRL05"
@@ -154,7 +190,6 @@ class AccessJobsTest {
         signUp.findViewById<CheckBox>(R.id.accept_legal).isChecked = true
         ok.performClick()
         assertTrue(next(signUp) is MainActivity)
-        assertEquals(phone, ParseUser.getCurrentUser().username)
     }
 
     @Test fun job6_forgottenPasswordSendsTheLink() {

@@ -103,16 +103,20 @@ object AppDriver {
             ?.substringAfterLast(' ')
     }
 
-    /**
-     * Launcher → intro carousel → last page → [phone] → the SMS code typed and sent: the intro activity,
-     * the request it started the verification screen with, and that screen.
-     */
-    fun typeSmsCode(phone: String): Triple<Activity, Intent, Activity> {
+    /** Launcher → intro carousel → its last page, with "Continuar" and "Entrar con Facebook": the intro activity. */
+    fun introLastPage(): Activity {
         val intro = next(launcher())
         val pager = waitFor("the intro pages") { intro.findViewById<ViewPager>(R.id.view_pager).takeIf { it.adapter != null } }
         pager.currentItem = pager.adapter!!.count - 1
         settle(300)
-        click(intro, R.id.button_continue)
+        return intro
+    }
+
+    /**
+     * [intro] (by default reached from the launcher, "Continuar" tapped) → [phone] → the SMS code typed and sent:
+     * the intro activity, the request it started the verification screen with, and that screen.
+     */
+    fun typeSmsCode(phone: String, intro: Activity = introLastPage().also { click(it, R.id.button_continue) }): Triple<Activity, Intent, Activity> {
         val request = shadowOf(intro).nextStartedActivityForResult
         shadowOf(intro).nextStartedActivity // the same start, taken off the list of started screens
         val verification = start(request.intent)
