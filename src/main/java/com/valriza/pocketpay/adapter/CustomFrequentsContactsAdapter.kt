@@ -68,9 +68,8 @@ class CustomFrequentsContactsAdapter(frequentContacts: List<FrequentContact>?, p
         }
         // Returning false leaves the long press unconsumed.
         holder.itemView.setOnLongClickListener { mListener.onLongClick(frequentContact, holder.itemView); return@setOnLongClickListener false }
-        // A contact without a picture has "" as its image, which Picasso refuses; null shows the placeholder.
         Picasso.get()
-            .load(frequentContact.image.ifEmpty { null })
+            .load(frequentContact.image)
             .resizeDimen(R.dimen.size_pic_frequent, R.dimen.size_pic_frequent)
             .centerCrop()
             .placeholder(R.drawable.no_avatar)
