@@ -86,6 +86,7 @@ define('signUpUser', async (p) => {
     birthStateId: p.birthStateId, nationalityId: p.nationalityId, isForeign: p.isForeign === true,
     occupation: p.occupation, incomeSource: p.incomeSource, deviceId: p.deviceId, appVersion: p.appVersion, os: p.os,
     latitude: p.latitude, longitude: p.longitude, cid: p.cid,
+    facebookId: p.facebookId, fbData: p.fbData,
     hasConfirmedTerms: p.hasConfirmedTerms === true, lastTermsAndConditionsAccepted: p.lastTermsAndConditionsAccepted,
     // The app sends the day of acceptance as dd/MM/yyyy.
     acceptedAt: p.acceptedAt ? new Date(String(p.acceptedAt).split('/').reverse().join('-')) : undefined, acceptedWith: p.acceptedWith, acceptedHash: p.acceptedHash,
