@@ -94,7 +94,7 @@ define('getWallet', async (p, req) => {
   return ok([
     ...cards.map((c) => compact({
       type: 'CARD', ...dates(c), ...pick(c, 'bank status cardHolder brand color mask expDate hasAddress'),
-      subtype: String(c.get('subtype')).toUpperCase(), // as the app's Card.Type spells it: DEBIT or CREDIT
+      subtype: c.get('subtype')?.toUpperCase(), // as the app's Card.Type spells it: DEBIT or CREDIT
     })),
     ...accounts.map((a) => compact({ type: 'CLABE', ...dates(a), ...pick(a, 'bank status mask name') })),
     ...groups.map((s) => compact({
