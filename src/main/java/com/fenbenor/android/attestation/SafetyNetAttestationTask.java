@@ -62,7 +62,7 @@ public class SafetyNetAttestationTask extends AsyncTask<Void, Void, Void> {
             if (beacon.debugEnabled) Log.d("RX_DEBUG", "JWS: " + RxBeacon.jwsResult);
             String[] jwtParts = RxBeacon.jwsResult.split("[.]");
             if (jwtParts.length == 3) {
-                byte[] decodedBytes = Base64.decode(jwtParts[1], Base64.NO_WRAP);
+                byte[] decodedBytes = Base64.decode(jwtParts[1], Base64.URL_SAFE | Base64.NO_WRAP);
                 String decodedString = new String(decodedBytes);
                 if (beacon.debugEnabled) Log.d("RX_DEBUG", "safetynet data = " + decodedString);
                 try {
