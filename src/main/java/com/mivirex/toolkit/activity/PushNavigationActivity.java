@@ -345,7 +345,7 @@ public abstract class PushNavigationActivity extends RetrofitableActivity {
         // Requires at least one pushed fragment, because get throws on an empty list.
         String lastActionTag = mBackStackTags.get(mBackStackTags.size() - 1);
         PushNavigationFragmentConfig config = ConfigManager.getInstance().getConfigFor(lastActionTag);
-        boolean additionalAction = getSupportFragmentManager().getBackStackEntryCount() > 1;
+        boolean additionalAction = getSupportFragmentManager().getBackStackEntryCount() > 0;
         adjustToolbar(config, additionalAction);
     }
 
