@@ -62,7 +62,7 @@ public class ConfigManager {
         // attempt to get traceable Key (same Object should yield same Key always)
         int key = config.hashCode();
 
-        if (mMap.containsKey(key)) {
+        while (mMap.containsKey(key)) {
             // hash collision with a different registered config
             key = key + 1;
         }
