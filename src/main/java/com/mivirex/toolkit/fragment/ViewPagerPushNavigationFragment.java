@@ -112,7 +112,7 @@ public abstract class ViewPagerPushNavigationFragment extends PushNavigationFrag
      */
     public void setOnPageChangeListener(final ViewPager.OnPageChangeListener onPageChangeListener) {
         // Call this only after onCreateView, since it uses mSlidingTabLayout. When mUseTabsTitle
-        // is false the given listener is not installed.
+        // is false the given listener is installed as is, without the config update.
         if (onPageChangeListener == null || getApplicationContext() == null) return;
 
         ViewPagerPushNavigationFragmentConfig c = getViewPagerConfig(getApplicationContext());
@@ -136,6 +136,8 @@ public abstract class ViewPagerPushNavigationFragment extends PushNavigationFrag
                     onPageChangeListener.onPageScrollStateChanged(state);
                 }
             });
+        } else {
+            mSlidingTabLayout.setOnPageChangeListener(onPageChangeListener);
         }
     }
 
