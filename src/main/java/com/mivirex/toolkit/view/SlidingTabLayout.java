@@ -31,6 +31,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     private ViewPager mViewPager;
     private ViewPager.OnPageChangeListener mViewPagerPageChangeListener;
+    private final InternalViewPagerListener mInternalPageListener = new InternalViewPagerListener();
     private TabColorizer mTabColorizer;
     private int mTabViewLayoutId;
     private int mTabViewTextViewId;
@@ -90,9 +91,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager viewPager) {
+        if (mViewPager != null) {
+            mViewPager.removeOnPageChangeListener(mInternalPageListener);
+        }
         mViewPager = viewPager;
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(new InternalViewPagerListener());
+            viewPager.addOnPageChangeListener(mInternalPageListener);
             mSelectedPosition = viewPager.getCurrentItem();
         }
         populateTabStrip();
