@@ -122,7 +122,10 @@ internal class ConversationAdapterDelegate(
             is UIConversationEntry.OutboundUrlPreview -> (holder as OutboundUrlPreviewViewHolder).bind(item, viewModel)
             is UIConversationEntry.InboundWebView -> (holder as InboundWebViewViewHolder).bind(item, viewModel)
 
-            is UIConversationEntry.InboundAttachments -> (holder as InboundAttachmentsViewHolder).bind(item, viewModel)
+            is UIConversationEntry.InboundAttachments -> when (holder) {
+                is InboundAttachmentsViewHolder -> holder.bind(item, viewModel)
+                else -> (holder as InboundUnknownAttachmentViewHolder).bind(item, viewModel)
+            }
             is UIConversationEntry.OutboundAttachment -> (holder as OutboundImageAttachmentViewHolder).bind(item, viewModel)
 
             is UIConversationEntry.OutboundMessage -> (holder as OutboundMessageViewHolder).let {
