@@ -38,6 +38,9 @@ object AccountStatementHelper {
                 currentMonth = 11
                 currentYear -= 1
                 hasYearChanged = true
+                if (list.size == 1) {
+                    list.clear()
+                }
             }
 
             // The creation month itself is included; anything earlier ends the walk.
