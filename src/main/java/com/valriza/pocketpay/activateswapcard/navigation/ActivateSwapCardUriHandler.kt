@@ -50,10 +50,10 @@ class ActivateSwapCardUriHandler {
             // back as query parameters.
             return Uri.withAppendedPath(
                 Features.ACTIVATE_CARD.startUri,
-                "?status=${data.status}" +
-                        "${(if (data.title == null) "" else "&title=${data.title}")}" +
-                        "${(if (data.subtitle == null) "" else "&subtitle=${data.subtitle}")}" +
-                        "&goTo=${data.goTo}"
+                "?status=${Uri.encode(data.status)}" +
+                        "${(if (data.title == null) "" else "&title=${Uri.encode(data.title)}")}" +
+                        "${(if (data.subtitle == null) "" else "&subtitle=${Uri.encode(data.subtitle)}")}" +
+                        "&goTo=${Uri.encode(data.goTo)}"
             ).let { uri ->
                 Uri.parse(uri.toString())
             }
