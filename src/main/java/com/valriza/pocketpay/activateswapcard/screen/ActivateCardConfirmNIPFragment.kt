@@ -47,6 +47,11 @@ class ActivateCardConfirmNIPFragment : ToolbarFragment(), TextWatcher {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val title = getString(R.string.back_title)
@@ -195,6 +200,7 @@ class ActivateCardConfirmNIPFragment : ToolbarFragment(), TextWatcher {
             return ActivateCardConfirmNIPFragment().apply {
                 arguments = Bundle().apply {
                     putString(KEY_CARD_NUMBER, cardNumber)
+                    putString("cardNumber", cardNumber)
                 }
             }
         }
