@@ -113,7 +113,7 @@ class AskPermissionContactActivity : BaseActivity() {
                 // An empty grantResults, as when the request is interrupted, is treated as denied.
                 if (grantResults.isNotEmpty() && grantResults.first() == PackageManager.PERMISSION_GRANTED) {
                     intent.putExtra(EXTRA_PERMISSION_RESULT, true)
-                    intent.putExtra(KEY_REQUEST_CODE, requestCode)
+                    intent.putExtra(KEY_REQUEST_CODE, this.requestCode)
                 } else intent.putExtra(EXTRA_PERMISSION_RESULT, false)
                 setResult(Activity.RESULT_OK, intent)
             }
