@@ -11,7 +11,7 @@ class DeleteActivity : LoaderActivity() {
 
         // Hosts EnterPhoneFragment in fragment_content under a tag that can be used to look it up
         // later.
-        supportFragmentManager
+        if (savedInstanceState == null) supportFragmentManager
                 .beginTransaction()
                 .add(R.id.fragment_content, EnterPhoneFragment.createInstance(), "EnterPhoneFragment")
                 .commit()
