@@ -448,10 +448,10 @@ class LoginIntroSwapActivity : LoaderActivity(), LoginPasswordListener, OnDismis
         if (savedInstanceState != null && savedInstanceState.containsKey(PARAM_KEY_DYNAMIC_LINK)) {
             intentForDynamicLink =
                 savedInstanceState.getParcelable(PARAM_KEY_DYNAMIC_LINK)
-            val phone = savedInstanceState.getString(PARAM_PHONE)
-            if (phone != null)
-                this.phone = phone
         }
+        val phone = savedInstanceState?.getString(PARAM_PHONE)
+        if (phone != null)
+            this.phone = phone
     }
 
     /**
