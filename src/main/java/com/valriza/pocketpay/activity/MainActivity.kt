@@ -190,7 +190,7 @@ class MainActivity : BaseActivity(),
             val intent = createIntentClearTop(activity)
             intent.putExtra(KEY_SEND_MONEY, sendMoneyLink)
             intent.putExtra(KEY_LINK_TYPE, LinkType.SEND_MONEY)
-            intent.putExtra(KEY_LINK_TYPE, true)
+            intent.putExtra(KEY_INTENT_FOR_DYNAMIC_LINK, intentForDynamicLink)
             activity.startActivity(intent)
             activity.overridePendingTransition(R.anim.material_activity_show, R.anim.stay)
         }
@@ -515,8 +515,8 @@ class MainActivity : BaseActivity(),
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onPause() {
+        super.onPause()
         supportFragmentManager.unregisterFragmentLifecycleCallbacks(
             fragmentLifecycleCallback
         )
