@@ -64,6 +64,11 @@ class SplashActivity : FragmentActivity() {
         onActivityCreated()
     }
 
+    override fun onDestroy() {
+        countFinishSplash.cancel()
+        super.onDestroy()
+    }
+
     private fun onActivityCreated() {
 
         // Registered before the timer starts, so results from loads started in onFinish reach this
