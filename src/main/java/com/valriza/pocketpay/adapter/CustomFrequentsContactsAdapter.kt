@@ -66,10 +66,10 @@ class CustomFrequentsContactsAdapter(frequentContacts: List<FrequentContact>?, p
             )
             mListener.onFrequentClick(frequentContact)
         }
-        // Returning false leaves the long press unconsumed.
-        holder.itemView.setOnLongClickListener { mListener.onLongClick(frequentContact, holder.itemView); return@setOnLongClickListener false }
+        // Returning true consumes the long press, so no tap follows on release.
+        holder.itemView.setOnLongClickListener { mListener.onLongClick(frequentContact, holder.itemView); return@setOnLongClickListener true }
         Picasso.get()
-            .load(frequentContact.image)
+            .load(frequentContact.image?.takeIf { it.isNotBlank() })
             .resizeDimen(R.dimen.size_pic_frequent, R.dimen.size_pic_frequent)
             .centerCrop()
             .placeholder(R.drawable.no_avatar)
@@ -78,6 +78,10 @@ class CustomFrequentsContactsAdapter(frequentContacts: List<FrequentContact>?, p
        // The first row gets a 12dp start margin and the last row a 12dp end margin. With a single
        // item only the start margin is applied, because the branches are exclusive.
        val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
+        params.marginStart = 0
+        params.leftMargin = 0
+        params.marginEnd = 0
+        params.rightMargin = 0
         if (position == 0) {
             params.marginStart=ScreenUtils.convertDpToPixel(12F, holder.itemView.context).toInt()
             params.leftMargin=ScreenUtils.convertDpToPixel(12F, holder.itemView.context).toInt()
