@@ -48,7 +48,7 @@ class FrequentsContactsAdapter(var frequentContacts: List<FrequentContact>?, var
             holder.binding.txtFirstname.text = frequentContact.firstName
         }
         Picasso.get()
-                .load(frequentContact.image)
+                .load(frequentContact.image?.takeIf { it.isNotBlank() })
                 .resizeDimen(R.dimen.size_pic_frequent, R.dimen.size_pic_frequent)
                 .centerCrop()
                 .placeholder(R.drawable.no_avatar)
