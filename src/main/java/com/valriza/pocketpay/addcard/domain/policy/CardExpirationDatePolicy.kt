@@ -13,7 +13,6 @@ class CardExpirationDatePolicy(private val context: Context) {
         // mm/yy
         private val REGEX = "(0[1-9]|10|11|12)/[0-9]{2}$".toRegex()
         private const val TARGET = "CardExpirationDateValidation"
-        private val calendar = Calendar.getInstance()
 
         private const val FUTURE_YEARS = 15
     }
@@ -49,10 +48,10 @@ class CardExpirationDatePolicy(private val context: Context) {
     }
 
     /**
-     * Accepts the year held by the shared calendar through fifteen years later, e.g. 2024..2039.
+     * Accepts the current year through fifteen years later, e.g. 2024..2039.
      */
     private fun isValidYear(year: Int): Boolean {
-        val actYear = calendar.get(Calendar.YEAR)
+        val actYear = Calendar.getInstance().get(Calendar.YEAR)
         val range = actYear..actYear + FUTURE_YEARS
         return range.contains(year)
     }
