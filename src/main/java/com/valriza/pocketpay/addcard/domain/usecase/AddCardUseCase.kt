@@ -47,6 +47,7 @@ class AddCardUseCase(private val cardService: ICardService,
                 card.type = if (cardInfo.type.startsWith("AMERICAN")) "CREDIT" else cardInfo.type
             } else {
                 mutableLiveData.postValue(AddCardEvent.OnResult(Result(null, result.error)))
+                return
             }
         }
         try {
