@@ -130,6 +130,7 @@ class AddCardFragment : ToolbarFragment(), OnDismissListener {
                     // Assigned even when validation fails, so a failed check replaces the
                     // previously accepted date with the response's result.
                     cardExpDate = it.response.result
+                    isValidInfo(binding.layoutFooter.btnFooterAction)
                     if (it.response.isSuccess) {
                         binding.layoutExpiration.clearError()
                         binding.editExpiration.clearFocus()
