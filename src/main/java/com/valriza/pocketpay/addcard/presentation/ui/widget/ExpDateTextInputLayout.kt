@@ -95,7 +95,9 @@ class ExpDateTextInputLayout @JvmOverloads constructor(
 
         // When the separator was just removed, keep only the first month digit
         val value = if (ouput.length == 3 && ouput.endsWith("/") && !sNew.contains("/")) {
-            sNew.first().toString()
+            ouput = sNew.first().toString()
+            month = ouput.toInt()
+            return
         } else {
             sNew.replace("/", "")
         }
@@ -131,7 +133,7 @@ class ExpDateTextInputLayout @JvmOverloads constructor(
 
         if (!sNew.contains("/")) {
             month = sNew.substring(0, 2).toInt()
-            year = sNew.substring(2, 3).toInt()
+            year = sNew.substring(2).toInt()
         } else if (sNew.startsWith("/")) {
             month = sNew.substring(1, 3).toInt()
             year = sNew.substring(3).toInt()
