@@ -38,6 +38,7 @@ class SaveCardAddressViewModel (
 
     fun saveCard(address: UserAddress, card: Card, userInput: String, user: User, activity: Activity) {
         _liveData.postValue(SaveCardAddressResponseEvent.ShowLoader)
+        addCardObserver?.let { addCardUseCase.liveData.removeObserver(it) }
         addCardObserver = Observer {
             if(it is AddCardEvent.OnPreExecute) {
                 launch(dispatcherApp.ioDispatcher) {
