@@ -33,8 +33,13 @@ class AddClabeFragment : NavigationFragment() {
         val name = view.findViewById<EditText>(R.id.et_name)
         val bank = view.findViewById<TextView>(R.id.tv_bank)
         val error = view.findViewById<TextView>(R.id.tv_error)
+        var lastPrefix: String? = null
         clabe.doAfterTextChanged {
-            if (it.toString().length == 3) viewModel.postEvent(AddClabeRequest.ChangeClabeEvent(it.toString()))
+            val prefix = it.toString().take(3)
+            if (prefix.length == 3 && prefix != lastPrefix) {
+                lastPrefix = prefix
+                viewModel.postEvent(AddClabeRequest.ChangeClabeEvent(prefix))
+            }
         }
         view.findViewById<View>(R.id.btn_save).setOnClickListener {
             error.text = ""
