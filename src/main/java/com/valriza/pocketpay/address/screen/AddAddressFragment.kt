@@ -182,6 +182,8 @@ class AddAddressFragment : EmbebedFragment(), OptionsDialog.OptionsDialogListene
             dataFromZipCode = data
             binding.etLocality.setText(data.locality.name)
             setupNeighborhoods(data.neighborhoods)
+        } else {
+            hideLoader()
         }
     }
 
