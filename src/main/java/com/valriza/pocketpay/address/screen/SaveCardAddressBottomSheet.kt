@@ -200,6 +200,8 @@ class SaveCardAddressBottomSheet : NavigationBottomSheet(), OptionsDialog.Option
                 binding.etLocality.setText(this.locality.name)
                 setupNeighborhoods(this.neighborhoods)
             }
+        } else {
+            hideLoader()
         }
     }
 
@@ -520,13 +522,13 @@ class SaveCardAddressBottomSheet : NavigationBottomSheet(), OptionsDialog.Option
                     }?: binding.layoutStreet.clearError()
                 }
 
-                if(field == null || field == "street"){
+                if(field == null || field == "extNumber"){
                     this["extNumber"]?.let{
                         binding.layoutExtNum.error = it
                     }?: binding.layoutExtNum.clearError()
                 }
 
-                if(field == null || field == "street"){
+                if(field == null || field == "neighborhood"){
                     this["neighborhood"]?.let{
                         binding.layoutNeighborhood.error = it
                     }?: binding.layoutNeighborhood.clearError()
