@@ -52,6 +52,9 @@ class ParseRunnable implements Runnable {
             }
         } catch (TimeoutException e) {
             Timber.e(e);
+            future.cancel(true);
+        } finally {
+            executor.shutdownNow();
         }
         Message msg = _Handler.obtainMessage();
         msg.what = SingleParseCaller.RESULT_BACKGROUND;
