@@ -235,7 +235,7 @@ public class Card implements Parcelable {
         }
 
         card.setColor(CardColor.LIGHT_BLUE);
-        card.setColorHex(CardColor.LIGHT_BLUE.mName);
+        card.color = CardColor.LIGHT_BLUE.mColor;
 
         return card;
     }
