@@ -55,7 +55,7 @@ public class FrequentContact {
     String s = getUserId();
     int h = 0;
     int mul = 1;
-    for (int i = getUserId().length() - 1; i > 0; i--) {
+    for (int i = getUserId().length() - 1; i >= 0; i--) {
       h += s.charAt(i) * mul;
       mul = (mul << 5) - mul;
     }
