@@ -80,6 +80,7 @@ public class UserThird implements Parcelable
         Amount = (BigDecimal)in.readSerializable();
         PaymentMethod = in.readString();
         SourceType = in.readString();
+        Description = in.readString();
     }
 
     @Override
@@ -101,6 +102,7 @@ public class UserThird implements Parcelable
         dest.writeSerializable(Amount);
         dest.writeString(PaymentMethod);
         dest.writeString(SourceType);
+        dest.writeString(Description);
     }
 
     /**
