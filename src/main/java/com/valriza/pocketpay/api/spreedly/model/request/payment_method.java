@@ -55,10 +55,10 @@ public class payment_method
         //assigning values to paymentmethoderoot(pay_root),
         //to credit card    (creditcard), and data (data)
         creditCard.put("first_name", pay.creditCard.firstName);
-        creditCard.put("last_name", pay.creditCard.firstName);
-        creditCard.put("number", pay.creditCard.firstName);
-        creditCard.put("verification_value", pay.creditCard.firstName);
-        creditCard.put("year", pay.creditCard.firstName);
+        creditCard.put("last_name", pay.creditCard.lastName);
+        creditCard.put("number", pay.creditCard.number);
+        creditCard.put("verification_value", pay.creditCard.verificationValue);
+        creditCard.put("year", pay.creditCard.year);
 
         extra_stuff_json.put("email", pay.data.ExtraStuff.email);
         extra_stuff_json.put("userId", pay.data.ExtraStuff.userId);
