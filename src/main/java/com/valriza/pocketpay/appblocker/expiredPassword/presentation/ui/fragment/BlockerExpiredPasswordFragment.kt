@@ -127,8 +127,10 @@ class BlockerExpiredPasswordFragment : BaseFragment() {
 
     private fun showSuccessSheet() {
         val email = accountManager.currentUser.maskedEmail
-        val dialog = ResetPasswodSuccessDialog.newInstance(email, object : IResetPassworSucess {
+        lateinit var dialog: ResetPasswodSuccessDialog
+        dialog = ResetPasswodSuccessDialog.newInstance(email, object : IResetPassworSucess {
             override fun onAction() {
+                dialog.dismiss()
                 // Opens the default email app so the user can find the reset link.
                 val intent = Intent(Intent.ACTION_MAIN)
                 intent.addCategory(Intent.CATEGORY_APP_EMAIL)
