@@ -61,8 +61,8 @@ class BlockerExpiredKYCFragment : BaseFragment() {
         setupViews()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
