@@ -155,6 +155,8 @@ class AuthorizationManager(private val context: Context) : IAuthorizationManager
                 else -> {}
             }
         }
+        methodStock.clear()
+        authorizationCallback?.onAuthorize(false)
     }
 
     /**
@@ -167,6 +169,7 @@ class AuthorizationManager(private val context: Context) : IAuthorizationManager
         callback: PaymentAuthorizationCallback
     ) {
         isLogin = false
+        shouldSetFirstAuthorization = false
         paymentAuthorizationCallback = callback
         showTokenAuthorization(fragment, true, true, forceNewToken)
     }
@@ -290,7 +293,6 @@ class AuthorizationManager(private val context: Context) : IAuthorizationManager
                     }
 
                 }
-                authorizationCallback?.onAuthorize(false)
             }
         })
             .show(fragmentManager, "")
