@@ -94,6 +94,9 @@ class BeneficiariesFragment : ToolbarFragment(), BeneficiaryInfoListener {
         // Reset before clearing the binding, because the keyboard listener uses it.
         KeyboardUtils.reset(this)
         _binding = null
+        // The forms are rebuilt by setupViews when the view is created again.
+        beneficiaryFragmentList.clear()
+        currentFragment = null
         clearFragmentResultListener("ON_PERCENTAGE_CHANGED_REQUEST")
     }
 
