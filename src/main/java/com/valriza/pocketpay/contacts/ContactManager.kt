@@ -136,7 +136,7 @@ class ContactManager(
     // Load data
     private fun hasContactsFromDB(): Boolean {
         return if (this.applicationContext != null) {
-            contactsDAO.countUsers() > 1
+            contactsDAO.countUsers() > 0
         } else {
             false
         }
