@@ -34,6 +34,7 @@ class ContactService :  JobIntentService() {
                 val (newUsers, modifiedUsers) = getDiffUsers(allDbUsers, allPhoneBookUsers)
                 // New rows come back with their generated ids, so the swap lookup treats them like
                 // stored rows.
+                contactsDAO.upsertContactsAll(modifiedUsers)
                 modifiedUsers.addAll(saveNewContactsInDB(ArrayList(newUsers)))
                 allDbUsers.addAll(modifiedUsers)
                 updateSwapContacts(swapUserService.getSwapUsers(allDbUsers))
