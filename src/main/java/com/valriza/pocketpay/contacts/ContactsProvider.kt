@@ -90,7 +90,14 @@ class ContactsProvider(val weakReference: WeakReference<Context>) {
         val contentProviderClient =
             contentResolver.acquireContentProviderClient(contactUriContent)
 
-        contentProviderClient?.let { extractContacts(it, listContact) }
+        contentProviderClient?.let {
+            try {
+                extractContacts(it, listContact)
+            } catch (e: Exception) {
+                it.close()
+                throw e
+            }
+        }
         // Without a provider client nothing can be read, so the empty list is returned.
         contentProviderClient ?: return listContact
 
@@ -183,7 +190,7 @@ class ContactsProvider(val weakReference: WeakReference<Context>) {
                 val value = cursorSingle.getString(data1)
                 val type = cursorSingle.getString(mimeType)
 
-                if (value.isNotEmpty()) {
+                if (!value.isNullOrEmpty()) {
                     when (type) {
                         ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE -> contact.mails.add(
                             value
