@@ -36,8 +36,9 @@ class ContactsZipper(
     )
 
     fun execute(): Subscription {
-        // Completes without emitting any frequent contacts
+        // Emits an empty list of frequent contacts
         val frequents = Observable.create<List<FrequentContact>> {
+            it.onNext(emptyList())
             it.onCompleted()
         }
 
@@ -99,8 +100,9 @@ class ContactsZipper(
         listener?.onContactsRetrieved(it)
     }
 
-    // Failures are ignored
+    // Failures are passed to the listener
     private val onFail = Action1<Throwable> {
+        listener?.onError(it.message ?: it.toString())
     }
 
     private var zipper: Subscription? = null
