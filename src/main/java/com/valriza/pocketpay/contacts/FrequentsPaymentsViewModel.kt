@@ -11,6 +11,7 @@ import com.valriza.pocketpay.core.ViewModelScope
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -33,9 +34,9 @@ class FrequentsPaymentsViewModel(
             delay(500)
             try {
                 val result = frequentService.getFrequents()
-                // The fetch blocks, so the job may have been cancelled meanwhile; in that case
+                // The fetch blocks, so this load may have been cancelled meanwhile; in that case
                 // nothing is posted.
-                if (job.isActive) {
+                if (this@launch.isActive) {
                     contactsMutableLiveData.postValue(result)
                 }
             } catch (e: CancellationException) {
