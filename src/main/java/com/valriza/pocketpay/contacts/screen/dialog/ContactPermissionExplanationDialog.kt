@@ -13,7 +13,7 @@ import com.valriza.pocketpay.databinding.FragmentContatcPermissionExplanationDia
  * Each button reports its action through onAction and then dismisses the sheet.
  */
 class ContactPermissionExplanationDialog(
-    private val  onAction : (action: EContatcPermissionExplanationAction) -> Unit
+    private val  onAction : (action: EContatcPermissionExplanationAction) -> Unit = {}
 ) : NavigationBottomSheet() {
 
     private var _binding: FragmentContatcPermissionExplanationDialogBinding? = null
