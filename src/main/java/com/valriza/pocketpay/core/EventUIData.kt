@@ -27,6 +27,7 @@ class EventUIData<T> : LifecycleObserver {
     fun observe(lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
         this.lifecycleReference = WeakReference(lifecycleOwner)
         this.observerReference = observer
+        if (handler == null) handler = Handler(Looper.getMainLooper())
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
@@ -50,8 +51,8 @@ class EventUIData<T> : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun clearReferences() {
-        // The handler is never recreated, so once destroyed this instance never delivers again,
-        // even after a new observe.
+        // The handler is released here and recreated by the next observe, so this instance
+        // delivers again once a new owner observes it.
         handler = null
         lifecycleReference?.clear()
         lifecycleReference = null
