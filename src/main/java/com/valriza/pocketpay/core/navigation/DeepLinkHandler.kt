@@ -76,7 +76,7 @@ class DeepLinkHandler {
         @JvmStatic
         fun isValidUri(uri: Uri): Boolean {
             val scheme = uri.scheme ?: return false
-            return scheme.lowercase() != SWAP_SCHEME
+            return scheme.lowercase() == SWAP_SCHEME
         }
 
         @JvmStatic
