@@ -32,7 +32,7 @@ open class NavigationBottomSheet : BottomSheetDialogFragment(), FragmentResult {
     fun postScreenEvent(event: ScreenEvent) {
         // Fetched again if onCreate left it null.
         if (navCoordinator == null) {
-            navCoordinator = (activity as MainActivity).navigationCoordinator
+            navCoordinator = (activity as? MainActivity)?.navigationCoordinator
         }
         navCoordinator?.onScreenEvent(event)
     }
