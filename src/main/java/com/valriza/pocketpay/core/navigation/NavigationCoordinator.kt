@@ -178,7 +178,7 @@ class NavigationCoordinator(
         if (navStack.isEmpty()) {
             activity.finish()
         }
-        if(navStack.size >= 1) {
+        if(navStack.size > 1) {
             this.lastGraph = navStack.pop()
             this.currentGraph = navStack.peek()
             when {
@@ -299,6 +299,51 @@ class NavigationCoordinator(
                     }
                     it == ManageBalanceGraph::class.java.name -> {
                         ManageBalanceGraph(this, navController, activity.accountManager)
+                    }
+                    it == ScannerQRGraph::class.java.name -> {
+                        ScannerQRGraph(this, navController)
+                    }
+                    it == RequestMoneyGraph::class.java.name -> {
+                        RequestMoneyGraph(this, navController)
+                    }
+                    it == ProfileGraph::class.java.name -> {
+                        ProfileGraph(this, navController)
+                    }
+                    it == AddClabeGraph::class.java.name -> {
+                        AddClabeGraph(this, navController)
+                    }
+                    it == OpenWebGraph::class.java.name -> {
+                        OpenWebGraph(this, navController)
+                    }
+                    it == CashInClabeGraph::class.java.name -> {
+                        CashInClabeGraph(this, navController)
+                    }
+                    it == ValidateIdentityGraph::class.java.name -> {
+                        ValidateIdentityGraph(this, navController)
+                    }
+                    it == PayWithQRGraph::class.java.name -> {
+                        PayWithQRGraph(this, navController)
+                    }
+                    it == CreateUserPasswordGraph::class.java.name -> {
+                        CreateUserPasswordGraph(this, navController)
+                    }
+                    it == ChangeEmailGraph::class.java.name -> {
+                        ChangeEmailGraph(this, navController)
+                    }
+                    it == ReceiversGraph::class.java.name -> {
+                        ReceiversGraph(this, navController)
+                    }
+                    it == BeneficiariesGraph::class.java.name -> {
+                        BeneficiariesGraph(this, navController)
+                    }
+                    it == MandatoryCurpGraph::class.java.name -> {
+                        MandatoryCurpGraph(this, navController)
+                    }
+                    it == AccountStatementGraph::class.java.name -> {
+                        AccountStatementGraph(this, navController)
+                    }
+                    it == SwapGroupGraph::class.java.name -> {
+                        SwapGroupGraph(this, navController)
                     }
                     else -> null
                 }
@@ -1069,7 +1114,7 @@ class NavigationCoordinator(
 
             if (idUser != null) {
                 activity.processRequest(
-                    EventMain.SendMoney(idUser, BigDecimal(amountQuery?:"0"),description?:"")
+                    EventMain.SendMoney(idUser, amountQuery?.toBigDecimalOrNull() ?: BigDecimal.ZERO,description?:"")
                     , graph )
             }
         }
