@@ -70,23 +70,24 @@ class MenuDepositFragment : NavigationBottomSheet(), View.OnClickListener {
     }
 
     private fun copyClabe() {
+        val appContext = requireContext().applicationContext
         (activity as MainActivity).initUserIfNullThenContinueWith {
             val clabe = accountManager.currentUser.clabeUserSwap
             if (clabe.isNullOrBlank()) {
                 Toast.makeText(
-                    requireContext(),
-                    getString(R.string.no_clabe),
+                    appContext,
+                    appContext.getString(R.string.no_clabe),
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
                 val clipboard =
-                    requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The CLABE is used as both the clip label and its text.
                 val clip = ClipData.newPlainText(clabe, clabe)
 
                 Toast.makeText(
-                    requireContext(),
-                    getString(R.string.clabe_copied),
+                    appContext,
+                    appContext.getString(R.string.clabe_copied),
                     Toast.LENGTH_SHORT
                 ).show()
 
