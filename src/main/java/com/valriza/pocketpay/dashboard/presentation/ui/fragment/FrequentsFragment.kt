@@ -104,11 +104,15 @@ class FrequentsFragment : EmbebedFragment(), FrequentContactListener, OnDismissL
         binding.tvTitle.text = title
         // Placeholder count is the root width divided by one item's width, truncated. For example,
         // 1080 px / 250 px = 4.32, which gives 4 placeholders.
-        maxItemsInLayout = (binding.root.width / maxWidthPerItem).toInt()
-        showLoadingState()
-        // Bound to the view lifecycle, so updates stop before onDestroyView clears the binding.
-        frequentsPaymentsViewModel.frequentsContactsLiveData.observe(viewLifecycleOwner) {
-            showResult(it)
+        // The width is read once the root has been laid out.
+        binding.root.post {
+            if (_binding == null) return@post
+            maxItemsInLayout = (binding.root.width / maxWidthPerItem).toInt()
+            showLoadingState()
+            // Bound to the view lifecycle, so updates stop before onDestroyView clears the binding.
+            frequentsPaymentsViewModel.frequentsContactsLiveData.observe(viewLifecycleOwner) {
+                showResult(it)
+            }
         }
     }
 
