@@ -83,9 +83,12 @@ class TransactionsFragment : EmbebedFragment(), TransactionsAdapter.ListenerTran
             // Computed only when no width was restored. Formula: (view width − 20dp in px) / 1.75,
             // truncated. For example, 1080 px at density 3: (1080 − 60) / 1.75 = 582.86, giving
             // 582.
-            val widthModule = requireView().width
-            widthTransactions = widthTransactions ?:
-                    ((widthModule - ScreenUtils.convertDpToPixel(20f, context))/1.75).toInt()
+            val moduleView = requireView()
+            moduleView.post {
+                val widthModule = moduleView.width
+                widthTransactions = widthTransactions ?:
+                        ((widthModule - ScreenUtils.convertDpToPixel(20f, moduleView.context))/1.75).toInt()
+            }
             adapter = TransactionsAdapter(transactions, this, AdapterListMode.READY)
             val mLayoutManager = LinearLayoutManager(context)
             mLayoutManager.orientation = RecyclerView.VERTICAL
