@@ -131,7 +131,7 @@ class AccountFragment : EmbebedFragment(), CardSelectorBottomSheet.CardSelectorL
             binding.clSwapCard.visibility = View.GONE
 
             // Built with the idDefault current at setup. A later default change updates idDefault
-            // and the label but does not rebuild this list.
+            // and the label and rebuilds this list.
             sourceList = CardSource.fromWallet(
                 list = AccountManager.currentUser.wallet,
                 idDefault = idDefault,
@@ -179,6 +179,12 @@ class AccountFragment : EmbebedFragment(), CardSelectorBottomSheet.CardSelectorL
             // Relies on onSelectedSource having stored cardSource before it posted the request.
             idDefault = cardSource!!.id
             binding.tvValue.text = cardSource!!.dashDisplayName
+            sourceList = CardSource.fromWallet(
+                list = AccountManager.currentUser.wallet,
+                idDefault = idDefault,
+                isForCharge = true,
+                withBalance = true
+            )
         } else {
             showError(
                 getString(R.string.ups_with_out_emoji),
