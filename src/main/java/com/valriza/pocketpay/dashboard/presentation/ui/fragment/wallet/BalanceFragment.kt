@@ -142,9 +142,8 @@ class BalanceFragment : EmbebedFragment() {
 
     private fun manageError(error: Error) {
         Timber.e(error.exception)
-        // Every failed load requests the balance again at once, so the shimmer stays up and
-        // reloads continue until a load succeeds.
-        balanceViewModel.loadData()
+        // A failed load stops the shimmer; the balance is requested again on the next resume.
+        hideLoadingState()
     }
 
     private fun showBalance(balanceInSwap: BigDecimal) {
