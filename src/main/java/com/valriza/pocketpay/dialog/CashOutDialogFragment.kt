@@ -69,6 +69,7 @@ class CashOutDialogFragment : BaseAlertOverlapDialog() {
         super.onPause()
         if (editCashOut!!.hasFocus()) {
             editCashOut!!.clearFocus()
+            return
         }
         val inputMethodManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Toggles the keyboard again, undoing the forced show from onResume.
