@@ -10,8 +10,8 @@ class ConfirmAtmCashOutDialog : BaseAlertOverlapDialog() {
 
 
     /**
-     * Set only by createInstance and not kept in arguments, so an instance built any other way
-     * throws when the cash-out button is pressed.
+     * Set by createInstance and not kept in arguments; a recreated instance takes it from its
+     * parent fragment or host when either implements IConfirmAtmCashOut.
      */
     private lateinit var listener: IConfirmAtmCashOut
 
@@ -23,7 +23,7 @@ class ConfirmAtmCashOutDialog : BaseAlertOverlapDialog() {
         }
         parent.findViewById<Button>(R.id.button_cash_out).setOnClickListener {
             // The listener is notified before the dialog closes.
-            listener.confirmCashOut()
+            if (::listener.isInitialized) listener.confirmCashOut()
             dismiss()
         }
     }
@@ -35,7 +35,11 @@ class ConfirmAtmCashOutDialog : BaseAlertOverlapDialog() {
     override fun isDismissible(): Boolean = true
 
     override fun onPassedAttach(context: Context) {
-        //no-op
+        if (!::listener.isInitialized) {
+            (parentFragment as? IConfirmAtmCashOut ?: context as? IConfirmAtmCashOut)?.let {
+                listener = it
+            }
+        }
     }
 
     companion object {
