@@ -65,6 +65,7 @@ class FullscreenLoaderFragmentDialog : BaseFragmentDialog() {
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentLoadingDialogBinding.inflate(inflater, container, false)
+        setupViews()
 
         return binding.root
     }
