@@ -11,8 +11,8 @@ import com.valriza.pocketpay.R
 import com.valriza.pocketpay.utils.extension.gone
 
 /**
- * All fields are assigned by createInstance, and setBodyView reads title, buttonText and
- * buttonCancelText unguarded. So instances must come from createInstance.
+ * All fields are assigned by createInstance. All but the listener are kept in the saved state, so
+ * a dialog the system recreates shows the same texts and notifies no one.
  */
 class MessageDialog : BaseAlertOverlapDialog() {
     private lateinit var title : String
@@ -83,6 +83,28 @@ class MessageDialog : BaseAlertOverlapDialog() {
 
     override fun isDismissible(): Boolean {
         return false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            title = it.getString("title", "")
+            body = it.getString("body")
+            emoji = it.getCharSequence("emoji", "\u261d")
+            buttonText = it.getString("buttonText", "Ok")
+            buttonCancelText = it.getString("buttonCancelText", "Cancelar")
+            withCancelButton = it.getBoolean("withCancelButton", false)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("body", body)
+        outState.putCharSequence("emoji", emoji)
+        outState.putString("buttonText", buttonText)
+        outState.putString("buttonCancelText", buttonCancelText)
+        outState.putBoolean("withCancelButton", withCancelButton)
     }
 
 
