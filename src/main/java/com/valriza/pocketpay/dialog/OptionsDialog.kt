@@ -240,7 +240,7 @@ class OptionsDialog : BottomSheetDialogFragment(), SearchView.OnQueryTextListene
                 // Inside with(holder.view) this sets View.tag, which the click listener reads back
                 // as the element.
                 tag = element
-                setOnClickListener(clickListener)
+                setOnClickListener(if (element is HeaderOptionElement) null else clickListener)
             }
         }
 
@@ -268,6 +268,8 @@ class OptionsDialog : BottomSheetDialogFragment(), SearchView.OnQueryTextListene
                             R.drawable.ic_input
                         )
                     )
+                } else {
+                    imageSelected?.setImageDrawable(null)
                 }
                 title.text = optionElement.title
                 if (optionElement is IconOptionElement) {
