@@ -11,8 +11,8 @@ import com.valriza.pocketpay.alerts.ISubscribeATM
 class SubscribeATMDialog : BaseAlertOverlapDialog() {
 
     /**
-     * All of these are filled only by createInstance; a dialog built any other way throws on first
-     * access.
+     * All of these are filled only by createInstance; a dialog the system recreates without them
+     * shows no emoji and dismisses itself.
      */
     private lateinit var listener: ISubscribeATM
     private lateinit var type: TypeDialog
@@ -67,6 +67,11 @@ class SubscribeATMDialog : BaseAlertOverlapDialog() {
      * for subscribed, left calls help and right only closes.
      */
     override fun setBodyView(parent: View, savedInstanceState: Bundle?) {
+        if (!this::listener.isInitialized) {
+            // Recreated by the system without createInstance: nothing to show or call back.
+            dismiss()
+            return
+        }
         val left : Button = parent.findViewById(R.id.button_left)
         val right : Button = parent.findViewById(R.id.button_right)
         left.setOnClickListener {
@@ -103,8 +108,8 @@ class SubscribeATMDialog : BaseAlertOverlapDialog() {
     }
 
 
-    override fun getEmoji(): CharSequence {
-        return emoji
+    override fun getEmoji(): CharSequence? {
+        return if (this::emoji.isInitialized) emoji else null
     }
 
     override fun getTitle(): String {
