@@ -9,7 +9,7 @@ import com.valriza.pocketpay.R
 class ValidateAccountForATMDialog : BaseAlertOverlapDialog() {
 
     /**
-     * Public, but set by createInstance; clicking verify before it is assigned throws.
+     * Public, but set by createInstance or taken from the host on attach; verify calls it only once assigned.
      */
     lateinit var listener: ListenerValidateAccount
     private val emoji: CharSequence = "\u261D"
@@ -35,7 +35,7 @@ class ValidateAccountForATMDialog : BaseAlertOverlapDialog() {
         val verify : Button = parent.findViewById(R.id.button_verify)
         // Calls the listener before dismissing, so it runs while the dialog is still attached.
         verify.setOnClickListener {
-            listener.validateAccount()
+            if (::listener.isInitialized) listener.validateAccount()
             dismiss()
         }
         val later : Button = parent.findViewById(R.id.button_later)
@@ -60,7 +60,9 @@ class ValidateAccountForATMDialog : BaseAlertOverlapDialog() {
     }
 
     override fun onPassedAttach(context: Context) {
-
+        if (!::listener.isInitialized) {
+            (parentFragment as? ListenerValidateAccount ?: context as? ListenerValidateAccount)?.let { listener = it }
+        }
     }
 
 }
