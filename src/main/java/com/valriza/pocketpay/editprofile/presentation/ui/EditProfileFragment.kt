@@ -315,7 +315,7 @@ class EditProfileFragment :
             }
             if (User.genderMale == me.userGender) {
                 binding.contentEditProfile.rdMale.isChecked = true
-                binding.contentEditProfile.rdFemale.isEnabled = false
+                binding.contentEditProfile.rdMale.isEnabled = false
             }
         }
 
@@ -660,13 +660,15 @@ class EditProfileFragment :
                     binding.contentEditProfile.etLocality.setText(dataFromZipCode!!.locality.name)
 
                     setupNeighborhoods(dataFromZipCode!!.neighborhoods)
+                } else {
+                    hideLoader()
                 }
             }
         }
     }
 
     private fun setupValidator() {
-        if (profileValidator == null) profileValidator = ProfileValidator(createList())
+        profileValidator = ProfileValidator(createList())
     }
 
     /**
@@ -1022,8 +1024,8 @@ class EditProfileFragment :
                 setActivityTitle("Nueva imagen")
                 setOutputCompressFormat(Bitmap.CompressFormat.PNG)
                 setOutputCompressQuality(1)
-                setBackgroundColor(R.color.surface_color_300)
-                setActivityMenuIconColor(R.color.primary_color)
+                setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.surface_color_300))
+                setActivityMenuIconColor(ContextCompat.getColor(requireContext(), R.color.primary_color))
                 setFixAspectRatio(false)
                 setAspectRatio(1, 1)
             }
