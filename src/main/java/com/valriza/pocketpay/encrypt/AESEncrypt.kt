@@ -21,6 +21,7 @@ class AESEncrypt(password: String) {
 
         } catch (ex: Exception){
             Timber.e(ex)
+            throw ex
         }
     }
 
