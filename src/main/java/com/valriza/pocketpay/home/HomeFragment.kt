@@ -212,8 +212,11 @@ class HomeFragment : Fragment(), FragmentResult {
     override fun onResume() {
         super.onResume()
         // Works with onPause, which removes the dashboard while the home tab is active, so a new
-        // dashboard is opened on each resume.
-        if (currentItem == R.id.action_home && currentFragment != null) openFragment(DashboardFragment.newInstance())
+        // dashboard is opened on each resume that follows such a removal.
+        if (currentItem == R.id.action_home && (currentFragment as? Fragment)?.isRemoving == true) {
+            dashboardFragment = DashboardFragment.newInstance()
+            openFragment(dashboardFragment!!)
+        }
         encrypt()
     }
 
