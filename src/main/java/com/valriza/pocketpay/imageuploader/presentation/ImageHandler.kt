@@ -108,20 +108,20 @@ class ImageHandler {
             options.inTargetDensity = options.inSampleSize * 180
             var inputStream = activity.contentResolver.openInputStream(uri)
             var outputStream: FileOutputStream? = null
-            val sourceBitmap = BitmapFactory.decodeStream(inputStream, null, options)
-            val matrix = Matrix()
-            matrix.apply { postRotate(rotation.toFloat()) }
-            val rotatedBitmap = Bitmap.createBitmap(
-                sourceBitmap!!,
-                0,
-                0,
-                sourceBitmap.width,
-                sourceBitmap.height,
-                matrix,
-                true
-            )
-
             try {
+                val sourceBitmap = BitmapFactory.decodeStream(inputStream, null, options)
+                val matrix = Matrix()
+                matrix.apply { postRotate(rotation.toFloat()) }
+                val rotatedBitmap = Bitmap.createBitmap(
+                    sourceBitmap!!,
+                    0,
+                    0,
+                    sourceBitmap.width,
+                    sourceBitmap.height,
+                    matrix,
+                    true
+                )
+
                 // Writes PNG bytes under IMAGE_NAME in filesDir and overwrites the file on every
                 // call.
                 outputStream = FileOutputStream(File(activity.applicationContext.filesDir, IMAGE_NAME))
@@ -194,6 +194,7 @@ class ImageHandler {
             } catch (e: IOException) {
                 throw e
             } finally {
+                image?.close()
                 baos.close()
             }
             return baos.toByteArray()
