@@ -272,8 +272,8 @@ class EnterAmountView(
                 else -> false
             }
         }
-        // A missing wallet counts as having no payment method
-        this.withoutPaymentMethods = !(haveValidPaymentMethod ?: false)
+        // A missing or empty wallet leaves the swap balance as the payment method
+        this.withoutPaymentMethods = !hasOnlySwapBalance && !(haveValidPaymentMethod ?: false)
 
         return !withoutPaymentMethods
 
