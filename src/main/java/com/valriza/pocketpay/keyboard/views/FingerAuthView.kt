@@ -95,6 +95,8 @@ class FingerAuthView(private val context: Context, private val listener: Securit
             return false
         }catch (e: NoSuchProviderException){
             return false
+        }catch (e: IllegalStateException){
+            return false
         }
         return true
     }
