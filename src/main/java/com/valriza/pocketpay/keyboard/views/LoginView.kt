@@ -100,7 +100,7 @@ class LoginView(
         fun createNumberSelector(idView: Int, context: Context): StateListDrawable {
             val states = StateListDrawable()
 
-            states.setExitFadeDuration(android.R.integer.config_mediumAnimTime)
+            states.setExitFadeDuration(context.resources.getInteger(android.R.integer.config_mediumAnimTime))
 
             // mutate() gives this drawable its own state, so the black multiply filter changes
             // only the unpressed look. The pressed state loads a separate unfiltered drawable.
@@ -249,6 +249,8 @@ class LoginView(
             false
         } catch (e: NoSuchProviderException) {
             false
+        } catch (e: IllegalStateException) {
+            false
         }
     }
 
@@ -329,6 +331,7 @@ class LoginView(
      */
     private fun onNumberEnter(i: Int) {
         val enteredPositionPin = countNumberOfAsterisks()
+        if (enteredPositionPin >= pin.size) return
         // The count of filled slots is also the index of the next free one. With three digits
         // entered, the new digit goes to index 3.
         pin[enteredPositionPin] = i
