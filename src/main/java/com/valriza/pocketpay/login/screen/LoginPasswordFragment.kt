@@ -57,7 +57,7 @@ class LoginPasswordFragment : Fragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     phone = arguments?.getString(ARGUMENT_NUM, "") ?: ""
     hasPassword = arguments?.getBoolean(ARGUMENT_HAS_PASSWORD, true) ?: true
-    num = if (phone.length > 7) phone.substring(phone.length-8, phone.length) else num
+    num = if (phone.length > 7) phone.substring(phone.length-8, phone.length) else phone
     phoneInfo = arguments?.getParcelable(ARGUMENT_PHONE_INFO)!!
 
     // React to the view model events: loader, password dialogs and reset link
