@@ -67,6 +67,11 @@ class LoginSessionFragment : BaseFragment(), OnDismissListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // With the explanation shown, setupLogin and the authorization prompt wait until the
@@ -117,8 +122,9 @@ class LoginSessionFragment : BaseFragment(), OnDismissListener {
         // Integer division truncates milliseconds to whole minutes, e.g. 300000 ms gives 5 and
         // 90000 ms gives 1.
         val tf: Long = config.sessionTimeInMs / 60000
-        // This path does not check firstName the way setupLogin does, so a null name throws here.
-        binding.tvBody.text = getString(R.string.body_session_explanation, user.firstName!!, tf.toString())
+        // Without a first name, setupLogin handles it and redirects to the splash screen.
+        val firstName = user.firstName ?: return setupLogin()
+        binding.tvBody.text = getString(R.string.body_session_explanation, firstName, tf.toString())
         binding.btnAction.setOnClickListener { setupLogin() }
         binding.clExplanation.visibility = VISIBLE
         binding.btnAuthorize.visibility = GONE
