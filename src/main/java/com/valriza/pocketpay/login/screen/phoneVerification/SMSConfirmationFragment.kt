@@ -223,8 +223,8 @@ class SMSConfirmationFragment : Fragment(), View.OnClickListener, SMSCountDownLi
         buttonContinue.text = getString(R.string.title_continue)
         buttonContinue.setOnClickListener(this)
         changeNumber.setOnClickListener(this)
-        // Resend stays disabled until the countdown reaches zero.
-        resendSMS.isEnabled = false
+        // Resend stays disabled until the countdown reaches zero, unless the restored wait already has.
+        resendSMS.isEnabled = secondsLeftToResend == 0
         resendSMS.setOnClickListener(this)
     }
 
@@ -265,6 +265,7 @@ class SMSConfirmationFragment : Fragment(), View.OnClickListener, SMSCountDownLi
 
     override fun onStop() {
         super.onStop()
+        smsCountDown.clean()
         KeyboardUtils.unRegister(requireActivity())
     }
 
