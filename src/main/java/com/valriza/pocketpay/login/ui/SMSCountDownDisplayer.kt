@@ -35,7 +35,7 @@ class SMSCountDownDisplayer {
       }
       // The result is capped at defaultSeconds. With 15 s elapsed and defaultSeconds 30, this
       // returns 15.
-      val max = (elapsedMillis / SMSCountDown.ONE_SECOND_IN_MS % 60).toInt()
+      val max = (elapsedMillis / SMSCountDown.ONE_SECOND_IN_MS).toInt()
 
       return if (max in 0..defaultSeconds) max else defaultSeconds
     }
