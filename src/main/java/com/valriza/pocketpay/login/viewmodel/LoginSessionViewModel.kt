@@ -41,10 +41,9 @@ class LoginSessionViewModel(
         launch(dispatcherApp.ioDispatcher!!) {
             val currentUser: Result<User> = accountManager.loadUser()
             if (currentUser.isSuccess) {
-                // On success both result and lastSession must be non-null; either null throws
-                // inside the coroutine.
-                val lastSession = currentUser.result!!.lastSession
-                setLastSessionUseCase.execute(lastSession!!)
+                // On success a missing result or lastSession is skipped and nothing is saved.
+                val lastSession = currentUser.result?.lastSession
+                lastSession?.let { setLastSessionUseCase.execute(it) }
             }
 
             // Posted whether or not loadUser succeeded; a failed load saves nothing.
