@@ -96,8 +96,8 @@ class ManageBalanceFragment : ToolbarFragment() {
 
     private fun manageError(error: Error) {
         Timber.e(error.exception)
-        // Every error requests another load at once; this class sets no retry limit or delay.
-        balanceViewModel.loadData()
+        // An error stops the loader; the next resume requests the balance again.
+        hideShimmer()
     }
 
     private fun showBalance(balanceInSwap: BigDecimal) {
