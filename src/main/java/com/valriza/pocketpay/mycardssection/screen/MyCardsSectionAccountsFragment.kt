@@ -77,6 +77,11 @@ class MyCardsSectionAccountsFragment : EmbebedFragment(),
         checkHappyMoment()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
@@ -142,6 +147,7 @@ class MyCardsSectionAccountsFragment : EmbebedFragment(),
     }
 
     override fun needRefreshCards(cardId: String) {
+        if (_binding == null) return
         setupViews()
     }
 
@@ -183,6 +189,7 @@ class MyCardsSectionAccountsFragment : EmbebedFragment(),
     }
 
     override fun onFinishReloadCards() {
+        if (_binding == null) return
         setupViews()
     }
 
@@ -216,6 +223,7 @@ class MyCardsSectionAccountsFragment : EmbebedFragment(),
     }
 
     override fun onReloadUserInfo() {
+        if (_binding == null) return
         // Stops the spinner before redrawing from the refreshed user data.
         binding.refreshCards.isRefreshing = false
         showCards()
