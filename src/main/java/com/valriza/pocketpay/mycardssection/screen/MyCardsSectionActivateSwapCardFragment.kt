@@ -229,6 +229,10 @@ class MyCardsSectionActivateSwapCardFragment : EmbebedFragment(),
     }
 
     override fun onAddedToWaitingList(result: Result<AddToWaitingListResponse>) {
+        if (!result.isSuccess) {
+            showError(getString(R.string.ups_with_out_emoji), result.error!!.errorMessage)
+            return
+        }
         val response = result.result as AddToWaitingListResponse
         postScreenEvent(
             ActivateSwapCardMainSectionFragmentEvent.OnSelectedState(response)
