@@ -150,6 +150,7 @@ class MyCardsSectionFragment : EmbebedFragment() {
             when {
                 event == MyCardsMainResponseEvent.Loading -> showLoader()
                 event is MyCardsMainResponseEvent.ReloadUserInfo -> {
+                    hideLoader()
                     if (event.res.isSuccess) {
                         // A successful result with no user body is treated as having no swap card.
                         userHasSwapCard = event.res.result?.hasSwapCard ?: false
@@ -240,9 +241,9 @@ class MyCardsSectionFragment : EmbebedFragment() {
     * se vuelve a poner el saldo Swap como tarjeta por defecto.
     * */
     private fun checkMulticard(cardId: String) {
-        // Both flags are required because getMulticardId casts the swap card page. The swap card
-        // page is only built when the user has a swap card.
-        if (accountManager.currentUser.hasSwapCard && accountManager.currentUser.hasMulticard) {
+        // These checks are required because getMulticardId casts the swap card page. The swap card
+        // page is only returned when the user is not in review and userHasSwapCard is true.
+        if (userHasSwapCard && !accountManager.currentUser.isInReview() && accountManager.currentUser.hasMulticard) {
             val multicardId = getMulticardId()
             // When the deleted card is the one used as the multicard default, the default is moved
             // back to the swap balance source.
