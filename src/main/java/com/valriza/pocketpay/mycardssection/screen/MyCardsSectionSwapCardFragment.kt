@@ -343,9 +343,11 @@ class MyCardsSectionSwapCardFragment : EmbebedFragment(), CardSelectorBottomShee
 
     private fun updateInfo() {
         // Exactly one of cardId and groupId carries idDefault, chosen by the selected source's
-        // type. With no selection yet, idDefault is sent as a card id.
-        val defaultCard = if (cardSource?.type == CardSourceType.GROUP) null else idDefault
-        val defaultGroup = if (cardSource?.type == CardSourceType.GROUP) idDefault else null
+        // type. With no selection yet, it follows whichever id the loaded info carried.
+        val isGroup = if (cardSource != null) cardSource?.type == CardSourceType.GROUP
+            else info!!.cardId == null && info!!.groupId != null
+        val defaultCard = if (isGroup) null else idDefault
+        val defaultGroup = if (isGroup) idDefault else null
 
         val positiveName = binding.tvBtnDefaultCard.text.toString()
         // The rebuilt response has last4 = null, and its source is the label currently shown on
