@@ -12,7 +12,7 @@ internal class TokenCompleteListener(private val cont: Continuation<String>) : O
         // Failure is logged and returned as an empty string rather than thrown, so callers must
         // treat an empty string as no token.
         if (!task.isSuccessful) {
-            Timber.e("FIREBASE_TOKEN-NOTIFICATION_SERVICE", task.exception)
+            Timber.e(task.exception, "FIREBASE_TOKEN-NOTIFICATION_SERVICE")
             cont.resumeWith(Result.success(""))
             return
         }
