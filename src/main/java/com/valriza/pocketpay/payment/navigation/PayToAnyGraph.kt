@@ -298,7 +298,7 @@ class PayToAnyGraph(
                         paymentMethod = event.userThird.PaymentMethod,
                         type = "PAY_TO_CONTACT",
                         sourceType = event.userThird.SourceType
-                    )
+                    ).apply { isCashIn = event.isSwapBalance }
                 }
 
                 // data is non-null here because the block above either updated it or assigned a
