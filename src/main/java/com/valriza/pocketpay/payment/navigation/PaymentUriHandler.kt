@@ -39,15 +39,15 @@ class PaymentUriHandler {
             // Null fields are left out, so getDataFromUri reads them back as null. Type and
             // isCashIn are always written.
             var uriParams = "?$PARAM_TYPE=${data.type}"
-            uriParams += if (data.identifier == null) "" else "&$PARAM_IDENTIFIER=${data.identifier}"
-            uriParams += if (data.displayName == null) "" else "&$PARAM_DISPLAY_NAME=${data.displayName}"
-            uriParams += if (data.transactionId == null) "" else "&$PARAM_TRANSACTION_ID=${data.transactionId}"
-            uriParams += if (data.amount == null) "" else "&$PARAM_AMOUNT=${data.amount}"
-            uriParams += if (data.paymentMethod == null) "" else "&$PARAM_PAYMENT_METHOD=${data.paymentMethod}"
-            uriParams += if (data.imageIdentifier == null) "" else "&$PARAM_IMAGE_IDENTIFIER=${data.imageIdentifier}"
+            uriParams += if (data.identifier == null) "" else "&$PARAM_IDENTIFIER=${Uri.encode(data.identifier.toString())}"
+            uriParams += if (data.displayName == null) "" else "&$PARAM_DISPLAY_NAME=${Uri.encode(data.displayName.toString())}"
+            uriParams += if (data.transactionId == null) "" else "&$PARAM_TRANSACTION_ID=${Uri.encode(data.transactionId.toString())}"
+            uriParams += if (data.amount == null) "" else "&$PARAM_AMOUNT=${Uri.encode(data.amount.toString())}"
+            uriParams += if (data.paymentMethod == null) "" else "&$PARAM_PAYMENT_METHOD=${Uri.encode(data.paymentMethod.toString())}"
+            uriParams += if (data.imageIdentifier == null) "" else "&$PARAM_IMAGE_IDENTIFIER=${Uri.encode(data.imageIdentifier.toString())}"
             // Written under the imageDescription key, which getDataFromUri checks before desc.
-            uriParams += if (data.description == null) "" else "&$PARAM_DESCRIPTION=${data.description}"
-            uriParams += if (data.sourceType == null) "" else "&$PARAM_SOURCE_TYPE=${data.sourceType}"
+            uriParams += if (data.description == null) "" else "&$PARAM_DESCRIPTION=${Uri.encode(data.description.toString())}"
+            uriParams += if (data.sourceType == null) "" else "&$PARAM_SOURCE_TYPE=${Uri.encode(data.sourceType.toString())}"
             uriParams += "&$PARAM_IS_CASH_IN=${data.isCashIn}"
             // Parsing the string again lets the appended "?..." text be read as the query by
             // getQueryParameter.
