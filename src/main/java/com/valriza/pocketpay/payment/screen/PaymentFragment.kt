@@ -338,7 +338,7 @@ class PaymentFragment : ToolbarFragment(), OnDismissListener,
 				val transaction = getTransaction(deviceId, it)
 				postScreenEvent(PaymentFragmentEvent.ShowPaymentPreview(transaction, isPhone))
 			}
-		} else {
+		} else if (isPayingWithSwapBalance() && !hasEnoughSwapBalance()) {
 			showToast(getString(R.string.insufficient_balance))
 		}
 	}
@@ -350,6 +350,9 @@ class PaymentFragment : ToolbarFragment(), OnDismissListener,
 			putSerializable(KEY_AMOUNT, amount)
 			putFloat(KEY_FEE, fee)
 			putBoolean(KEY_IS_PHONE, isPhone)
+			putBoolean(KEY_IS_CASH_IN, isCashIn)
+			putString(KEY_DESCRIPTION, paymentDescription)
+			putBoolean(KEY_DESCRIPTION_IS_READ_ONLY, isDescriptionReadOnly)
 			putString(KEY_UUID_TRANSACTION_ID, transactionUUID.toString())
 			putString(KEY_IMAGE_IDENTIFIER, imageIdentifier)
 			// Only one of transactionId and identifierUser is saved. Restoring uses containsKey,
@@ -800,7 +803,7 @@ class PaymentFragment : ToolbarFragment(), OnDismissListener,
 
 	private fun isValidPayment(): Boolean {
 		if (isPayingWithSwapBalance()) {
-			return hasEnoughSwapBalance()
+			return isValidAmount() && hasEnoughSwapBalance()
 		} else {
 			if (currentSource == null) {
 				showToast(getString(R.string.please_select_a_card))
