@@ -31,7 +31,10 @@ class PayToAnyUseCase(
         // The part of the type after the separator selects the payment kind; SPEI receivers are sent encrypted
         val receiverInfo = transactionInfo.type.split("2")[1].let { type ->
             when(type){
-                "spei" -> getEncryptedIdentifier(transactionInfo.receiverInfo)
+                "spei" -> getEncryptedIdentifier(transactionInfo.receiverInfo).let {
+                    if (it.hasError) return Result(error = it.error)
+                    it.result!!
+                }
                 else -> transactionInfo.receiverInfo
             }
         }
@@ -48,7 +51,7 @@ class PayToAnyUseCase(
         return service.payToAny(transactionInfoTemp)
     }
 
-    private fun getEncryptedIdentifier(identifierContact: String?) : String{
+    private fun getEncryptedIdentifier(identifierContact: String?) : Result<String>{
         var identifierEncrypted = ""
         identifierContact?.let { info ->
             val sessionToken = accountManager.currentUser.sessionToken.replace("r:","")
@@ -60,9 +63,11 @@ class PayToAnyUseCase(
             )
             if (encryptResult.isSuccess) {
                 identifierEncrypted = encryptResult.result!!.replace("\n","")
+            } else {
+                return Result(error = encryptResult.error)
             }
         }
-        return identifierEncrypted
+        return Result(identifierEncrypted)
     }
 
 }
