@@ -101,7 +101,7 @@ class PayWithQRFragment : ToolbarFragment(), CardSelectorBottomSheet.CardSelecto
             val spannable = SpannableString(explanation.replace("[","").replace("]",""))
 
             spannable.setSpan(realTextAppearanceSpan,
-                startExpiration,stopExpiration,
+                startExpiration,stopExpiration - 1,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             binding.tvExplanation.text = spannable
 
@@ -154,9 +154,9 @@ class PayWithQRFragment : ToolbarFragment(), CardSelectorBottomSheet.CardSelecto
                     createNewQR()
 
                     // Cancel before start, so each new token restarts the countdown from the full
-                    // configured duration.
+                    // configured duration. It only starts while resumed; onResume fetches a new token.
                     timer.cancel()
-                    timer.start()
+                    if (isResumed) timer.start()
                 }
 
                 PayWithQRResponse.ShowLoader -> showLoader()
