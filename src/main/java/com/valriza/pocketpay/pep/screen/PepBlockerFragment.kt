@@ -60,6 +60,10 @@ class PepBlockerFragment : BaseFragment() {
 
     private var cardNumberValidator: CardNumberValidator? = null
 
+    private var cardClabeWatcher: TextWatcher? = null
+
+    private var retriedWithNewToken = false
+
     private var pepInfo: PepInfo? = null
 
     private var latitude: Double = 0.0
@@ -162,6 +166,8 @@ class PepBlockerFragment : BaseFragment() {
             metCardClabe.inputType = InputType.TYPE_CLASS_PHONE
             // A new validator is built on each pass through this branch. It both filters typed
             // characters and, as a watcher, tracks validity for the watcher below.
+            cardNumberValidator?.let { metCardClabe.removeTextChangedListener(it) }
+            cardClabeWatcher?.let { metCardClabe.removeTextChangedListener(it) }
             cardNumberValidator = CardNumberValidator(
                 getPlatformConfigUseCase, true, tilCardClabe
             )
@@ -176,7 +182,7 @@ class PepBlockerFragment : BaseFragment() {
                 DigitsKeyListener(),
                 cardNumberValidator!!
             )
-            metCardClabe.addTextChangedListener(object : TextWatcher {
+            cardClabeWatcher = object : TextWatcher {
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -200,7 +206,8 @@ class PepBlockerFragment : BaseFragment() {
                         }
                     }
                 }
-            })
+            }
+            metCardClabe.addTextChangedListener(cardClabeWatcher)
         }
 
         ivShowSupport.setOnClickListener {
@@ -210,6 +217,7 @@ class PepBlockerFragment : BaseFragment() {
         btnAction.setOnClickListener {
             // The first attempt may reuse an existing token. Only the 401 path below forces a new
             // one.
+            retriedWithNewToken = false
             executePay(false)
         }
     }
@@ -252,9 +260,10 @@ class PepBlockerFragment : BaseFragment() {
         } else {
             val error = res.error!!
             // A 401 error retries the payment with a new token
-            if (error.errorCode == "401"
-                || error.errorMessage.contains("401")
+            if (!retriedWithNewToken && (error.errorCode == "401"
+                || error.errorMessage.contains("401"))
             ) {
+                retriedWithNewToken = true
                 // Retries the whole authorization with forceNewtToken = true. A successful retry
                 // posts a new PayToPep through onTokenGenerated.
                 executePay(true)
