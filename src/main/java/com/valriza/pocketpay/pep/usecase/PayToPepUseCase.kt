@@ -19,7 +19,10 @@ class PayToPepUseCase(
     fun execute(transactionInfo: TransactionInfo): Result<PepInfo> {
         // Spaces are stripped before encryption, so "55 1234 5678" is encrypted as "5512345678".
         // This changes the caller's TransactionInfo in place.
-        transactionInfo.receiverInfo = getEncryptedIdentifier(transactionInfo.receiverInfo.replace(" ", ""))
+        val encryption = encryptIdentifier(transactionInfo.receiverInfo.replace(" ", ""))
+        if (!encryption.isSuccess) return Result(null, encryption.error)
+        // Newlines are removed from the encrypted text before it is sent.
+        transactionInfo.receiverInfo = encryption.result!!.replace("\n", "")
 
         val result = service.payToPep(transactionInfo)
 
@@ -29,23 +32,10 @@ class PayToPepUseCase(
         else Result(null, result.error)
     }
 
-    /**
-     * Returns an empty string when the identifier is null or when encryption fails.
-     */
-    private fun getEncryptedIdentifier(identifierContact: String?): String {
-        var identifier = ""
-        identifierContact?.let { name ->
-            val token = accountManager.currentUser.sessionToken.replace("r:", "")
-            val encryption =
-                encryptHelper.encrypt(name, token, context.getString(R.string.session_encryption_key))
-            if (encryption.isSuccess) {
-                encryption.result!!.let {
-                    // Newlines are removed from the encrypted text before it is sent.
-                    identifier = it.replace("\n", "")
-                }
-            }
-        }
-        return identifier
-    }
+    private fun encryptIdentifier(identifierContact: String) = encryptHelper.encrypt(
+        identifierContact,
+        accountManager.currentUser.sessionToken.replace("r:", ""),
+        context.getString(R.string.session_encryption_key)
+    )
 
 }
