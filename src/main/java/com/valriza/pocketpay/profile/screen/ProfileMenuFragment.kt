@@ -104,6 +104,7 @@ class ProfileMenuFragment : ToolbarFragment(), ISharePromoCodeDialog, AlertOverl
         // listener during onCreateView.
         if (shouldShowPromoCodeAlert) {
             shouldShowPromoCodeAlert = false
+            arguments?.remove(SHOW_STATUS_MESSAGE)
             binding.llStatusMessage.callOnClick()
         }
     }
