@@ -29,8 +29,8 @@ data class Receiver(
         parcel.readString() ?: "",
         parcel.readString() ?: "",
         parcel.readString() ?: "",
-        ReceiverStatus.valueOf(parcel.readString() ?: ""),
-        ReceiverType.valueOf(parcel.readString() ?: ""),
+        parcel.readString()?.let { ReceiverStatus.valueOf(it) },
+        parcel.readString()?.let { ReceiverType.valueOf(it) },
         parcel.readString()
     )
 
@@ -109,12 +109,12 @@ data class Receiver(
         }
         return when(this.type) {
             ReceiverType.CLABE -> mutableListOf(
-                this.bin.toMutableList().apply { add(4, ' ') }.joinToString(""),
+                this.bin.toMutableList().apply { add(minOf(4, size), ' ') }.joinToString(""),
                 "XX XXXX XX",
-                this.last4!!.toMutableList().apply { add(2, ' ') }.joinToString("")
+                (this.last4 ?: "").toMutableList().apply { add(minOf(2, size), ' ') }.joinToString("")
             ).joinToString("")
             ReceiverType.CARD -> mutableListOf(
-                this.bin.toMutableList().apply { add(4, ' ') }.joinToString(""),
+                this.bin.toMutableList().apply { add(minOf(4, size), ' ') }.joinToString(""),
                 "XX XXXX ",
                 "$last4"
             ).joinToString("")
