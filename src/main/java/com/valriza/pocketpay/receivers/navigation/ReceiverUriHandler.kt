@@ -42,9 +42,9 @@ class ReceiverUriHandler {
 
             if (receiver != null) {
                 var parameters = "?$PARAM_ID=${receiver.id}"
-                parameters += receiver.name?.let { "&$PARAM_NAME=$it" } ?: ""
-                parameters += receiver.alias?.let { "&$PARAM_ALIAS=$it" } ?: ""
-                parameters += receiver.imageUrl?.let { "&$PARAM_IMAGE=$it" } ?: ""
+                parameters += receiver.name?.let { "&$PARAM_NAME=${Uri.encode(it)}" } ?: ""
+                parameters += receiver.alias?.let { "&$PARAM_ALIAS=${Uri.encode(it)}" } ?: ""
+                parameters += receiver.imageUrl?.let { "&$PARAM_IMAGE=${Uri.encode(it)}" } ?: ""
                 parameters += receiver.bin?.let { "&$PARAM_BIN=$it" } ?: ""
                 parameters += receiver.last4?.let { "&$PARAM_LAST4=$it" } ?: ""
                 // Status and type are written as enum constant names, which valueOf in
