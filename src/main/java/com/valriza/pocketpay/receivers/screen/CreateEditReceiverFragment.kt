@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageView
@@ -216,8 +217,8 @@ class CreateEditReceiverFragment : ToolbarFragment() {
                     if (binding.metCardNumber.text.toString() == receiverInfo!!.displayAccount) {
                         removeCardNumberValidator()
                         binding.metCardNumber.setText("")
+                        setCardNumberValidator()
                     }
-                    setCardNumberValidator()
                 } else {
                     // An emptied field means the account is kept. Any other text counts as a new
                     // number.
@@ -589,8 +590,8 @@ class CreateEditReceiverFragment : ToolbarFragment() {
                 setActivityTitle("Nueva imagen")
                 setOutputCompressFormat(Bitmap.CompressFormat.PNG)
                 setOutputCompressQuality(1)
-                setBackgroundColor(R.color.surface_color_300)
-                setActivityMenuIconColor(R.color.primary_color)
+                setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.surface_color_300))
+                setActivityMenuIconColor(ContextCompat.getColor(requireContext(), R.color.primary_color))
                 setFixAspectRatio(false)
                 setAspectRatio(1, 1)
             }
@@ -709,6 +710,9 @@ class CreateEditReceiverFragment : ToolbarFragment() {
                 }
 
                 override fun onError(e: Exception) {
+                    Timber.e(e)
+                    hideLoader()
+                    showToastError()
                 }
             })
 
