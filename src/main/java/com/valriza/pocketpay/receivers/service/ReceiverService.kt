@@ -75,7 +75,7 @@ class ReceiverService(private val serverConnection: IServerConnection) :
             defaultErrorMessage = UPDATE_RECEIVER_DEFAULT_ERROR,
             handler = { apiRes ->
                 val response = ApiResponse.getResponse<Map<String, String>>(apiRes)
-                val result = (response.result as Map<String, String>).let { result ->
+                val result = (response.result as Map<String, String>?)?.let { result ->
                     val id = result[ID_KEY] ?: ""
                     val message = result[MESSAGE_KEY] ?: ""
                     Pair(id, message)
@@ -108,7 +108,7 @@ class ReceiverService(private val serverConnection: IServerConnection) :
             defaultErrorMessage = DELETE_RECEIVER_DEFAULT_ERROR,
             handler = { apiRes ->
                 val response = ApiResponse.getResponse<Map<String, String>>(apiRes)
-                val result = (response.result as Map<String, String>).let { result ->
+                val result = (response.result as Map<String, String>?)?.let { result ->
                     val id = result[ID_KEY] ?: ""
                     val message = result[MESSAGE_KEY] ?: ""
                     Pair(id, message)
