@@ -46,6 +46,7 @@ class ParseServerConnectionOkHttp : IServerConnection {
             // server error object. Any other code, such as 401 or 500, becomes a generic HTTP
             // error.
             if (responseHasUnhandledHttpError(response)) {
+                response.close()
                 Result(null, getFormattedHttpError(functionName, response))
             } else {
                 val responseBody = getFormattedServerResponse(response)
