@@ -62,6 +62,7 @@ object JwtTokenizer {
             val params = Bundle()
             params.putString("error", ex.toString())
             AnalyticsEvents.LogEvent(AnalyticsEvents.Event.JWETokenError, params)
+            throw JOSEException("Could not get the public encryption key", ex)
         }
         jsonObject.put("kty", jwetoken?.KTY ?: "")
         jsonObject.put("n", jwetoken?.N ?: "")
