@@ -64,8 +64,15 @@ class SecurityDeviceChecker(context: Context,
 
         val task = client.attest(serverNonce.toByteArray(charset = Charsets.UTF_8), apiKey)
         task.addOnSuccessListener { response ->
-            processResponse(response, serverNonce)
-            continuation.resume(true)
+            val processed = try {
+                processResponse(response, serverNonce)
+                true
+            } catch (ex: Exception) {
+                Timber.e(ex)
+                deviceResultStorage.reset()
+                false
+            }
+            continuation.resume(processed)
         }
             .addOnFailureListener {
                 deviceResultStorage.reset()
