@@ -98,7 +98,10 @@ class SecuritySectionFragment : ToolbarFragment() {
     }
 
     private fun setupViews() {
-        binding.tvSecurityVersion.text = getString(R.string.swap_version, "5.6.0")
+        binding.tvSecurityVersion.text = getString(
+            R.string.swap_version,
+            requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName
+        )
         binding.tvChangeEmail.setOnClickListener {
             postScreenEvent(SecuritySectionFragmentEvent.ChangeEmail)
         }
