@@ -196,7 +196,8 @@ class SwapKeyboardService : InputMethodService(), EnterAmountView.OnAmountEnter,
     }
 
     /**
-     * Only a success result moves on to login. An exception shows an error screen.
+     * Only a success result moves on to login. A failed result or an exception shows an error
+     * screen.
      */
     private fun loadAccountManager() {
         showLoading()
@@ -215,12 +216,17 @@ class SwapKeyboardService : InputMethodService(), EnterAmountView.OnAmountEnter,
                             initLoginTimer()
                             showLogin()
                         }
+                    } else {
+                        showError(
+                            result.error?.errorMessage ?: baseContext.getString(R.string.error_payment),
+                            canGoBack = false
+                        )
                     }
                 },
                 {
                     showError(
                         it.message ?: baseContext.getString(R.string.error_payment),
-                        canGoBack = true, previousScreen = Screen.InfoFeeCardAmount
+                        canGoBack = false
                     )
                 }
             )
@@ -484,15 +490,15 @@ class SwapKeyboardService : InputMethodService(), EnterAmountView.OnAmountEnter,
             previousScreen = Screen.Login
         )
         // The weak reference keeps the countdown from holding the error view. Login is reshown
-        // after 3000 ms only if that view has not been collected.
+        // after 3000 ms only if that view is still shown.
         val errorViewReference = WeakReference(errorCountDownView)
-        // Returns to the login screen while the error view is still alive
+        // Returns to the login screen while the error view is still shown
         val countDown = object : CountDownTimer(3000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
             }
 
             override fun onFinish() {
-                if (errorViewReference.get() != null) {
+                if (errorViewReference.get()?.parent != null) {
                     showLogin()
                 }
             }
@@ -823,7 +829,7 @@ class SwapKeyboardService : InputMethodService(), EnterAmountView.OnAmountEnter,
                     // screen, replacing whatever is visible.
                     transactionalToken = if (it.isSuccess) it.result!! else ""
                 },
-                { showError("Ocurrió un error, por favor intenta más tarde") }
+                { if (::viewKeyboard.isInitialized) showError("Ocurrió un error, por favor intenta más tarde") }
             )
     }
 
