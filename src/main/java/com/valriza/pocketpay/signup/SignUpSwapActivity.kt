@@ -57,7 +57,7 @@ class SignUpSwapActivity : BaseActivity(),
     }
 
     override fun onError(errorMessage: String) {
-
+        showErrorDialog(message = errorMessage)
     }
 
     override fun showError(error: String) {
@@ -465,11 +465,12 @@ class SignUpSwapActivity : BaseActivity(),
                 fragmentList++
             }
         }
+        val current = binding.viewPager.currentItem
         binding.viewPager.setCurrentItem(
             fragmentList,
             true
         )
-        if (fragmentList < binding.viewPager.currentItem) {
+        if (fragmentList < current) {
             showProfileError()
         }
     }
