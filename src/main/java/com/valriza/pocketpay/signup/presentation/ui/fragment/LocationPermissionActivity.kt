@@ -46,10 +46,10 @@ class LocationPermissionActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        if (!firstResume) {
-            firstResume = false
+        if (!firstResume && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             checkPermissionForLocation()
         }
+        firstResume = false
     }
 
     override fun onDestroy() {
