@@ -214,10 +214,11 @@ class UserCurpFieldsFragment : Fragment(), ValidFragment {
         when (result) {
             is UserCurpViewModel.UserCurpResponseEvent.Loading -> (activity as BaseActivity).showLoader()
             is UserCurpViewModel.UserCurpResponseEvent.IsValidCurp -> {
-                // This takes the field text as typed, without the uppercasing applied in
-                // onTextChanged, and it is the value sent to the lookup and the final validation.
-                curp = binding.tietCurp.text.toString()
+                // This takes the field text uppercased as in onTextChanged, and it is the value
+                // sent to the lookup and the final validation.
+                curp = binding.tietCurp.text.toString().uppercase(Locale.getDefault())
                 isValidCurp = result.res.isSuccess
+                existCurp = true
                 if (result.res.isSuccess) {
                     binding.layoutCurp.clearError()
                     viewModel.existCurp(curp)
