@@ -44,6 +44,8 @@ class UserLocationPermissionFragment : Fragment(), ValidFragment {
 
     private var comeFromSettings = false
 
+    private var comeFromAppSettings = false
+
     private var location: Location? = null
 
     var shouldItShow = true
@@ -117,10 +119,13 @@ class UserLocationPermissionFragment : Fragment(), ValidFragment {
     // Second denial reports an invalid location; later denials open the app settings
     private fun handleNoPermission() {
         // The count holds earlier denials, because it is increased after this check. The first
-        // denial does nothing, the second reports false, and the third and later open settings.
-        if (locationDeniedCount > 1) {
+        // denial does nothing, the second reports false, and the third and later open settings,
+        // unless the request follows a return from the app settings, which reports false instead.
+        val returnedFromAppSettings = comeFromAppSettings
+        comeFromAppSettings = false
+        if (locationDeniedCount > 1 && !returnedFromAppSettings) {
             goToSettings()
-        } else if (locationDeniedCount == 1) {
+        } else if (locationDeniedCount >= 1) {
             listener.onValidLocation(false)
         }
         locationDeniedCount += 1
@@ -139,9 +144,10 @@ class UserLocationPermissionFragment : Fragment(), ValidFragment {
     }
 
     private fun goToSettings() {
-        // Set before leaving so that onResume retries the request, which may reach the
-        // third-denial branch again.
+        // Set before leaving so that onResume retries the request; a denial on that retry
+        // reports false instead of reopening the settings.
         comeFromSettings = true
+        comeFromAppSettings = true
         val intent = Intent()
         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
         // The package URI opens this app's own details page, where permissions can be granted.
