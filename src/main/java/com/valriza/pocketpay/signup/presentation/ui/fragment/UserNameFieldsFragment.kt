@@ -381,7 +381,8 @@ class UserNameFieldsFragment : Fragment(),
     }
 
     /**
-     * Failed or loading responses are ignored. On success, result is assumed non-null.
+     * A failed response is reported through onError, and failed states still request the
+     * countries. Loading is ignored. On success, result is assumed non-null.
      */
     private fun processResult(response: UserNameFieldsViewModel.Response) {
         when (response) {
@@ -390,7 +391,10 @@ class UserNameFieldsFragment : Fragment(),
                     true -> {
                         setStates(response.res.result!!)
                     }
-                    else -> {}
+                    else -> {
+                        profileListener.onError(response.res.error!!.errorMessage)
+                        userNameFieldsViewModel.getCountries()
+                    }
                 }
             }
             UserNameFieldsViewModel.Response.Loading -> {
@@ -400,7 +404,9 @@ class UserNameFieldsFragment : Fragment(),
                     true -> {
                         setCountries(response.res.result!!)
                     }
-                    else -> {}
+                    else -> {
+                        profileListener.onError(response.res.error!!.errorMessage)
+                    }
                 }
             }
         }
@@ -535,7 +541,7 @@ class UserNameFieldsFragment : Fragment(),
         binding.tilName.clearError()
         binding.tilBirthCountry.clearError()
         binding.tilNationality.clearError()
-        binding.tilNationality.clearError()
+        binding.tilBirthday.clearError()
         binding.tilState.clearError()
         binding.rdFemale.error = null
     }
@@ -578,20 +584,6 @@ class UserNameFieldsFragment : Fragment(),
                 binding.tilNationality
             )
         )
-        when (!birthdayValidator.isValidDate(binding.tietBirthday.text.toString())) {
-            true -> {
-                binding.tilBirthday.error = getString(R.string.error_invalid_birthday)
-            }
-            false -> binding.tilBirthday.clearError()
-        }
-        //Check if the state is valid with a quick check using a local states array from strings
-        when (!resources.getStringArray(R.array.state_array)
-                .contains(binding.tietState.text.toString())) {
-            true -> {
-                binding.tilState.error = getString(R.string.error_invalid_state)
-            }
-            false -> binding.tilState.clearError()
-        }
         // Each relation is destructured by position, so createRelation must keep the order
         // message, edit text, layout.
         for ((message, editText, textInputLayout) in validations) {
@@ -599,6 +591,21 @@ class UserNameFieldsFragment : Fragment(),
                 true -> showErrorLayout(textInputLayout as TextInputLayout, message as Int)
                 false -> clearError(textInputLayout as TextInputLayout)
             }
+        }
+        when (binding.tietBirthday.isNotEmpty() &&
+                !birthdayValidator.isValidDate(binding.tietBirthday.text.toString())) {
+            true -> {
+                binding.tilBirthday.error = getString(R.string.error_invalid_birthday)
+            }
+            false -> {}
+        }
+        //Check if the state is valid with a quick check using a local states array from strings
+        when (binding.tietState.isNotEmpty() && !resources.getStringArray(R.array.state_array)
+                .contains(binding.tietState.text.toString())) {
+            true -> {
+                binding.tilState.error = getString(R.string.error_invalid_state)
+            }
+            false -> {}
         }
         // The gender error is shown on the female radio button only, and cleared there when either
         // gender is chosen.
@@ -693,6 +700,8 @@ class UserNameFieldsFragment : Fragment(),
                 }?.isSelected = true
                 when (optionElement.title == getString(R.string.i_am_foreign)) {
                     false -> {
+                        binding.tietBirthCountry.setText("")
+                        binding.tietNationality.setText("")
                         binding.tilBirthCountry.gone()
                         binding.tilNationality.gone()
                         binding.root.requestFocus()
