@@ -62,6 +62,7 @@ class UserPasswordFragment() : Fragment(), ValidFragment {
         set(value) {
             if (value != field) {
                 field = value
+                existEmail = true
                 isValidEmail()
             }
         }
@@ -110,6 +111,7 @@ class UserPasswordFragment() : Fragment(), ValidFragment {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 email = s.toString().trim()
+                listener.isUserPasswordComplete(isValid())
             }
 
             override fun afterTextChanged(s: Editable?) {
