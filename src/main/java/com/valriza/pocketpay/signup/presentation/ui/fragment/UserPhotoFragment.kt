@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.canhub.cropper.CropImageContract
@@ -88,9 +89,9 @@ class UserPhotoFragment : Fragment(), ValidFragment {
         _binding = FragmentUserPhotoBinding.inflate(inflater, container, false)
         recoverArgs(savedInstanceState)
 
-        // Runs on every view creation, including after recreation, and each run starts a new
-        // upload of the Facebook image.
-        facebookUser?.let { facebookUser ->
+        // Runs on view creation, including after recreation, and starts an upload of the Facebook
+        // image only while no photo has been set yet.
+        if (userImage == null) facebookUser?.let { facebookUser ->
             setFacebookImage(facebookUser)
         }
         imageUploaderViewModel.responseEvents.observe(viewLifecycleOwner, Observer { result -> processResult(result) })
@@ -281,8 +282,8 @@ class UserPhotoFragment : Fragment(), ValidFragment {
                 // PNG is lossless, so Bitmap.compress ignores the quality value of 1.
                 setOutputCompressFormat(Bitmap.CompressFormat.PNG)
                 setOutputCompressQuality(1)
-                setBackgroundColor(R.color.surface_color_300)
-                setActivityMenuIconColor(R.color.primary_color)
+                setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.surface_color_300))
+                setActivityMenuIconColor(ContextCompat.getColor(requireContext(), R.color.primary_color))
                 // The crop box starts at 1:1, but with the ratio unlocked the user can resize it
                 // freely.
                 setFixAspectRatio(false)
