@@ -35,7 +35,7 @@ class SignUpNextScreen {
 
         // True when the index is out of range
         private fun isValidIdx(currentScreen: Int, array: ArrayList<ValidFragment>) =
-            currentScreen > array.size || currentScreen < -1
+            currentScreen > array.size || currentScreen < 0
 
     }
 
