@@ -11,6 +11,7 @@ import com.valriza.pocketpay.signup.domain.usecase.GetCountriesUseCase
 import com.valriza.pocketpay.signup.domain.usecase.GetStatesUseCase
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class  UserNameFieldsViewModel(dispatcher: IDispatchers, private val getCountriesUseCase: GetCountriesUseCase, private val getStatesUseCase: GetStatesUseCase): ViewModelScope(dispatcher!!) {
 
@@ -24,15 +25,17 @@ class  UserNameFieldsViewModel(dispatcher: IDispatchers, private val getCountrie
         get() = mutableLiveData
 
     /**
-     * postValue is needed because this runs on the IO dispatcher; if both calls post before the
-     * main thread runs, only the later Response reaches observers.
+     * This runs on the IO dispatcher and sets the value on the main thread, so each Response
+     * reaches observers even when both calls finish together.
      */
     fun getCountries() = launch(dispatcherApp.ioDispatcher!!) {
-        mutableLiveData.postValue(Response.GetCountries( getCountriesUseCase()))
+        val res = getCountriesUseCase()
+        withContext(dispatcherApp.uiDispatcher) { mutableLiveData.value = Response.GetCountries(res) }
     }
 
     fun getStates() = launch(dispatcherApp.ioDispatcher!!) {
-        mutableLiveData.postValue(Response.GetStates( getStatesUseCase()))
+        val res = getStatesUseCase()
+        withContext(dispatcherApp.uiDispatcher) { mutableLiveData.value = Response.GetStates(res) }
     }
 
     sealed class Response {
