@@ -279,9 +279,9 @@ data class CardSource(
                     else -> "${walletItem.groupName ?: "???"}"
                 },
                 when {
-                    // Only an exact, upper-case "CREDIT" subType is labelled Crédito; any other
-                    // value, including null or "credit", shows as Débito.
-                    walletItem.type == "CARD" -> walletItem.bank + " | " + if (walletItem.subType == "CREDIT") "Crédito" else "Débito"
+                    // A "CREDIT" subType in any case is labelled Crédito; any other
+                    // value, including null, shows as Débito.
+                    walletItem.type == "CARD" -> walletItem.bank + " | " + if (walletItem.subType.equals("CREDIT", ignoreCase = true)) "Crédito" else "Débito"
                     walletItem.type == "CLABE" -> walletItem.bank.toString()
                     else -> "${walletItem.groupName ?: "???"}"
                 },
@@ -307,7 +307,7 @@ data class CardSource(
                 subType = walletItem.subType ?: "",
                 color = walletItem.color,
                 holder = walletItem.cardHolder,
-                drawableId = when(walletItem.brand?.toLowerCase()){
+                drawableId = when(walletItem.brand?.lowercase()){
                     "visa" -> R.drawable.ic_visa
                     "mastercard" -> R.drawable.ic_mastercard
                     "american express" -> R.drawable.ic_amex
