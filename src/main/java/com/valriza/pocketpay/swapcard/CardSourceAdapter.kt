@@ -80,7 +80,7 @@ class CardSourceAdapter(
                iv_check.visible()
                tv_card_verified.gone()
                // Brand is lowercased first, so "VISA" and "Visa" match the same branch.
-               when (card.brand.lowercase(Locale.getDefault())) {
+               when (card.brand.lowercase(Locale.ROOT)) {
                    "mastercard" -> {
                        iv_card_type.visible()
                        tv_card_type_clabe.gone()
@@ -126,6 +126,11 @@ class CardSourceAdapter(
                            )
                            .centerCrop().transform(ImageUtils.RoundTransformation)
                            .into(iv_group)                   }
+                   else -> {
+                       iv_card_type.invisible()
+                       tv_card_type_clabe.gone()
+                       iv_group.gone()
+                   }
                }
                cl_background.setBackgroundColor(ContextCompat.getColor(context,R.color.white))
        }
