@@ -66,24 +66,24 @@ class SwapCardSectionUriHandler {
             val info = swapCardData.data
             // Mirrors getDataFromUri. screen always comes first. Optional fields are written only
             // when non-null, so they read back as null.
-            var param: String = "?$PARAM_SWAP_CARD_SCREEN=$screenTo"
+            var param: String = "?$PARAM_SWAP_CARD_SCREEN=${Uri.encode(screenTo)}"
             if (info != null) {
-                param += "&$PARAM_SWAP_CARD_INFO_CLABE=${info.clabe}"
-                param += "&$PARAM_SWAP_CARD_INFO_PAN=${info.pan}"
-                param += "&$PARAM_SWAP_CARD_INFO_SOURCE=${info.source}"
+                param += "&$PARAM_SWAP_CARD_INFO_CLABE=${Uri.encode(info.clabe)}"
+                param += "&$PARAM_SWAP_CARD_INFO_PAN=${Uri.encode(info.pan)}"
+                param += "&$PARAM_SWAP_CARD_INFO_SOURCE=${Uri.encode(info.source)}"
                 param += if (info.token != null) {
-                    "&$PARAM_SWAP_CARD_INFO_TOKEN=${info.token}"
+                    "&$PARAM_SWAP_CARD_INFO_TOKEN=${Uri.encode(info.token)}"
                 } else {
                     ""
                 }
                 param += "&$PARAM_SWAP_CARD_INFO_IS_ACTIVE=${info.isActive}"
                 param += if (info.groupId != null) {
-                    "&$PARAM_SWAP_CARD_GROUP_ID=${info.groupId}"
+                    "&$PARAM_SWAP_CARD_GROUP_ID=${Uri.encode(info.groupId)}"
                 } else {
                     ""
                 }
                 param += if (info.cardId != null) {
-                    "&$PARAM_SWAP_CARD_ID=${info.cardId}"
+                    "&$PARAM_SWAP_CARD_ID=${Uri.encode(info.cardId)}"
                 } else {
                     ""
                 }
