@@ -135,8 +135,6 @@ class ConfigSwapCardPinFragment : ToolbarFragment(), OnDismissListener {
 
             false -> validateSecurity()
         }
-        // Flips as soon as the click is handled, before authorization or the fetch has finished.
-        pinVisible = !pinVisible
     }
 
     private fun showPin(pin: String) {
@@ -159,6 +157,7 @@ class ConfigSwapCardPinFragment : ToolbarFragment(), OnDismissListener {
             binding.layoutPin.tvNipFour.text = pin[3].toString()
         }
         binding.tvShowPin.text = getString(R.string.hide_pin)
+        pinVisible = true
     }
 
     private fun hidePin() {
@@ -174,6 +173,7 @@ class ConfigSwapCardPinFragment : ToolbarFragment(), OnDismissListener {
             tvNipFour.invisible()
         }
         binding.tvShowPin.text = getString(R.string.show_pin)
+        pinVisible = false
     }
 
     private fun validateSecurity() {
