@@ -95,7 +95,7 @@ class SwapCardInfoFragment : ToolbarFragment(), CardSelectorBottomSheet.CardSele
         _binding = FragmentSwapCardInfoBinding.inflate(inflater, container, false)
         // A saved copy is preferred over the nav args because updateInfo may have replaced info
         // since navigation.
-        info = if (savedInstanceState == null) args.data
+        info = info ?: if (savedInstanceState == null) args.data
         else savedInstanceState.getParcelable<GetInfoCardResponse>(PARAM_INFO)
         return binding.root
     }
@@ -225,7 +225,7 @@ class SwapCardInfoFragment : ToolbarFragment(), CardSelectorBottomSheet.CardSele
 
             brand = sourceList?.find { it.id == tokenDefault }?.brand
             // Brand matching ignores case. A null or unlisted brand shows the generic source icon.
-            binding.ivBtnDefaultCard.setImageResource(when (brand?.toLowerCase()) {
+            binding.ivBtnDefaultCard.setImageResource(when (brand?.lowercase()) {
                 "visa" -> R.drawable.ic_visa
                 "mastercard" -> R.drawable.ic_mastercard
                 "american express" -> R.drawable.ic_amex
@@ -275,7 +275,7 @@ class SwapCardInfoFragment : ToolbarFragment(), CardSelectorBottomSheet.CardSele
                 binding.tvBtnDefaultCard.text = it.dashDisplayName
                 sourceList = CardSource.fromCardListWithBalance(AccountManager.currentUser.cards, tokenDefault)
                 brand = sourceList?.find { it.id == tokenDefault }?.brand
-                binding.ivBtnDefaultCard.setImageResource(when (brand?.toLowerCase()) {
+                binding.ivBtnDefaultCard.setImageResource(when (brand?.lowercase()) {
                     "visa" -> R.drawable.ic_visa
                     "mastercard" -> R.drawable.ic_mastercard
                     "american express" -> R.drawable.ic_amex
