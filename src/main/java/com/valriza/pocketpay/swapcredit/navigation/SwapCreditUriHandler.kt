@@ -37,9 +37,9 @@ class SwapCreditUriHandler {
                 uri.getQueryParameter(PARAM_FEES)?.split(",")
             else null
             // Every comma-separated item must parse as a float. An empty fees value splits to one
-            // empty item, and that item throws.
+            // empty item, and that is read as no fees.
             val feesParsed = arrayListOf<Float>()
-            fees?.forEach {
+            fees?.takeIf { it != listOf("") }?.forEach {
                 feesParsed.add(it.toFloat())
             }
 
