@@ -95,6 +95,7 @@ class SwapCreditFragment: ToolbarFragment(), ViewAmountSlider.StepMoveListener, 
     }
 
     override fun onSelectVerifySource(source: CardSource) {
+        cardForValidate = source
         postScreenEvent(SwapCreditFragmentEvent.OnSelectValidateCard(source))
     }
 
@@ -522,6 +523,8 @@ class SwapCreditFragment: ToolbarFragment(), ViewAmountSlider.StepMoveListener, 
             card = CardUtils.getCard(tokenSelected, accountManager.currentUser.cards)
             if (card != null) {
                 swapCreditViewModel.postEvent(SwapCreditRequestEvent.GetCredit(tokenSelected))
+            } else {
+                hideLoader()
             }
         }
     }
@@ -563,6 +566,7 @@ class SwapCreditFragment: ToolbarFragment(), ViewAmountSlider.StepMoveListener, 
     }
 
     private fun processSetPictureForValidateResponse(res: Result<*>) {
+        hideLoader()
         if (res.isSuccess) {
             showCardIsBeingValidated()
         } else {
