@@ -34,7 +34,7 @@ data class GroupChatData(
         parcel.readString(),
         parcel.readString(),
         parcel.readParcelable(UserChatInfo::class.java.classLoader),
-        BigDecimal(parcel.readString()!!),
+        parcel.readString()?.let { BigDecimal(it) },
         parcel.readString(),
         parcel.readString()
     )
@@ -50,8 +50,8 @@ data class GroupChatData(
         parcel.writeString(status)
         parcel.writeParcelable(creator, 1)
         // Balance is sent as a decimal string so its scale survives, e.g. 10.50 reads back as
-        // 10.50. A null balance is written as the text "null", which the read side cannot parse.
-        parcel.writeString(balance.toString())
+        // 10.50. A null balance is written as a null string and read back as null.
+        parcel.writeString(balance?.toString())
         parcel.writeString(clabeDescription)
         parcel.writeString(clabeBank)
     }
@@ -114,13 +114,13 @@ data class GroupChatData(
                 null,
                 membersList,
                 members,
-                map[CLABE].toString(),
-                map[URL_IMAGE].toString(),
+                map[CLABE]?.toString(),
+                map[URL_IMAGE]?.toString(),
                 map[STATUS].toString(),
                 creator,
-                map[BALANCE].toString().toBigDecimal(),
-                map[CLABE_DESCRIPTION].toString(),
-                map[BANK].toString()
+                map[BALANCE]?.toString()?.toBigDecimal(),
+                map[CLABE_DESCRIPTION]?.toString(),
+                map[BANK]?.toString()
             )
         }
     }
