@@ -55,7 +55,7 @@ data class UserChatInfo(
                map[ID].toString(),
                map[FIRST_NAME].toString(),
                map[LAST_NAME].toString(),
-               map[LAST_NAME_2].toString(),
+               map[LAST_NAME_2],
                map[URL_IMAGE_PROFILE].toString(),
                isAdmin,
                isCreator
