@@ -116,7 +116,7 @@ class GroupMembersAdapter(val list: ArrayList<UserChatInfo>, private val listene
     fun showShortList(){
         listToShow.clear()
         if (list.size<5) listToShow.addAll(list)
-        else  listToShow.addAll(list.subList(0, 4))
+        else  listToShow.addAll(list.subList(0, 5))
         notifyDataSetChanged()
     }
 
