@@ -267,6 +267,8 @@ class SwapGroupInfoFragment : ToolbarFragment(), GroupMembersListener, UpdateGro
         binding.tvToggleMemberList.text = getString(R.string.toggle_member_list, quantityLeft.toString())
         if (quantityLeft == 0) {
             binding.tvToggleMemberList.gone()
+        } else {
+            binding.tvToggleMemberList.visible()
         }
 
         myUserInfo?.let {
@@ -404,8 +406,8 @@ class SwapGroupInfoFragment : ToolbarFragment(), GroupMembersListener, UpdateGro
                 setOutputCompressFormat(Bitmap.CompressFormat.PNG)
                 // PNG is lossless, so Bitmap.compress ignores the quality value.
                 setOutputCompressQuality(1)
-                setBackgroundColor(R.color.surface_color_300)
-                setActivityMenuIconColor(R.color.primary_color)
+                setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.surface_color_300))
+                setActivityMenuIconColor(ContextCompat.getColor(requireContext(), R.color.primary_color))
                 setFixAspectRatio(false)
                 setAspectRatio(1, 1)
             }
@@ -467,7 +469,11 @@ class SwapGroupInfoFragment : ToolbarFragment(), GroupMembersListener, UpdateGro
                     }
                 }
 
-                override fun onError(e: Exception) {}
+                override fun onError(e: Exception) {
+                    Timber.e(e)
+                    hideLoader()
+                    showToastError()
+                }
             })
     }
 
@@ -562,7 +568,7 @@ class SwapGroupInfoFragment : ToolbarFragment(), GroupMembersListener, UpdateGro
 
     override fun onMemberSelected(position: Int, member: UserChatInfo) {
         // The options sheet opens only for administrators, and never for their own entry.
-        val myUser = myUserInfo!!
+        val myUser = myUserInfo ?: return
         if (myUser.isAdministrator && myUser.id != member.id) {
             positionSelected = position
             userChatInfoSelected = member
