@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageView
@@ -385,6 +386,9 @@ class NewGroupChatBottomSheetDialog : NavigationBottomSheet(), SelectContactList
                     }
 
                     override fun onError(e: Exception) {
+                        Timber.e(e)
+                        hideLoader()
+                        showToastError()
                     }
                 }
             )
@@ -408,8 +412,8 @@ class NewGroupChatBottomSheetDialog : NavigationBottomSheet(), SelectContactList
                 // PNG is lossless, so the quality value of 1 has no effect on the output.
                 setOutputCompressFormat(Bitmap.CompressFormat.PNG)
                 setOutputCompressQuality(1)
-                setBackgroundColor(R.color.surface_color_300)
-                setActivityMenuIconColor(R.color.primary_color)
+                setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.surface_color_300))
+                setActivityMenuIconColor(ContextCompat.getColor(requireContext(), R.color.primary_color))
                 // The aspect ratio is not fixed, so 1:1 is only the starting crop frame and the
                 // user can change it.
                 setFixAspectRatio(false)
