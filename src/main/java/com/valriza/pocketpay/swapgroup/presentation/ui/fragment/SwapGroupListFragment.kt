@@ -88,9 +88,18 @@ class SwapGroupListFragment : ToolbarFragment(), GroupListListener, SearchView.O
         groupList.clear()
         // Only items whose type equals "GROUP" exactly are kept; other wallet entries are dropped.
         groupList.addAll(accountManager.currentUser.wallet.filter { it.type == "GROUP" })
+        val query = _binding?.svFinder?.query?.toString().orEmpty()
         groupFilteredList.clear()
-        // The filtered list restarts as a full copy of groupList.
-        groupFilteredList.addAll(groupList)
+        // The filtered list keeps the query shown in the search box, or is a full copy of groupList
+        // when the query is empty.
+        if (query.isNotEmpty()) {
+            groupFilteredList.addAll(groupList.filter {
+                StringHelper.getStringWithoutAccents(it.groupName!!)
+                    .contains(StringHelper.getStringWithoutAccents(query), ignoreCase = true)
+            })
+        } else {
+            groupFilteredList.addAll(groupList)
+        }
         adapter?.notifyDataSetChanged()
     }
 
