@@ -71,8 +71,7 @@ class SwapKeyShowPinFragment : ToolbarFragment() {
       } else {
         authorize()
       }
-      // Flips on the tap itself, not when the PIN arrives, even if authorization is denied.
-      pinVisible = !pinVisible
+      // The flag is set by hidePin and showPin, so it follows what is actually shown.
     }
   }
   
@@ -97,6 +96,7 @@ class SwapKeyShowPinFragment : ToolbarFragment() {
   }
   
   private fun hidePin() {
+    pinVisible = false
     tvPin.gone()
     layoutPin.visible()
     tvShowPin.text = getString(R.string.show_pin)
@@ -108,5 +108,6 @@ class SwapKeyShowPinFragment : ToolbarFragment() {
     // invisible, not gone, so layoutPin keeps its space while the PIN is shown.
     layoutPin.invisible()
     tvShowPin.text = getString(R.string.hide_pin)
+    pinVisible = true
   }
 }
