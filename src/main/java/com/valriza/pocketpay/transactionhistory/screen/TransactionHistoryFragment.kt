@@ -192,6 +192,7 @@ class TransactionHistoryFragment :
                     // An empty first page shows the empty-state message chosen for the history
                     // type instead of the list.
                     if (page == 0) {
+                        adapter!!.setmUserTransactions(list)
                         binding.llsumaryEmptyMessage.visible()
                         val (emptyTitle, emptyMessage) = when (transactionalHistoryType) {
                             TransactionHistoryType.SENT -> R.string.in_sends to R.string.empty_sends
