@@ -307,9 +307,10 @@ class TicketViewCoordinator(
             elementsValuesMap?.set(binding.tvAccount, spannableString)
         } else {
             // A null brand shows the balance label. Otherwise brand and last four are joined with
-            // " - ", e.g. "Visa - 1234".
+            // " - ", e.g. "Visa - 1234", or the no-info label when both are empty or last four is
+            // missing.
             spannableString = SpannableString(if (userTransaction.cardBrand == null) "Saldo - Swap" else "${userTransaction.cardBrand} - ${userTransaction.cardLast4}")
-            if (spannableString == SpannableString(" - ")) {
+            if (spannableString == SpannableString(" - ") || userTransaction.cardBrand != null && userTransaction.cardLast4 == null) {
                 spannableString = SpannableString("Sin info")
             }
             elementsValuesMap?.set(binding.tvAccount, spannableString)
