@@ -581,8 +581,10 @@ class TransactionTicketBottomSheet : NavigationBottomSheet(), View.OnClickListen
             }
         }
         v.visible()
-        binding.reactionTitle.visible()
-        binding.reactionTitle.setText(R.string.your_reaction_was)
+        _binding?.let {
+            it.reactionTitle.visible()
+            it.reactionTitle.setText(R.string.your_reaction_was)
+        }
     }
 
     private fun cancel() {
