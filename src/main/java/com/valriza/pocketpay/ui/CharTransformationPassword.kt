@@ -21,7 +21,7 @@ class CharTransformationPassword(
             get() = source.length
 
         override fun subSequence(startIndex: Int, endIndex: Int): CharSequence {
-            return source.subSequence(startIndex, endIndex)
+            return CharPasswordSequence(char_, source.subSequence(startIndex, endIndex))
         }
 
         /**
