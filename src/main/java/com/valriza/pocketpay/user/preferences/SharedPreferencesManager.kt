@@ -149,7 +149,7 @@ class SharedPreferencesManager private constructor(context: Context) {
             mEditor.clear()
             mEditor.apply()
 
-        }).start()
+        }).run()
     }
 
     fun saveInitAppWithFinger(`val`: Boolean) {
