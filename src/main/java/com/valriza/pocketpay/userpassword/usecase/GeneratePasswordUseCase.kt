@@ -33,6 +33,8 @@ class GeneratePasswordUseCase (
             if(decrypt.isSuccess){
                 val user = ParseUser.become(decrypt.result!!)
                 User.with(user)
+            } else {
+                return Result("Hemos enviado tu contraseña por correo, por favor revísalo", decrypt.error)
             }
         }
         return Result("Hemos enviado tu contraseña por correo, por favor revísalo",generatePass.error)
