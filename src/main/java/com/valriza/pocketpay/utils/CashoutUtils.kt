@@ -38,7 +38,7 @@ object CashoutUtils {
      */
     fun getFirstDebitCard(cards: List<Card>): Card? {
         for (card in cards) {
-            if ("DEBIT" == card.type || "DEBITO".equals(
+            if ("DEBIT".equals(card.type, ignoreCase = true) || "DEBITO".equals(
                     card.type,
                     ignoreCase = true
                 )
