@@ -11,7 +11,7 @@ class FeeUtils {
         fun getFeeText(fee: BigDecimal, context: Context): String {
             // Any other amount, including a negative one, is shown through fee_value without a
             // currency sign.
-            val feeText = if (fee == BigDecimal.ZERO) {
+            val feeText = if (fee.compareTo(BigDecimal.ZERO) == 0) {
                 context.getString(R.string.no_fee)
             } else {
                 context.getString(
