@@ -42,6 +42,10 @@ class FileUtils : IFileUtils {
         options.inSampleSize = sampleSize
         val inputStream = FileInputStream(imageFile)
         val bmp: Bitmap? = BitmapFactory.decodeStream(inputStream, null, options)
+        if (bmp == null) {
+            inputStream.close()
+            return
+        }
         val bos = ByteArrayOutputStream()
         bmp?.compress(Bitmap.CompressFormat.PNG, 100, bos)
         // The input is closed and the PNG is fully in memory before FileOutputStream truncates the
@@ -116,12 +120,12 @@ class FileUtils : IFileUtils {
         val inputStream = FileInputStream(path)
         var fileOutputStream: FileOutputStream? = null
 
-        val bmp = BitmapFactory.decodeStream(inputStream, null, options)
-        val matrix = Matrix()
-        matrix.postRotate(rotationInDegrees.toFloat())
-        val rotatedBmp = Bitmap.createBitmap(bmp!!, 0, 0, bmp.width, bmp.height, matrix, true)
-
         try {
+            val bmp = BitmapFactory.decodeStream(inputStream, null, options)
+            val matrix = Matrix()
+            matrix.postRotate(rotationInDegrees.toFloat())
+            val rotatedBmp = Bitmap.createBitmap(bmp!!, 0, 0, bmp.width, bmp.height, matrix, true)
+
             fileOutputStream = FileOutputStream(File(path))
             rotatedBmp!!.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
         } catch (e: Exception) {
