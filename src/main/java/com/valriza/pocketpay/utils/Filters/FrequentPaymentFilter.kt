@@ -56,12 +56,15 @@ class FrequentPaymentFilter(
   companion object {
     @JvmStatic
     fun containsFilter(filter: String, input: String): Boolean {
-      // Accents are stripped from input only, so "jose" matches "José"; the filter is just
-      // lowercased.
+      // Accents are stripped from both input and filter, so "jose" matches "José" and
+      // "josé" matches "Jose".
       return Normalizer.normalize(input.lowercase(), Normalizer.Form.NFD)
         .replace("\\p{InCombiningDiacriticalMarks}+".toRegex(), "")
         .lowercase()
-        .contains(filter.lowercase())
+        .contains(
+          Normalizer.normalize(filter.lowercase(), Normalizer.Form.NFD)
+            .replace("\\p{InCombiningDiacriticalMarks}+".toRegex(), "")
+        )
     }
   }
 }
