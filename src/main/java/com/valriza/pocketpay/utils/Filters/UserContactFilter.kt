@@ -60,12 +60,13 @@ class UserContactFilter (
     companion object {
         @JvmStatic
         fun containsFilter(filter: String, input: String): Boolean {
-            // Input accents are removed, so "munoz" matches "Muñoz"; the filter is only
+            // Input and filter accents are removed, so "munoz" matches "Muñoz"; both are
             // lowercased.
             return Normalizer.normalize(input.lowercase(), Normalizer.Form.NFD)
                 .replace("\\p{InCombiningDiacriticalMarks}+".toRegex(), "")
                 .lowercase()
-                .contains(filter.lowercase())
+                .contains(Normalizer.normalize(filter.lowercase(), Normalizer.Form.NFD)
+                    .replace("\\p{InCombiningDiacriticalMarks}+".toRegex(), ""))
         }
     }
 }
