@@ -15,21 +15,23 @@ class InternetUtils(listener: IInternetUtilResult) : IInternetUtils {
 
     override fun checkIfHasInternet(code: Int, context: Context) {
 
-        // The listener is called on the io thread, inside create. The subscriber never emits, so
-        // observeOn has no effect, and errors are swallowed by the empty handlers.
-        subscription = Single.create<Any> { subscriber ->
+        // The check runs on the io thread and the result reaches the listener on the main thread
+        // through observeOn. Errors are swallowed by the empty error handler.
+        subscription = Single.create<Boolean> { subscriber ->
             try {
                 val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val networkInfo = connectivityManager.activeNetworkInfo
 
-                if (networkInfo != null && networkInfo.isConnected) {
-                    mListener.internetOK(code)
-                } else {
-                    mListener.noInternet(code)
-                }
+                subscriber.onSuccess(networkInfo != null && networkInfo.isConnected)
             } catch (exception: IOException) {
+                subscriber.onSuccess(false)
+            }
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ connected ->
+            if (connected) {
+                mListener.internetOK(code)
+            } else {
                 mListener.noInternet(code)
             }
-        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({}, {})
+        }, {})
     }
 }
