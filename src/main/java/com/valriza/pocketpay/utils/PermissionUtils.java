@@ -35,8 +35,8 @@ public class PermissionUtils {
      * @return Returns an instance of PermissionUtils.
      */
     public synchronized static PermissionUtils getInstance() {
-        // Creates the instance with a null context when none exists yet.
-        PermissionUtils result = getInstance(null);
+        // Returns the existing instance without creating one.
+        PermissionUtils result = sInstance;
         if (result == null) {
             throw new IllegalStateException("Be sure to call initialize(Context context) or getInstance(Context context) before calling getInstance().");
         } else {
