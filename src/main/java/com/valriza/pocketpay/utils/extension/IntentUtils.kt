@@ -32,6 +32,7 @@ fun chromeIsNotInstalled(context: Context): Boolean {
         setShowTitle(true)
     }.build()
 
+    customTabsIntent.intent.data = Uri.parse("https://")
     val packageManager = context.packageManager
     val activities = packageManager.queryIntentActivities(customTabsIntent.intent, 0)
     return activities.isEmpty()
