@@ -253,9 +253,10 @@ public class KeyboardUtils {
 
             InputMethodManager imm = (InputMethodManager) view.getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            // toggleSoftInput flips visibility, so calling this while the keyboard is open can
-            // hide it.
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+            // Shows the keyboard for the focused view in the window, or for the given view when
+            // nothing has focus; it stays open if already shown.
+            View target = view.getRootView().findFocus();
+            imm.showSoftInput(target != null ? target : view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
