@@ -164,7 +164,7 @@ class CardNumberValidator(
         // "4111,5200" gives two prefixes.
         val bins = platformConfigUseCase.getPlatformConfig().swapBines.split(Regex(",")).toTypedArray()
         for (bin in bins) {
-            if (cardNumber.length >= bin.length) {
+            if (bin.isNotEmpty() && cardNumber.length >= bin.length) {
                 val swapCardSubString = cardNumber.substring(0, bin.length)
                 if (swapCardSubString == bin) {
                     return true
