@@ -174,7 +174,6 @@ class UploadFileService : Service() {
             builder.setAutoCancel(true)
             // Id 1 is shared with the progress updates, so this replaces the same notification.
             notificationManager?.notify(1, builder.build())
-            notificationManager?.cancel(1)
         }
 
         private fun sendProgress(
