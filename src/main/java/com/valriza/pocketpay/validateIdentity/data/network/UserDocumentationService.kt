@@ -2,8 +2,10 @@ package com.valriza.pocketpay.validateIdentity.data.network
 
 import com.parse.ParseFile
 import com.parse.ProgressCallback
+import com.parse.SaveCallback
 import com.valriza.pocketpay.api.parse.model.Image
 import com.valriza.pocketpay.core.Result
+import com.valriza.pocketpay.utils.toplevel.createErrorFromParse
 import java.io.File
 
 class UserDocumentationService : IUserDocumentationService {
@@ -20,10 +22,15 @@ class UserDocumentationService : IUserDocumentationService {
             } else {
                 // The object is saved before objectId is read, because that id is assigned by the
                 // save.
-                image.save()
-                progressIndicator.onDone(image.objectId, file.path)
-                val resultFile = ResultUploadFile(file, image.objectId, type)
-                callbackResult(Result(resultFile))
+                image.saveInBackground(SaveCallback { e ->
+                    if (e == null) {
+                        progressIndicator.onDone(image.objectId, file.path)
+                        val resultFile = ResultUploadFile(file, image.objectId, type)
+                        callbackResult(Result(resultFile))
+                    } else {
+                        callbackResult(Result(error = createErrorFromParse(e, "Unable to save the image", "uploadDocument")))
+                    }
+                })
             }
         })
     }
