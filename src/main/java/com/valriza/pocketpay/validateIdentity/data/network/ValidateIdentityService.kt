@@ -23,9 +23,9 @@ class ValidateIdentityService(private val serverConnection: IServerConnection) :
             val response = ApiResponse.getResponse(apiRes)
             if (response.isSuccess) {
                 // If textAnnotationData is absent this yields "". If that map exists but has no
-                // claveElector, toString() on null yields the text "null".
+                // claveElector, this also yields "".
                 val claveElector =
-                    (response.result as Map<String, Any>)["textAnnotationData"]?.let { (it as Map<*, *>)["claveElector"].toString() }
+                    (response.result as Map<String, Any>)["textAnnotationData"]?.let { (it as Map<*, *>)["claveElector"]?.toString() }
                         ?: ""
                 Result(claveElector)
             } else {
