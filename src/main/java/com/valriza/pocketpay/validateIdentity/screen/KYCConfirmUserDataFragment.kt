@@ -40,6 +40,8 @@ class KYCConfirmUserDataFragment : ToolbarFragment(), OptionsDialog.OptionsDialo
     private val binding: FragmentKycConfirmUserDataBinding get() = _binding!!
     private lateinit var formViews: List<TextInputLayout>
     private var userData: KYCUserData? = null
+    private var addressWatchersAdded = false
+    private var isFillingForm = false
 
     enum class UserDataMode {
         READ, EDIT
@@ -146,6 +148,7 @@ class KYCConfirmUserDataFragment : ToolbarFragment(), OptionsDialog.OptionsDialo
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        addressWatchersAdded = false
     }
 
     private fun setupViews(mode: UserDataMode) {
@@ -210,6 +213,7 @@ class KYCConfirmUserDataFragment : ToolbarFragment(), OptionsDialog.OptionsDialo
             return
         }
         binding.contentAddress.visibility = View.VISIBLE
+        isFillingForm = true
         // With no zip code in the loaded KYC data, the fields fall back to the current user's
         // profile.
         if (userData?.zipCode.isNullOrEmpty()) {
@@ -250,10 +254,13 @@ class KYCConfirmUserDataFragment : ToolbarFragment(), OptionsDialog.OptionsDialo
             binding.etLocality.setText(userData?.locality)
             binding.etState.setText(userData?.state)
         }
+        isFillingForm = false
     }
 
     private fun setupAddressTextFields() {
         binding.etNeighborhood.setOnClickListener { showNeighborhoodOptions() }
+        if (addressWatchersAdded) return
+        addressWatchersAdded = true
         binding.etZipCode.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun afterTextChanged(p0: Editable?) {}
@@ -378,9 +385,9 @@ class KYCConfirmUserDataFragment : ToolbarFragment(), OptionsDialog.OptionsDialo
     }
 
     private fun validateZipCode() {
-        // Always passes true, so the lookup result always refreshes neighborhood, locality and
-        // state.
-        if (isValidZipCode()) viewModel.getDataFromZipCode(zipCode, true)
+        // Only a zip code not set while filling the form counts as user input, so only then does
+        // the lookup result refresh neighborhood, locality and state.
+        if (isValidZipCode()) viewModel.getDataFromZipCode(zipCode, !isFillingForm)
         else validateForm()
     }
 
