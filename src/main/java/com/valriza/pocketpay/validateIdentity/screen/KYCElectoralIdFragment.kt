@@ -166,9 +166,9 @@ class KYCElectoralIdFragment : ToolbarFragment() {
                 KYCElectoralIdResponseEvent.SaveError -> {
                     hideLoader()
                     showError(null, getString(R.string.default_kyc_error_msg), {
-                        // Basic users reached this screen through the splash, so dismissing the
-                        // error takes them back. Everyone else stays on the form to retry.
-                        if (user.isBasic()) findNavController().navigateUp()
+                        // Users who saw the splash instead of the form are taken back when the
+                        // error is dismissed. Everyone else stays on the form to retry.
+                        if (user.isBasic() || EDocumentID.valueOf(args.document) != EDocumentID.INE) findNavController().navigateUp()
                     })
                 }
                 KYCElectoralIdResponseEvent.Loading -> showLoader()
