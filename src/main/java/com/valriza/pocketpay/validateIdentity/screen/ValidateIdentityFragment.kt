@@ -236,6 +236,7 @@ class ValidateIdentityFragment : ToolbarFragment(), ICameraListener, IUploadPars
 
     override fun onDestroyView() {
         super.onDestroyView()
+        countDownPlaceholder.cancel()
         _binding = null
     }
 
