@@ -121,6 +121,11 @@ class ValidateIdentitySingFragment : ToolbarFragment(), IUploadParse {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override
     fun onDestroy() {
         super.onDestroy()
