@@ -10,6 +10,7 @@ import com.valriza.pocketpay.validateIdentity.domain.usecase.IKYCElectoralIdUseC
 import com.valriza.pocketpay.validateIdentity.domain.usecase.IKYCUseCase
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class KYCElectoralIdViewModel(
     dispatcher: IDispatchers,
@@ -46,14 +47,16 @@ class KYCElectoralIdViewModel(
             runCatching {
                 kycUseCase()
             }.onSuccess { dataResult ->
-                eventData.postValue(KYCElectoralIdResponseEvent.LogEvent(dataResult))
+                withContext(dispatcherApp.uiDispatcher) {
+                    eventData.value = KYCElectoralIdResponseEvent.LogEvent(dataResult)
 
-                // User data is reloaded after either outcome; the reload is skipped only when
-                // kycUseCase throws.
-                if (dataResult.isSuccess) {
-                    eventData.postValue(KYCElectoralIdResponseEvent.SaveSuccess)
-                } else {
-                    eventData.postValue(KYCElectoralIdResponseEvent.SaveError)
+                    // User data is reloaded after either outcome; the reload is skipped only when
+                    // kycUseCase throws.
+                    if (dataResult.isSuccess) {
+                        eventData.value = KYCElectoralIdResponseEvent.SaveSuccess
+                    } else {
+                        eventData.value = KYCElectoralIdResponseEvent.SaveError
+                    }
                 }
 
                 reloadUserData()
