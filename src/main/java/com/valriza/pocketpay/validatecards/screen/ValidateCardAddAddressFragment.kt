@@ -28,10 +28,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ValidateCardAddAddressFragment : ToolbarFragment(), AddAddressFragmentListener {
 
-    companion object {
-        private const val FRAGEMENT_REQUEST_CODE = 159
-    }
-
     private val viewModel: SaveCardAddressViewModel by viewModel()
     private val args: ValidateCardAddAddressFragmentArgs by navArgs()
     private lateinit var cardId: String
@@ -91,11 +87,7 @@ class ValidateCardAddAddressFragment : ToolbarFragment(), AddAddressFragmentList
         // A new form is created each time the view is built. Using replace on fl_address_content
         // means a recreated view swaps out the old form rather than stacking a second one.
         addressFragment = AddAddressFragment.newInstance(this)
-        addressFragment!!.setTargetFragment(
-            this,
-            FRAGEMENT_REQUEST_CODE
-        )
-        parentFragmentManager.beginTransaction().apply {
+        childFragmentManager.beginTransaction().apply {
             replace(R.id.fl_address_content, addressFragment!!)
             commit()
         }
