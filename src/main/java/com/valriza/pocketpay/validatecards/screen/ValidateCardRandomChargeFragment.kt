@@ -145,7 +145,7 @@ class ValidateCardRandomChargeFragment :
             color = R.color.body_text_color,
             background = R.color.white,
         )
-        showFirstCharge()
+        if (firstCharge) showFirstCharge() else showOtherCharge()
         this.randomChargeCoordinator = RandomChargeEditTextCoordinator(
             requireActivity(),
             2,
