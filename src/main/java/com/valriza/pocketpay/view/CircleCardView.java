@@ -89,6 +89,7 @@ public class CircleCardView extends View implements Checkable {
         this.mContext = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleCardView, defStyleAttr, 0);
         mColor = typedArray.getColor(R.styleable.CircleCardView_circle_color, 30930);
+        typedArray.recycle();
         LayerDrawable layerDrawableNormalState = createDrawableNormalState();
         setBackground(stateListDrawable = makeSelector(createDrawableCheckState(), layerDrawableNormalState));
     }
