@@ -164,11 +164,11 @@ class EditTextCreatePassword @JvmOverloads constructor(
     private fun setPasswordVisible(isVisible: Boolean) {
         if (isVisible) {
             isPasswordVisible = true
-            etPassword?.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            etPassword?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         } else {
             isPasswordVisible = false
             // The text class is needed for the password variation to apply. The visible branch
-            // sets only the variation bits.
+            // sets it as well.
             etPassword?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
 
