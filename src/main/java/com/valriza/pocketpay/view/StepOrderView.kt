@@ -62,12 +62,14 @@ class StepOrderView : ConstraintLayout {
             this.number = ta.getInteger(R.styleable.StepOrderView_number, 1)
             this.isActive = ta.getBoolean(R.styleable.StepOrderView_isActive, false)
             this.isSuccess = ta.getBoolean(R.styleable.StepOrderView_isSuccess, false)
+            ta.recycle()
 
             ivSuccess = parentView?.findViewById(R.id.iv_success)
             tvNumber = parentView?.findViewById(R.id.tv_number)
             // No outline drawable is set in the success branch.
             if (this.isSuccess) {
                 tvNumber?.gone()
+                tvNumber?.text = number.toString()
                 ivSuccess?.visible()
             } else {
                 ivSuccess?.gone()
