@@ -26,15 +26,15 @@ class RequestMoneyUriHandler {
         @JvmStatic
         fun geteUriFromData(data: RequestMoneyData): Uri {
             // isPhone is always written. Other fields are added only when they are non-null, so
-            // getDataFromUri reads missing ones back as null. Values go in as they are, e.g.
-            // "?isPhone=true&amount=100".
+            // getDataFromUri reads missing ones back as null. Text values are encoded, e.g.
+            // "?isPhone=true&displayName=Ana%20%26%20Luis".
             val uri = "?" +
                 "$PARAM_IS_PHONE=${data.isPhone}" +
-                (if(data.identifier == null) "" else "&$PARAM_IDENTIFIER=${data.identifier}") +
-                (if(data.displayName == null) "" else "&$PARAM_DISPLAY_NAME=${data.displayName}") +
+                (if(data.identifier == null) "" else "&$PARAM_IDENTIFIER=${Uri.encode(data.identifier)}") +
+                (if(data.displayName == null) "" else "&$PARAM_DISPLAY_NAME=${Uri.encode(data.displayName)}") +
                 (if(data.amount == null) "" else "&$PARAM_AMOUNT=${data.amount}") +
                 (if(data.paymentMethod == null) "" else "&$PARAM_PAYMENT_METHOD=${data.paymentMethod}") +
-                (if(data.imageLink == null) "" else "&$PARAM_IMAGE_LINK=${data.imageLink}")
+                (if(data.imageLink == null) "" else "&$PARAM_IMAGE_LINK=${Uri.encode(data.imageLink)}")
             // Parsing the string again lets the appended "?..." be read as the query rather than
             // as path text.
             return Uri.parse(
