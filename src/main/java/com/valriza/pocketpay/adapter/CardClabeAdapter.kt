@@ -111,6 +111,10 @@ class CardClabeAdapter(
                 // Only the first and last items get a 19dp outer margin. Both start/end and
                 // left/right are set. With a single item, position 0 matches first, so only the
                 // start margin is applied.
+                this.marginStart = 0
+                this.leftMargin = 0
+                this.marginEnd = 0
+                this.rightMargin = 0
                 when {
                     position == 0 -> {
                         this.marginStart = ScreenUtils.convertDpToPixel(19f, itemView.context).toInt()
@@ -169,6 +173,10 @@ class CardClabeAdapter(
         fun bind(swapBalanceAmount: BigDecimal, position: Int) {
             (itemView.layoutParams as RecyclerView.LayoutParams).apply {
                 // Same first/last 19dp margin rule as the card tile.
+                this.marginStart = 0
+                this.leftMargin = 0
+                this.marginEnd = 0
+                this.rightMargin = 0
                 when {
                     position == 0 -> {
                         this.marginStart = ScreenUtils.convertDpToPixel(19f, itemView.context).toInt()
@@ -208,6 +216,10 @@ class CardClabeAdapter(
         fun bind(item: CardSource, position: Int) {
             (itemView.layoutParams as RecyclerView.LayoutParams).apply {
                 // Same first/last 19dp margin rule as the card tile.
+                this.marginStart = 0
+                this.leftMargin = 0
+                this.marginEnd = 0
+                this.rightMargin = 0
                 when {
                     position == 0 -> {
                         this.marginStart = ScreenUtils.convertDpToPixel(19f, itemView.context).toInt()
