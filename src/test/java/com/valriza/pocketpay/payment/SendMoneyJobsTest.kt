@@ -12,15 +12,22 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.parse.ParseUser
+import com.squareup.picasso.PicassoProvider
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.access.AppDriver
 import com.valriza.pocketpay.activity.MainActivity
+import com.valriza.pocketpay.adapter.CustomFrequentsContactsAdapter
+import com.valriza.pocketpay.adapter.FrequentContactListener
+import com.valriza.pocketpay.adapter.FrequentsContactsAdapter
+import com.valriza.pocketpay.api.parse.model.FrequentContact
 import com.valriza.pocketpay.api.parse.model.UserTransaction
 import com.valriza.pocketpay.application.PocketPayApplication
 import com.valriza.pocketpay.contacts.screen.PickContactsFragment
@@ -63,6 +70,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -161,6 +169,28 @@ class SendMoneyJobsTest {
         assertEquals("Tacos", movement.getString("description"))
         assertEquals(100 - 3 * 10.5 - paid().sumOf { it.getDouble("payerFee") }, balance(), 0.001)
         assertEquals(21.0, balance(beto), 0.001)
+    }
+
+    /** A frequent contact without a photo (no "image" key) is listed, in "Enviar" and on the home row alike. */
+    @Test
+    fun aFrequentWithoutPhotoIsListed() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java) // the system starts the manifest's provider
+        val ana = FrequentContact(mapOf<String, Any>("userId" to "a1", "firstName" to "Ana"))
+        val list = RecyclerView(ContextThemeWrapper(AppKit.app, R.style.AppTheme)).apply { layoutManager = LinearLayoutManager(context) }
+        val pick = FrequentsContactsAdapter(listOf(ana), object : FrequentsContactsAdapter.FrequentContactListener {
+            override fun onFrequentClick(contact: FrequentContact) {}
+        })
+        val home = CustomFrequentsContactsAdapter(listOf(ana), object : FrequentContactListener {
+            override fun onFrequentClick(contact: FrequentContact) {}
+            override fun onLongClick(contact: FrequentContact, view: View) {}
+            override fun onSearchContactClicked() {}
+            override fun onClabeCardClicked() {}
+        })
+        for (adapter in listOf(pick, home)) {
+            val holder = adapter.onCreateViewHolder(list, 0)
+            adapter.onBindViewHolder(holder, 0)
+            assertEquals("Ana", holder.binding.txtFirstname.text.toString())
+        }
     }
 
     @Test
