@@ -349,6 +349,15 @@ class SendMoneyJobsTest {
     }
 
     @Test
+    fun aLinksNameAndDescriptionWithAnAmpersandReachThePaymentScreenWhole() {
+        val beto = twoUsers()
+        val link = payLink(PaymentData(identifier = beto, displayName = "Beto & Co", description = "Tacos & refresco", type = "PAY_TO_CONTACT"))
+        val view = waitScreen<PaymentFragment>(launch(link)).requireView()
+        assertEquals("Tacos & refresco", view.findViewById<TextView>(R.id.message_payment).text.toString())
+        assertTrue(view.findViewById<TextView>(R.id.text_send).text.contains("Beto & Co"))
+    }
+
+    @Test
     fun anAmountBelowTheMinimumIsRefusedWithTheAppsMessage() {
         val beto = twoUsers()
         val activity = launch(payLink(PaymentData(identifier = beto, displayName = "Beto", type = "PAY_TO_CONTACT")))
