@@ -95,6 +95,25 @@ class CardsJobsTest {
     }
 
     @Test
+    fun aPersonInReviewWithASwapCardDeletesACard() {
+        AppKit.signUp()
+        AppKit.setStored(mapOf("hasSwapCard" to true, "account" to "in_review"))
+        val id = addCard(DEBIT)
+        val activity = launch("swap.mx://listCard")
+        click(waitFor(what = "the cards section") { find<MyCardsSectionFragment>(activity)?.view }, R.id.ll_accounts_option)
+        val list = waitFor(what = "the card in the list") {
+            find<MyCardsSectionAccountsFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.rv_accounts)?.takeIf { it.childCount > 0 }
+        }
+        AppDriver.settle()
+        list.layout(0, 0, 1080, 1920)
+        click(list.getChildAt(0), R.id.iv_delete_card)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor(what = "the card deleted") { wallet().takeIf { items -> items.none { it["id"] == id } } }
+        AppDriver.settle()
+        assertTrue(find<MyCardsSectionFragment>(activity)!!.isResumed)
+    }
+
+    @Test
     fun cardAddedFromItsScreensIsListed() {
         AppKit.signUp()
         val activity = launch("swap.mx://addCard")
