@@ -50,9 +50,9 @@ class HelpFragment : ToolbarFragment() {
     }
 
     private fun setupViews() {
-        // The label is the swap string resource with a fixed literal appended. It does not change
-        // unless this line is edited.
-        binding.tvSecurityVersion.text = getString(R.string.swap) + "5.6.0"
+        // The label is the swap string resource with the app's version name appended.
+        binding.tvSecurityVersion.text = getString(R.string.swap) +
+            requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName
         binding.tvSupport.setOnClickListener {
             // Sends the screen's toString(), "Sección de ayuda". If navCoordinator is null, the
             // tap does nothing.
