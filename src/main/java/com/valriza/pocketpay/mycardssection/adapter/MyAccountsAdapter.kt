@@ -135,12 +135,11 @@ class MyAccountsAdapter(
         }
 
         /**
-         * The exact, case-sensitive match means any other subType, including null, shows the error
-         * text.
+         * The match ignores case. Any other subType, including an empty one, shows the error text.
          */
-        private fun getCardType(card: CardSource) = if (card.subType == "DEBIT") {
+        private fun getCardType(card: CardSource) = if (card.subType.equals("DEBIT", ignoreCase = true)) {
             context.getString(R.string.card_type_debit)
-        } else if (card.subType == "CREDIT") {
+        } else if (card.subType.equals("CREDIT", ignoreCase = true)) {
             context.getString(R.string.card_type_credit)
         } else {
             context.getString(R.string.card_type_error)
