@@ -555,7 +555,7 @@ class PaymentPreviewFragment : ToolbarFragment(),
     private fun setupPaymentMethodIcon() {
         // The brand is compared in lower case. An unmatched or null brand leaves the icon
         // unchanged.
-        when (args.data.cardSource?.brand?.lowercase(Locale.getDefault())) {
+        when (args.data.cardSource?.brand?.lowercase(Locale.ROOT)) {
             "mastercard" -> binding.ivPaymentMethod.setImageResource(R.drawable.ic_mastercard)
             "american express" -> binding.ivPaymentMethod.setImageResource(R.drawable.ic_amex)
             "swap" -> binding.ivPaymentMethod.setImageResource(R.drawable.ic_swap_card_source)
