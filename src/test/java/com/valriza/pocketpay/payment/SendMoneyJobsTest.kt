@@ -233,6 +233,24 @@ class SendMoneyJobsTest {
     }
 
     @Test
+    fun aReceiverWithAnAmpersandInItsNameIsEditedWithItsWholeName() {
+        AppKit.signUp()
+        saveClabe("Ana & Luis")
+        val activity = launch("swap.mx://payToAccount")
+        val list = waitScreen<ReceiverListFragment>(activity).requireView()
+        val rows = list.findViewById<RecyclerView>(R.id.rv_receiver)
+        waitFor(what = "the saved receiver") { rows.findViewHolderForAdapterPosition(0) }
+        click(list, R.id.tv_edit)
+        waitFor(what = "the row's edit button") { rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_edit)?.takeIf { it.isShown } }.performClick()
+        val form = waitScreen<CreateEditReceiverFragment>(activity).requireView()
+        assertEquals("Ana & Luis", form.findViewById<TextView>(R.id.tiet_name).text.toString())
+        type(form, R.id.tiet_alias, "Casa")
+        click(form, R.id.btn_footer_action)
+        val saved = waitFor(what = "the edited receiver") { ((AppKit.call("getRecipients").result as List<*>).single() as Map<*, *>).takeIf { it["alias"] == "Casa" } }
+        assertEquals("Ana & Luis", saved["firstName"])
+    }
+
+    @Test
     fun aChargeIsPaidFromItsTicket() {
         val anaPhone = AppKit.signUp()
         AppKit.setStored(mapOf("balance" to 100.0))
