@@ -128,6 +128,12 @@ class SwapKeyJobsTest {
     private fun Keyboard.type(number: String) = press(*number.map { digits[it - '0'] }.toIntArray())
 
     @Test
+    fun theKeyboardOpenedSignedOutShowsAnErrorInsteadOfLoading() {
+        val keyboard = Keyboard("com.whatsapp")
+        waitFor(what = "the error screen") { keyboard.view<View>(R.id.title_error) }
+    }
+
+    @Test
     fun job59_payAndRequestFromTheKeyboard() {
         AppKit.signUp()
         AppKit.setStored(mapOf("balance" to 500))
