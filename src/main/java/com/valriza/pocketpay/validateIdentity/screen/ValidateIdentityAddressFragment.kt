@@ -83,6 +83,8 @@ class ValidateIdentityAddressFragment
                         dataFromZipCode = it.res.result!!
                         binding.etLocality.setText(dataFromZipCode?.locality?.name)
                         setupNeighborhoods(dataFromZipCode!!.neighborhoods)
+                    } else {
+                        hideLoader()
                     }
                 }
             }
