@@ -8,6 +8,7 @@ import com.valriza.pocketpay.core.IDispatchers
 import com.valriza.pocketpay.core.ViewModelScope
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class AddClabeViewModel ( dispatcher: IDispatchers,
                           private val getClabeUseCase: GetClabeInfoUseCase,
@@ -25,9 +26,10 @@ class AddClabeViewModel ( dispatcher: IDispatchers,
     fun postEvent(acr:AddClabeRequest){
         when(acr) {
             is AddClabeRequest.ChangeClabeEvent -> launch(dispatcherApp.ioDispatcher) {
-                    // This runs on the IO dispatcher, so postValue is needed because setValue is
-                    // main-thread only.
-                    liveDate.postValue(AddClabeResponse.ClabeColorResponse(getClabeUseCase.execute(acr.clabe)))
+                    // The lookup runs on the IO dispatcher and its result is set on the UI
+                    // dispatcher, so it cannot replace a save result that is still being posted.
+                    val info = getClabeUseCase.execute(acr.clabe)
+                    withContext(dispatcherApp.uiDispatcher) { liveDate.value = AddClabeResponse.ClabeColorResponse(info) }
             }
             is AddClabeRequest.SaveClabe -> {
                 // Loading is posted before the save job is launched.
