@@ -238,6 +238,22 @@ class BackgroundJobsTest {
     }
 
     @Test
+    fun job63_aSecondLoadKeepsOneRowAndTheSyncTakesANewNumber() {
+        AppKit.signUp()
+        val dao = koin<ContactsDAO>().apply { deleteAllUsers() }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, PhoneBook(listOf("Ana" to "5500000002")))
+        repeat(2) { koin<IContactManager>().loadContacts(koin()) }
+        assertEquals(1, dao.getAllContacts().size)
+        // Ana's number changes in the phone book, then the sync the app queued runs.
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, PhoneBook(listOf("Ana" to "5500000003")))
+        val service = Robolectric.buildService(ContactService::class.java).create().get()
+        ContactService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, Intent())
+        assertEquals("+5215500000003", dao.getAllContacts().single().phones)
+        dao.deleteAllUsers()
+    }
+
+    @Test
     fun job64_uploadIdFiles() {
         AppKit.signUp()
         val intent = UploadFileService.createUploadIntent(app)
