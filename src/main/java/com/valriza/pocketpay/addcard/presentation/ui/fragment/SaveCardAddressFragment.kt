@@ -66,10 +66,8 @@ class SaveCardAddressFragment: ToolbarFragment(), AddAddressFragmentListener {
     }
 
     private fun setupViews() {
-        addressFragment = AddAddressFragment.newInstance(this@SaveCardAddressFragment).apply {
-            setTargetFragment(this@SaveCardAddressFragment, FRAGEMENT_REQUEST_CODE)
-        }
-        parentFragmentManager.beginTransaction().apply{
+        addressFragment = AddAddressFragment.newInstance(this@SaveCardAddressFragment)
+        childFragmentManager.beginTransaction().apply{
             // replace() removes any fragment already in fl_address_content, so running setup again
             // leaves only one address form.
             replace(R.id.fl_address_content, addressFragment!!)
@@ -113,9 +111,5 @@ class SaveCardAddressFragment: ToolbarFragment(), AddAddressFragmentListener {
 
     override fun onAddressNotCompleted() {
         binding.layoutFooter.btnFooterAction.isEnabled = false
-    }
-
-    companion object {
-        private const val FRAGEMENT_REQUEST_CODE = 159
     }
 }
