@@ -40,6 +40,14 @@ class CardInputRulesTest {
     }
 
     @Test
+    fun withNoSwapBinConfiguredAValidCardIsAccepted() {
+        val noBins = object : IGetPlatformConfigUseCase {
+            override fun getPlatformConfig() = PlatformConfiguration(0, 0, "", "", emptyList(), emptyList(), false, 0)
+        }
+        assertTrue(CardNumberValidator(noBins, true).apply { afterTextChanged(SpannableStringBuilder("4111 1111 1111 1111")) }.isValid())
+    }
+
+    @Test
     fun clipboardOffersOnlyAValidCardOrClabe() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val clipboard = context.getSystemService(ClipboardManager::class.java)
