@@ -5,6 +5,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
@@ -14,6 +15,7 @@ import android.widget.TextView
 import com.parse.ParseUser
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.application.PocketPayApplication
+import com.valriza.pocketpay.access.AppDriver
 import com.valriza.pocketpay.appblocker.kyc.presentation.ui.fragment.BlockerExpiredKYCFragment
 import com.valriza.pocketpay.dialog.PromoCodeInfoDialog
 import com.valriza.pocketpay.profile.AppKit
@@ -35,6 +37,7 @@ import java.io.File
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -125,6 +128,29 @@ class ValidateIdentityTest {
         assertEquals(curp, user["curp"])
         assertEquals("in_review", user["account"])
         assertEquals(listOf("FOREIGN_BACK", "FOREIGN_FRONT", "SELFIE", "SIGNATURE"), documents())
+    }
+
+    @Test
+    fun leavingWhileADocumentSideIsStillBeingShownDoesNotCrash() {
+        AppKit.signUp(extra = mapOf("curp" to ""))
+        AppKit.setStored(mapOf("address" to address))
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = launch()
+        click(waitFor(what = "the invitation to validate") { AppKit.dialog(activity, PromoCodeInfoDialog::class.java)?.view }, R.id.button_action)
+        click(waitScreen<LevelUpYourAccountFragment>(activity).requireView(), R.id.btn_level_up)
+        val tutorial = waitScreen<ValidateIdentityTutorialFragment>(activity).requireView()
+        repeat(3) { click(tutorial, R.id.btn_continue) }
+        val view = waitScreen<ValidateIdentityFragment>(activity).requireView()
+        waitFor(what = "the document catalogue") { view.findViewById<TextView>(R.id.tv_selfie).text.toString().takeIf { it == "Selfie" } }
+        takePhoto(activity, view)
+        click(view, R.id.btn_continue)
+        val options = view.findViewById<LinearLayout>(R.id.ll_options_container)
+        waitFor(seconds = 30, what = "the document options") { options.takeIf { it.childCount == 3 } }
+        options.getChildAt(2).performClick()
+        // Back from the document side, the document list and the selfie leaves the screen within the 1.5 s placeholder.
+        repeat(3) { activity.onBackPressedDispatcher.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
+        AppDriver.settle(2000)
+        assertFalse(AppKit.screen(activity) is ValidateIdentityFragment)
     }
 
     @Test
