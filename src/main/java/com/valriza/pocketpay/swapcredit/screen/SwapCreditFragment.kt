@@ -588,7 +588,7 @@ class SwapCreditFragment: ToolbarFragment(), ViewAmountSlider.StepMoveListener, 
                     creditInfo = SwapCreditInfo(amountInStep, months, BigDecimal.valueOf(0), BigDecimal.valueOf(0),
                         BigDecimal.valueOf(0))
                     // The list order must match the indexes used in getFee (3, 6, 9, 12 months).
-                    fees = (swc.fees as List<Float>).toFloatArray()
+                    fees = swc.fees
                 }
                 slider?.let {
                     val moneyRangeView = ViewAmountSlider.MoneyRangeView(swc.min, swc.max, swc.step)
