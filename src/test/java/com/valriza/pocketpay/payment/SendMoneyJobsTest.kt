@@ -304,6 +304,14 @@ class SendMoneyJobsTest {
     }
 
     @Test
+    fun aSendMoneyLinkWithACommaInItsAmountStillOpensThePayment() {
+        twoUsers().let { beto ->
+            val activity = launch("swap.mx://sendMoney?idUser=$beto&amount=20,50")
+            assertTrue(waitScreen<PaymentFragment>(activity).requireView().findViewById<TextView>(R.id.text_send).text.contains("Beto"))
+        }
+    }
+
+    @Test
     fun aSendMoneyLinkWithoutIdUserIsIgnored() {
         AppKit.signUp()
         val activity = launch("swap.mx://sendMoney?amount=20&desc=Cena")
