@@ -137,7 +137,7 @@ class SwapKeyJobsTest {
     fun job59_payAndRequestFromTheKeyboard() {
         AppKit.signUp()
         AppKit.setStored(mapOf("balance" to 500))
-        // The keyboard pays only for a person with a verified payment method; the balance pays first.
+        // A verified payment method besides the balance; the balance pays first.
         val owner = JSONObject().put("__type", "Pointer").put("className", "_User").put("objectId", ParseUser.getCurrentUser().objectId)
         AppKit.master("POST", "classes/Card", JSONObject().put("user", owner).put("status", "verified").put("subtype", "debit").put("mask", "**** 4242"))
         launch(pinLink("NEED_SET_PIN")).let { enterPin(waitScreen<SwapKeyPinFragment>(it).requireView(), "135790") }
@@ -167,5 +167,23 @@ class SwapKeyJobsTest {
         keyboard.press(R.id.btn_continue)
         waitFor(what = "the request") { keyboard.written.takeIf { it.isNotEmpty() } }
         assertTrue(keyboard.written.toString(), keyboard.written.contains("$15.00") && keyboard.written.contains("claimTransaction?id="))
+    }
+
+    @Test
+    fun job59_theBalanceAlonePaysFromTheKeyboard() {
+        AppKit.signUp()
+        AppKit.setStored(mapOf("balance" to 500))
+        launch(pinLink("NEED_SET_PIN")).let { enterPin(waitScreen<SwapKeyPinFragment>(it).requireView(), "135790") }
+        waitFor(what = "the PIN on the server") { AppKit.userInfo()["hasKeyboardPin"].takeIf { it == true } }
+        val keyboard = Keyboard("com.whatsapp")
+        waitFor(what = "the PIN pad") { keyboard.view<View>(R.id.txt_pin_label_one) }
+        keyboard.type("135790")
+        waitFor(what = "the amount pad") { keyboard.view<View>(R.id.btn_request) }
+        keyboard.type("2500")
+        keyboard.press(R.id.btn_continue)
+        waitFor(what = "the payment summary") { keyboard.view<View>(R.id.text_fee) }
+        keyboard.press(R.id.btn_continue)
+        waitFor(seconds = 40, what = "the payment") { keyboard.view<View>(R.id.you_sent_title) }
+        assertEquals(475.0, (AppKit.raw("getBalance")["balance"] as Number).toDouble(), 0.001)
     }
 }
