@@ -22,8 +22,8 @@ class ErrorDialogEmoji : BaseAlertOverlapDialog() {
     private var helpButtonText: String? = null
     private var bodySS: SpannableStringBuilder? = null
 
-    override fun getEmoji(): CharSequence {
-        return emoji
+    override fun getEmoji(): CharSequence? {
+        return if (this::emoji.isInitialized) emoji else null
     }
 
     override fun getTitle(): String? {
@@ -41,6 +41,11 @@ class ErrorDialogEmoji : BaseAlertOverlapDialog() {
     override fun onPassedAttach(context: Context) {}
 
     override fun setBodyView(parent: View, savedInstanceState: Bundle?) {
+        if (!this::listener.isInitialized) {
+            // Recreated by the system without createInstance: nothing to show or call back.
+            dismiss()
+            return
+        }
         val btnOk = parent.findViewById<AppCompatTextView>(R.id.button_ok)
         val btnHelp = parent.findViewById<AppCompatTextView>(R.id.button_help)
         val title = parent.findViewById<TextView>(R.id.title)
