@@ -9,8 +9,7 @@ import com.valriza.pocketpay.R
 class ComingSoonATMDialog : BaseAlertOverlapDialog() {
 
     /**
-     * Only createInstance sets this; getEmoji throws UninitializedPropertyAccessException on an
-     * instance built any other way.
+     * Only createInstance sets this; an instance the system recreates shows no emoji.
      */
     private lateinit var emoji: CharSequence
 
@@ -22,7 +21,7 @@ class ComingSoonATMDialog : BaseAlertOverlapDialog() {
         }
     }
 
-    override fun getEmoji(): CharSequence = emoji
+    override fun getEmoji(): CharSequence? = if (this::emoji.isInitialized) emoji else null
 
     override fun getTitle(): String = getString(R.string.cs_atm_alert_title)
 
