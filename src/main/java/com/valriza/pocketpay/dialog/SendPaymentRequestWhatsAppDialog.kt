@@ -10,8 +10,7 @@ import com.valriza.pocketpay.R
 class SendPaymentRequestWhatsAppDialog : BaseAlertOverlapDialog() {
 
     /**
-     * Set only by createInstance; reading either before that throws
-     * UninitializedPropertyAccessException in setBodyView.
+     * Set only by createInstance; an instance the system recreates without them dismisses itself.
      */
     private lateinit var listener: ListenerPaymentRequestWhatsApp
     private lateinit var type : DialogType
@@ -47,6 +46,11 @@ class SendPaymentRequestWhatsAppDialog : BaseAlertOverlapDialog() {
     }
 
     override fun setBodyView(parent: View,savedInstanceState: Bundle?) {
+        if (!this::listener.isInitialized) {
+            // Recreated by the system without createInstance: nothing to show or call back.
+            dismiss()
+            return
+        }
 
         // The enum maps to the word placed into the body text, e.g. request gives "cobro".
         val transactionType : String = when(type) {
