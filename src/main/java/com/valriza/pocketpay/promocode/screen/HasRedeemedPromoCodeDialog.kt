@@ -21,8 +21,8 @@ class HasRedeemedPromoCodeDialog : BaseAlertOverlapDialog() {
     private lateinit var btnOk: AppCompatButton
 
     /**
-     * Set only by createInstance and never stored in a Bundle, so an instance created any other
-     * way throws on first access.
+     * Set only by createInstance and never stored in a Bundle, so an instance the system
+     * recreates has no title and dismisses itself.
      */
     private lateinit var info: RedeemedPromoCodeResult
 
@@ -35,6 +35,11 @@ class HasRedeemedPromoCodeDialog : BaseAlertOverlapDialog() {
     }
 
     override fun setBodyView(parent: View, savedInstanceState: Bundle?) {
+        if (!this::info.isInitialized) {
+            // Recreated by the system without createInstance: nothing to show.
+            dismiss()
+            return
+        }
         // Binding must come first, because setupViews reads the lateinit views that bindViews
         // assigns.
         this.bindViews(view = parent)
@@ -42,7 +47,7 @@ class HasRedeemedPromoCodeDialog : BaseAlertOverlapDialog() {
     }
 
     override fun getTitle(): String? {
-        return info.name
+        return if (this::info.isInitialized) info.name else null
     }
 
     private fun setupViews() {
