@@ -18,8 +18,8 @@ import kotlin.jvm.JvmStatic
 class PromoCodeInfoDialog : BaseAlertOverlapDialog() {
 
     /**
-     * All state is set only by createInstance and none of it goes into arguments. A dialog built
-     * any other way throws on first access.
+     * All state is set only by createInstance and none of it goes into arguments. A dialog the
+     * system recreates without it shows no emoji and dismisses itself.
      */
     private lateinit var promoCodeDialog: ISharePromoCodeDialog
     private lateinit var title: String
@@ -36,6 +36,11 @@ class PromoCodeInfoDialog : BaseAlertOverlapDialog() {
     override fun getParentIdView(): Int = R.layout.fragment_dialog_promo_code_information
 
     override fun setBodyView(parent: View, savedInstanceState: Bundle?) {
+        if (!this::promoCodeDialog.isInitialized) {
+            // Recreated by the system without createInstance: nothing to show or call back.
+            dismiss()
+            return
+        }
         // Logged on every view setup, whatever the type. The share click logs the same event
         // again.
         AnalyticsEvents.LogEvent(AnalyticsEvents.Event.ShowShareSwap)
@@ -79,11 +84,11 @@ class PromoCodeInfoDialog : BaseAlertOverlapDialog() {
     }
 
     /**
-     * Throws if dismissible was never set. createInstance always sets it.
+     * createInstance always sets dismissible; a recreated dialog, which lacks it, is dismissed.
      */
-    override fun isDismissible(): Boolean = dismissible!!
+    override fun isDismissible(): Boolean = dismissible ?: true
 
-    override fun getEmoji(): CharSequence = emoji
+    override fun getEmoji(): CharSequence? = if (this::emoji.isInitialized) emoji else null
 
     override fun isCancelable(): Boolean = dismissible!!
 
