@@ -124,7 +124,9 @@ class BackgroundJobsTest {
         // The worker first asks Firebase for a token, which fails here without Google's servers and takes a while.
         val device = waitFor(90, "the device on the server") {
             reportOnline()
-            stored("FirebaseDevice", JSONObject().put("deviceId", deviceId)).firstOrNull() }
+            // The sent flag is stored only after the server answers, so it is awaited too.
+            stored("FirebaseDevice", JSONObject().put("deviceId", deviceId)).firstOrNull()
+                ?.takeIf { UserInstallationPref(app).hasSendUserInstallation() } }
         assertTrue(device.has("firebaseToken"))
         assertTrue(UserInstallationPref(app).hasSendUserInstallation())
 
