@@ -50,9 +50,9 @@ class FrequentCardClabeAdapter(
             // The first letter of the name is shown as the avatar, or "?" for an empty name.
             if (item.name.isNotEmpty()) txtHintChar.text = item.name[0].toString() else txtHintChar.text = "?"
             txtDescription.text = item.name
-            // Accounts passing CardNumberValidator.lunh2 are labelled card. Any other account is
+            // Accounts passing CardNumberValidator.isLuhnValid are labelled card. Any other account is
             // labelled CLABE.
-            txtPaymentNumber.text = if (CardNumberValidator.lunh2(item.account))
+            txtPaymentNumber.text = if (CardNumberValidator.isLuhnValid(item.account))
                 "${itemView.context.getString(R.string.card)}:${item.account}"
             else
                 "${itemView.context.getString(R.string.clabe)}:${item.account}"

@@ -135,7 +135,7 @@ class AliasFrequentDialog : BaseAlertOverlapDialog() {
 
         // && binds tighter than ||, so a valid CLABE is accepted without the card checks.
         return ClabeValidator.isClabeInterbancaria(clabeOrCard) ||
-                CardNumberValidator.lunh2(clabeOrCard) && !cCardValidator.isSwapCard(clabeOrCard)
+                CardNumberValidator.isLuhnValid(clabeOrCard) && !cCardValidator.isSwapCard(clabeOrCard)
 
     }
 

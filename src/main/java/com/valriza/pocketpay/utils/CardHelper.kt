@@ -147,8 +147,8 @@ class CardHelper {
             clabes: List<Clabe>
         ): ResultFromToken {
             // Si el frequent es una tarjeta, regresamos la tarjeta correspondiente.
-            if (CardNumberValidator.lunh2(frequentClabe.account)) {
-                // When lunh2 accepts the account, it is treated as a card number, and only its
+            if (CardNumberValidator.isLuhnValid(frequentClabe.account)) {
+                // When isLuhnValid accepts the account, it is treated as a card number, and only its
                 // last four digits are matched.
                 val last4 = frequentClabe.account.takeLast(4)
                 return ResultFromToken(

@@ -22,7 +22,7 @@ class ClipboardUtils {
                 // Inner spaces are removed so grouped digits like "1234 5678" are checked as one
                 // number.
                 cardOrClabe = item?.let { data -> data.text.trim().toString().replace(" ", "") }
-                if (cardOrClabe != null && !(ClabeValidator.isClabeInterbancaria(cardOrClabe) || CardNumberValidator.lunh2(cardOrClabe))) {
+                if (cardOrClabe != null && !(ClabeValidator.isClabeInterbancaria(cardOrClabe) || CardNumberValidator.isLuhnValid(cardOrClabe))) {
                     cardOrClabe = null
                 }
             } catch (ex: Exception) {

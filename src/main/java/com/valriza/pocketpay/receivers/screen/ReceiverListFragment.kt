@@ -234,7 +234,7 @@ class ReceiverListFragment: ToolbarFragment(), ReceiverAdapterListener, CardClab
             tvPTCCNumber.text = ReceiverUtils.getClabeWithFormat(pan)
         }
 
-        if (CardNumberValidator.lunh2(pan)) {
+        if (CardNumberValidator.isLuhnValid(pan)) {
             show = true
             ivPTCCBrand.visible()
             when (CardType.fromCardNumber(pan)) {

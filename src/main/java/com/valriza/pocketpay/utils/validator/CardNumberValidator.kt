@@ -131,11 +131,11 @@ class CardNumberValidator(
                 if (!ClabeValidator.isClabeInterbancaria(getValue())) {
                     return false
                 }
-            } else if (!lunh2(getValue())) {
+            } else if (!isLuhnValid(getValue())) {
                 return false
             }
         } else {
-            if (!lunh2(getValue())) {
+            if (!isLuhnValid(getValue())) {
                 return false
             }
         }
@@ -259,7 +259,7 @@ class CardNumberValidator(
         /**
          * Luhn check of the given card number.
          */
-        fun lunh2(input: String?): Boolean {
+        fun isLuhnValid(input: String?): Boolean {
             return LuhnNumberValidator.isValidCard(input)
         }
     }

@@ -567,7 +567,7 @@ class AddCardFragment : ToolbarFragment(), OnDismissListener {
 
                 response = true
             }
-            // The number is accepted only when it passes lunh2 and isSwapCard does not report it.
+            // The number is accepted only when it passes isLuhnValid and isSwapCard does not report it.
             !isNOTValidCardNumber() -> {
                 binding.layoutEditCardNumber.layoutCardName.clearError()
                 response = false
@@ -663,7 +663,7 @@ class AddCardFragment : ToolbarFragment(), OnDismissListener {
 
     private fun isNOTValidCardNumber(): Boolean {
         val cardNumber = binding.layoutEditCardNumber.editCardName.text.toString().replace(" ", "")
-        return !CardNumberValidator.lunh2(cardNumber) || cardNumberValidator!!.isSwapCard(cardNumber)
+        return !CardNumberValidator.isLuhnValid(cardNumber) || cardNumberValidator!!.isSwapCard(cardNumber)
     }
 
     // Returns true when the CVV does NOT match the expected format
