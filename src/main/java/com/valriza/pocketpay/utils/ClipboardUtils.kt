@@ -16,8 +16,8 @@ class ClipboardUtils {
             var cardOrClabe: String? = null
             try {
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val abc = clipboard.primaryClip
-                val item = abc?.getItemAt(0)
+                val clip = clipboard.primaryClip
+                val item = clip?.getItemAt(0)
 
                 // Inner spaces are removed so grouped digits like "1234 5678" are checked as one
                 // number.
