@@ -55,20 +55,20 @@ class DateUtils {
             // Today and yesterday are found by comparing dd/MM/yyyy strings in the default time
             // zone, so only the calendar day matters, not elapsed hours. Yesterday is now minus
             // 86,400,000 ms, exactly 24 hours.
-            val date1 =
+            val day =
                 DateFormat.format("dd/MM/yyyy", date).toString()
-            val date2 =
+            val today =
                 DateFormat.format("dd/MM/yyyy", Date()).toString()
-            val date3 =
+            val yesterday =
                 DateFormat.format(
                     "dd/MM/yyyy",
                     Date(System.currentTimeMillis() - 86400000)
                 )
                     .toString()
 
-            return if (date1 == date2) {
+            return if (day == today) {
                 DateFormat.format("HH:mm", date).toString()
-            } else if (date1 == date3) {
+            } else if (day == yesterday) {
                 "Ayer " + DateFormat.format("HH:mm", date).toString()
             } else {
                 DateFormat.format("dd/MM/yyyy HH:mm", date).toString()
@@ -79,20 +79,20 @@ class DateUtils {
         fun getDateForListChat(date: Date): String {
             // Same today and yesterday rules as getDateForChat, but older dates show only the
             // date.
-            val date1 =
+            val day =
                 DateFormat.format("dd/MM/yyyy", date).toString()
-            val date2 =
+            val today =
                 DateFormat.format("dd/MM/yyyy", Date()).toString()
-            val date3 =
+            val yesterday =
                 DateFormat.format(
                     "dd/MM/yyyy",
                     Date(System.currentTimeMillis() - 86400000)
                 )
                     .toString()
 
-            return if (date1 == date2) {
+            return if (day == today) {
                 DateFormat.format("HH:mm", date).toString()
-            } else if (date1 == date3) {
+            } else if (day == yesterday) {
                 "Ayer"
             } else {
                 DateFormat.format("dd/MM/yyyy", date).toString()
@@ -101,11 +101,11 @@ class DateUtils {
 
         @JvmStatic
         fun getDateForGroupTransactions(date: Date): String {
-            val date1 =
+            val day =
                 DateFormat.format("dd/MM/yyyy", date).toString()
-            val date2 =
+            val today =
                 DateFormat.format("dd/MM/yyyy", Date()).toString()
-            val date3 =
+            val yesterday =
                 DateFormat.format(
                     "dd/MM/yyyy",
                     Date(System.currentTimeMillis() - 86400000)
@@ -114,17 +114,17 @@ class DateUtils {
 
             // Two days back is now minus 2 × 86,400,000 ms. A date on that day shows its weekday
             // name; any other date, including future ones, shows day and month name.
-            val date4 =
+            val twoDaysAgo =
                 DateFormat.format(
                     "dd/MM/yyyy",
                     Date(System.currentTimeMillis() - 86400000 - 86400000)
                 ).toString()
 
-            return if (date1 == date2) {
+            return if (day == today) {
                 "Hoy"
-            } else if (date1 == date3) {
+            } else if (day == yesterday) {
                 "Ayer"
-            } else if (date1 == date4) {
+            } else if (day == twoDaysAgo) {
                 DateFormat.format("EEEE", date).toString()
             } else {
                 DateFormat.format("dd MMMM", date).toString()
