@@ -2,6 +2,7 @@ package com.valriza.pocketpay.utils
 
 import android.content.Context
 import android.text.format.DateFormat
+import android.text.format.DateUtils.DAY_IN_MILLIS
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.application.PocketPayApplication
 import java.util.Calendar
@@ -62,7 +63,7 @@ class DateUtils {
             val yesterday =
                 DateFormat.format(
                     "dd/MM/yyyy",
-                    Date(System.currentTimeMillis() - 86400000)
+                    Date(System.currentTimeMillis() - DAY_IN_MILLIS)
                 )
                     .toString()
 
@@ -86,7 +87,7 @@ class DateUtils {
             val yesterday =
                 DateFormat.format(
                     "dd/MM/yyyy",
-                    Date(System.currentTimeMillis() - 86400000)
+                    Date(System.currentTimeMillis() - DAY_IN_MILLIS)
                 )
                     .toString()
 
@@ -108,7 +109,7 @@ class DateUtils {
             val yesterday =
                 DateFormat.format(
                     "dd/MM/yyyy",
-                    Date(System.currentTimeMillis() - 86400000)
+                    Date(System.currentTimeMillis() - DAY_IN_MILLIS)
                 )
                     .toString()
 
@@ -117,7 +118,7 @@ class DateUtils {
             val twoDaysAgo =
                 DateFormat.format(
                     "dd/MM/yyyy",
-                    Date(System.currentTimeMillis() - 86400000 - 86400000)
+                    Date(System.currentTimeMillis() - DAY_IN_MILLIS - DAY_IN_MILLIS)
                 ).toString()
 
             return if (day == today) {
