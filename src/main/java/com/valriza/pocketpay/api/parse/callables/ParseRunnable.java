@@ -26,9 +26,9 @@ class ParseRunnable implements Runnable {
     private Handler _Handler;
     private Callable _callableTask;
 
-    public ParseRunnable(Handler mHandler, Callable mTaskUpdateInstruments){
-        _Handler = mHandler;
-        _callableTask = mTaskUpdateInstruments;
+    public ParseRunnable(Handler handler, Callable callableTask){
+        _Handler = handler;
+        _callableTask = callableTask;
     }
 
     @Override
@@ -37,10 +37,10 @@ class ParseRunnable implements Runnable {
         Future<Boolean> future = executor.submit(_callableTask);
         // Stays false after an interruption, an exception or a timeout, so every failure path
         // reports an unsuccessful result.
-        Boolean bln = false;
+        Boolean succeeded = false;
         ResultObject resultObject = new ResultObject();
         try {
-            bln = future.get(_constTimeOut, _constTimeUnits);
+            succeeded = future.get(_constTimeOut, _constTimeUnits);
         } catch (InterruptedException e) {
             Timber.e(e);
         } catch (ExecutionException e) {
@@ -58,7 +58,7 @@ class ParseRunnable implements Runnable {
         }
         Message msg = _Handler.obtainMessage();
         msg.what = SingleParseCaller.RESULT_BACKGROUND;
-        resultObject.setResult(bln);
+        resultObject.setResult(succeeded);
         msg.obj = resultObject;
         _Handler.sendMessage(msg);
     }

@@ -24,7 +24,7 @@ public class  SingleParseCaller implements Handler.Callback {
 
     }
 
-    public void execute(final Callable mTaskUpdateInstruments,  WeakReference<FragmentActivity> weakReference, final ResultCallBack callback ){
+    public void execute(final Callable callableTask,  WeakReference<FragmentActivity> weakReference, final ResultCallBack callback ){
         // If the activity is already gone, nothing runs and the callback is never called.
         if(weakReference.get() == null){
             return;
@@ -37,17 +37,17 @@ public class  SingleParseCaller implements Handler.Callback {
         // The result arrives on the worker thread's handler. This handler moves the callback onto
         // the activity's main thread.
         mainUi =  new android.os.Handler(weakReference.get().getMainLooper(), this);
-        msgHandler.post(new ParseRunnable(msgHandler,mTaskUpdateInstruments));
+        msgHandler.post(new ParseRunnable(msgHandler,callableTask));
     }
 
-    public void executeNotNotifyUI(final Callable mTaskUpdateInstruments, final ResultCallBack callback ){
+    public void executeNotNotifyUI(final Callable callableTask, final ResultCallBack callback ){
         // On a new instance mWeakReference stays null, and handleMessage reads that as a call to
         // the callback directly on the worker thread.
         _callback = callback;
         thread = new HandlerThread("WorkerThread");
         thread.start();
         android.os.Handler msgHandler = new android.os.Handler(thread.getLooper(), this);
-        msgHandler.post(new ParseRunnable(msgHandler,mTaskUpdateInstruments));
+        msgHandler.post(new ParseRunnable(msgHandler,callableTask));
     }
 
     @Override
