@@ -106,7 +106,7 @@ open class BaseActivity : LoaderActivity() {
 
         // On failure the error is only logged. The loader stays visible and neither the
         // continuation nor the fragments run.
-        val action = Action1<Result<User>> { result ->
+        val onResult = Action1<Result<User>> { result ->
             subscription?.unsubscribe()
             if (result.isSuccess) {
                 hideLoader()
@@ -116,7 +116,7 @@ open class BaseActivity : LoaderActivity() {
         }
 
         // Errors are dropped silently, and the loader stays until onPause hides it.
-        val action1 = Action1<Throwable> {
+        val onError = Action1<Throwable> {
             subscription?.unsubscribe()
         }
 
@@ -125,7 +125,7 @@ open class BaseActivity : LoaderActivity() {
             singleSubscriber.onSuccess(accountManager.loadUser())
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(action, action1)
+                .subscribe(onResult, onError)
     }
 
     interface UserListener {
