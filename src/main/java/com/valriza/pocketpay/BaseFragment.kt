@@ -19,17 +19,17 @@ open class BaseFragment : NavigationFragment() {
      * True from onStart until onPause, so it is already false while the fragment is paused but
      * still started.
      */
-    private var isObt = false
+    private var isStartedAndNotPaused = false
     private val hostErrorMessage: String = "To call this function the host activity must be BaseActivity"
 
     override fun onStart() {
         super.onStart()
-        this.isObt = true
+        this.isStartedAndNotPaused = true
     }
 
     override fun onPause() {
         super.onPause()
-        this.isObt = false
+        this.isStartedAndNotPaused = false
     }
 
     /**
