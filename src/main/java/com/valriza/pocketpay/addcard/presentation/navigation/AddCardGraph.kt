@@ -75,9 +75,9 @@ class AddCardGraph(
     private fun navigationAddCardWarning(event: AddCardWarningFragmentEvent) {
         when (event) {
             is AddCardWarningFragmentEvent.OnClickAddCardWithNameButton -> {
-                val actionToggle1 =
+                val directions =
                     AddCardWarningFragmentDirections.actionAddCardWarningFragmentToAddCardFragment()
-                navController.navigate(actionToggle1)
+                navController.navigate(directions)
                 // Once past the warning, back from the add-card screen ends the flow instead of
                 // returning to the warning.
                 startDestionation = AddCardFragmentName
@@ -88,9 +88,9 @@ class AddCardGraph(
     private fun navigationAddCard(event: AddCardFragmentEvent) {
         when (event) {
             is AddCardFragmentEvent.OnClickContinueWithAddress -> {
-                val actionToggle1 = AddCardFragmentDirections
+                val directions = AddCardFragmentDirections
                     .actionAddCardFragmentToSaveCardAddressFragment(event.card, event.userInput)
-                navController.navigate(actionToggle1)
+                navController.navigate(directions)
             }
             is AddCardFragmentEvent.OnAddedCardSuccessful -> {}
             is AddCardFragmentEvent.OnAddCardAndValidate,
