@@ -81,7 +81,7 @@ class RandomChargeEditTextCoordinator(
 
     }
 
-    fun hasError() {
+    fun showError() {
         val animation = RotateAnimation(-5f, 5f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         with(animation) {
             duration = 60L

@@ -197,7 +197,7 @@ class ValidateCardRandomChargeFragment :
     }
 
     private fun showRandomChargeError(error: String) {
-        randomChargeCoordinator?.hasError()
+        randomChargeCoordinator?.showError()
         binding.tvError.visible()
     }
 
