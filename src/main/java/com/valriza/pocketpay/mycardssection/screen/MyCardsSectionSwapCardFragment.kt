@@ -189,7 +189,7 @@ class MyCardsSectionSwapCardFragment : EmbebedFragment(), CardSelectorBottomShee
                 }
             })
         }
-        shouldShowPinExplanation()
+        showPinExplanationIfNeeded()
     }
 
     private fun setupSwapCardAnimation(view: View) {
@@ -244,7 +244,7 @@ class MyCardsSectionSwapCardFragment : EmbebedFragment(), CardSelectorBottomShee
 
     }
 
-    private fun shouldShowPinExplanation() {
+    private fun showPinExplanationIfNeeded() {
         val sharedPreferencesManager = SharedPreferencesManager.getInstance(requireContext())
         // The explanation keeps reappearing until the user taps close, which clears the
         // preference.
