@@ -116,10 +116,10 @@ class ChangeForgottenPasswordActivity : BaseActivity(), PasswordChangeListener {
     }
 
     override fun onPasswordChange(text: String) {
-        isValidData()
+        updateSaveButtonEnabled()
     }
 
-    private fun isValidData(){
+    private fun updateSaveButtonEnabled(){
         // Enabled only when both fields pass their own checks and match exactly.
         btnSavePassword.isEnabled = etcpNewPassword.isValid() && etcpConfirmPassword.isValid() && etcpNewPassword.getText() == etcpConfirmPassword.getText()
     }
