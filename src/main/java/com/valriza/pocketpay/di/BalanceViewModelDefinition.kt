@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
  * Both arguments are looked up by parameter type; call-site parameters are ignored.
  */
 internal val balanceViewModelDefinition: (Scope, ParametersHolder) -> BalanceViewModel = {
-        viewModel, it ->
-    BalanceViewModel(viewModel.get(), viewModel.get())
+        scope, _ ->
+    BalanceViewModel(scope.get(), scope.get())
 }

@@ -8,10 +8,10 @@ import org.koin.core.scope.Scope
  * Four arguments are resolved by declared parameter type; call-site parameters are ignored.
  */
 internal val contactsViewModelDefinition: (Scope, ParametersHolder) -> ContactsViewModel = {
-        viewModel, _ ->
+        scope, _ ->
     ContactsViewModel(
-        viewModel.get(),
-        viewModel.get(),
-        viewModel.get(),
-        viewModel.get())
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get())
 }

@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
  * Call-site parameters are unused; both dependencies come from bindings visible to this scope.
  */
 internal val frequentsPaymentsViewModelDefinition: (Scope, ParametersHolder) -> FrequentsPaymentsViewModel = {
-        viewModel, _ ->
-    FrequentsPaymentsViewModel(viewModel.get(), viewModel.get())
+        scope, _ ->
+    FrequentsPaymentsViewModel(scope.get(), scope.get())
 }

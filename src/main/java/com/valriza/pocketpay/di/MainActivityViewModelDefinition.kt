@@ -9,15 +9,15 @@ import org.koin.core.scope.Scope
  * same binding, whatever their position.
  */
 internal val mainActivityViewModelDefinition: (Scope, ParametersHolder) -> MainActivityViewModel = {
-        viewModelScope, _ ->
+        scope, _ ->
     MainActivityViewModel(
-        viewModelScope.get(),
-        viewModelScope.get(),
-        viewModelScope.get(),
-        viewModelScope.get(),
-        viewModelScope.get(),
-        viewModelScope.get(),
-        viewModelScope.get(),
-        viewModelScope.get(),
-        viewModelScope.get())
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get())
 }

@@ -9,10 +9,10 @@ import org.koin.core.scope.Scope
  * requested.
  */
 internal val paymentViewModelDefinition: (Scope, ParametersHolder) -> PaymentViewModel = {
-        viewModelScope, it ->
+        scope, _ ->
     PaymentViewModel(
-        viewModelScope.get(),
-        viewModelScope.get(),
-        viewModelScope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }

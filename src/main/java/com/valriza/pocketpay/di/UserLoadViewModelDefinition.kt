@@ -8,11 +8,11 @@ import org.koin.core.scope.Scope
  * Four arguments are resolved from the scope by type. Any unbound type throws when this is
  * requested.
  */
-internal val userLoadViewModelDefinition: (Scope, ParametersHolder) -> UserLoadViewModel = {viewModel, _ ->
+internal val userLoadViewModelDefinition: (Scope, ParametersHolder) -> UserLoadViewModel = {scope, _ ->
     UserLoadViewModel(
-        viewModel.get(),
-        viewModel.get(),
-        viewModel.get(),
-        viewModel.get()
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get()
     )
 }
