@@ -15,13 +15,13 @@ class AddClabeViewModel ( dispatcher: IDispatchers,
                           private val saveClabeUseCase:SaveClabeUseCase) : ViewModelScope(dispatcher) {
 
 
-  private val liveDate:MutableLiveData<AddClabeResponse> = MutableLiveData()
+  private val liveData:MutableLiveData<AddClabeResponse> = MutableLiveData()
 
   /**
    * One LiveData carries every response type, and observers tell them apart by subclass.
    */
   val clabeResponseEvents:MutableLiveData<AddClabeResponse>
-    get() = liveDate
+    get() = liveData
 
     fun postEvent(acr:AddClabeRequest){
         when(acr) {
@@ -29,13 +29,13 @@ class AddClabeViewModel ( dispatcher: IDispatchers,
                     // The lookup runs on the IO dispatcher and its result is set on the UI
                     // dispatcher, so it cannot replace a save result that is still being posted.
                     val info = getClabeUseCase.execute(acr.clabe)
-                    withContext(dispatcherApp.uiDispatcher) { liveDate.value = AddClabeResponse.ClabeColorResponse(info) }
+                    withContext(dispatcherApp.uiDispatcher) { liveData.value = AddClabeResponse.ClabeColorResponse(info) }
             }
             is AddClabeRequest.SaveClabe -> {
                 // Loading is posted before the save job is launched.
-                liveDate.postValue(AddClabeResponse.LoadingSaveClabe)
+                liveData.postValue(AddClabeResponse.LoadingSaveClabe)
                 launch(dispatcherApp.ioDispatcher) {
-                    liveDate.postValue(AddClabeResponse.SaveClabeResponse(saveClabeUseCase.execute(acr.clabe)))
+                    liveData.postValue(AddClabeResponse.SaveClabeResponse(saveClabeUseCase.execute(acr.clabe)))
                 }
             }
         }
