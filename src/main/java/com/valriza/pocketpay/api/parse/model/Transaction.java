@@ -335,28 +335,28 @@ public class Transaction extends ParseObject {
     Transaction transaction = new Transaction();
 
     transaction.setPayerImageLink((Image) object.get(KEY_PAYER_IMAGE_LINK));
-    transaction.setPayerName((String) object.getString(KEY_PAYER_NAME));
-    transaction.setObjectId((String) object.getObjectId());
+    transaction.setPayerName(object.getString(KEY_PAYER_NAME));
+    transaction.setObjectId(object.getObjectId());
     if (object.containsKey(KEY_RECEIVER_IMAGE_LINK)) {
       transaction.setReceiverImageLink((Image) object.get(KEY_RECEIVER_IMAGE_LINK));
     }
     if (object.containsKey(KEY_RECEIVER_GROUP_IMAGE_LINK)) {
       transaction.setReceiverImageLink((Image) object.get(KEY_RECEIVER_GROUP_IMAGE_LINK));
     }
-    transaction.setCardType((String) object.getString(KEY_CARD_TYPE));
-    if (object.containsKey(KEY_RECEIVER_ID)) transaction.setReceiverId((String) object.getString(KEY_RECEIVER_ID));
-    if (object.containsKey(KEY_RECEIVER_GROUP_ID)) transaction.setReceiverId((String) object.getString(KEY_RECEIVER_GROUP_ID));
-    transaction.setPayerId((String) object.getString(KEY_PAYER_ID));
+    transaction.setCardType(object.getString(KEY_CARD_TYPE));
+    if (object.containsKey(KEY_RECEIVER_ID)) transaction.setReceiverId(object.getString(KEY_RECEIVER_ID));
+    if (object.containsKey(KEY_RECEIVER_GROUP_ID)) transaction.setReceiverId(object.getString(KEY_RECEIVER_GROUP_ID));
+    transaction.setPayerId(object.getString(KEY_PAYER_ID));
     // A missing fee or amount becomes 0.
     transaction.setPayerFee(((float) object.getDouble(KEY_PAYER_FEE)));
-    transaction.setStatus((String) object.getString(KEY_STATUS));
-    transaction.setCardBrand(Card.Brand.mapName((String)object.getString(KEY_CARD_BRAND)));
+    transaction.setStatus(object.getString(KEY_STATUS));
+    transaction.setCardBrand(Card.Brand.mapName(object.getString(KEY_CARD_BRAND)));
     transaction.setAmount(((float) object.getDouble(KEY_AMOUNT)));
-    if (object.containsKey(KEY_RECEIVER_NAME)) transaction.setReceiverName((String) object.getString(KEY_RECEIVER_NAME));
-    if (object.containsKey(KEY_RECEIVER_GROUP_NAME)) transaction.setReceiverName((String) object.getString(KEY_RECEIVER_GROUP_NAME));
+    if (object.containsKey(KEY_RECEIVER_NAME)) transaction.setReceiverName(object.getString(KEY_RECEIVER_NAME));
+    if (object.containsKey(KEY_RECEIVER_GROUP_NAME)) transaction.setReceiverName(object.getString(KEY_RECEIVER_GROUP_NAME));
     // Kept only in memory, as with setMessage.
     transaction.setMessage(object.getString(KEY_MESSAGE));
-    String url = (String) object.getString(KEY_URL);
+    String url = object.getString(KEY_URL);
     // A missing url leaves the field unset rather than storing null.
     if(url != null){
       transaction.setUrl(url);
@@ -371,23 +371,23 @@ public class Transaction extends ParseObject {
    */
   public static Transaction fromMap(Map<String, Object> map) {
     Transaction transaction = ParseObject.create(Transaction.class);
-    transaction.setLast4((String) map.get(KEY_LAST4).toString());
-    transaction.setPayerName((String) map.get(KEY_PAYER_NAME).toString());
-    transaction.setObjectId((String) map.get("objectId").toString());
-    transaction.setCardType((String) map.get(KEY_CARD_TYPE).toString());
-    transaction.setReceiverId((String) map.get(KEY_RECEIVER_ID).toString());
-    transaction.setPayerId((String) map.get(KEY_PAYER_ID).toString());
+    transaction.setLast4(map.get(KEY_LAST4).toString());
+    transaction.setPayerName(map.get(KEY_PAYER_NAME).toString());
+    transaction.setObjectId(map.get("objectId").toString());
+    transaction.setCardType(map.get(KEY_CARD_TYPE).toString());
+    transaction.setReceiverId(map.get(KEY_RECEIVER_ID).toString());
+    transaction.setPayerId(map.get(KEY_PAYER_ID).toString());
     // Numbers go through their text form, so both 12.5 and "12.5" give 12.5f. Non-numeric text
     // throws NumberFormatException.
     transaction.setPayerFee(Float.parseFloat(map.get(KEY_PAYER_FEE).toString()));
     transaction.setPayedAt((Date) map.get((KEY_PAYED_AT)));
-    transaction.setStatus((String) map.get(KEY_STATUS).toString());
-    transaction.setCardBrand(Card.Brand.mapName((String) map.get(KEY_CARD_BRAND).toString()));
-    transaction.setAmount(Float.parseFloat((String) map.get(KEY_AMOUNT).toString()));
-    transaction.setReceiverName((String) map.get(KEY_RECEIVER_NAME).toString());
-    transaction.setPayerName((String) map.get(KEY_PAYER_NAME).toString());
-    transaction.setDescription((String) map.get(KEY_DESCRIPTION).toString());
-    if (map.containsKey(KEY_TYPE)) transaction.setType((String) map.get(KEY_TYPE).toString());
+    transaction.setStatus(map.get(KEY_STATUS).toString());
+    transaction.setCardBrand(Card.Brand.mapName(map.get(KEY_CARD_BRAND).toString()));
+    transaction.setAmount(Float.parseFloat(map.get(KEY_AMOUNT).toString()));
+    transaction.setReceiverName(map.get(KEY_RECEIVER_NAME).toString());
+    transaction.setPayerName(map.get(KEY_PAYER_NAME).toString());
+    transaction.setDescription(map.get(KEY_DESCRIPTION).toString());
+    if (map.containsKey(KEY_TYPE)) transaction.setType(map.get(KEY_TYPE).toString());
     Object url = map.get(KEY_URL);
     if(url != null){
       transaction.setUrl(url.toString());
