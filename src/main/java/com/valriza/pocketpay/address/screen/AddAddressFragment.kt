@@ -279,7 +279,7 @@ class AddAddressFragment : EmbebedFragment(), OptionsDialog.OptionsDialogListene
                 }
                 if (location != null) {
                     val gcd = Geocoder(requireContext(), Locale.getDefault())
-                    zipCode = gcd.getFirstZPOrBlank(location.latitude, location.longitude) as String
+                    zipCode = gcd.getFirstZPOrBlank(location.latitude, location.longitude)
                 }
             } else {
                 LocationPermissionActivity.startActivity(requireActivity())
