@@ -64,29 +64,28 @@ class ContactAdapter(
 
     override fun onBindViewHolder(holder: ContactViewHolder, position: Int) {
         val contactRow = mItems[position]
-        val contactRowSel = contactRow as ContactRow
-        holder.binding.displayUser.text = contactRowSel.displayName
-        holder.itemView.setOnClickListener { mListener.onContactClicked(contactRowSel) }
+        holder.binding.displayUser.text = contactRow.displayName
+        holder.itemView.setOnClickListener { mListener.onContactClicked(contactRow) }
 
         // Swap users show a fixed label in place of their identifier, in a different colour.
-        if (contactRowSel.isSwapUser) {
+        if (contactRow.isSwapUser) {
             holder.binding.identifier.text = "Usa Swap"
             holder.binding.identifier.setTextColor(colorSwap)
         } else {
-            holder.binding.identifier.text = contactRowSel.identifier
+            holder.binding.identifier.text = contactRow.identifier
             holder.binding.identifier.setTextColor(colorNonSwap)
         }
 
         // With a null or empty imageId the placeholder is loaded directly. Otherwise it is shown
         // while the image loads.
-        if (TextUtils.isEmpty(contactRowSel.imageId)) {
+        if (TextUtils.isEmpty(contactRow.imageId)) {
             Picasso.get().load(R.drawable.no_avatar)
                     .resizeDimen(R.dimen.contact_photo_size, R.dimen.contact_photo_size)
                     .centerCrop()
                     .into(holder.binding.contactPhoto)
         } else {
             Picasso.get()
-                    .load(contactRowSel.imageId)
+                    .load(contactRow.imageId)
                     .resizeDimen(R.dimen.contact_photo_size, R.dimen.contact_photo_size)
                     .centerCrop()
                     .placeholder(R.drawable.no_avatar)
