@@ -8,8 +8,7 @@ class LogOutService(private val serverConnection: IServerConnection):IRemoveChan
         val errorDB = DEFAULT_ERROR_DELETE_CHANNEL
         // No parameters are sent, and the success block ignores the server reply and always yields
         // true.
-        val result = serverConnection.execute(FUNCTION_NAME_DELETE_CHANNEL,null,errorDB){Result(true, null)}
-        return result
+        return serverConnection.execute(FUNCTION_NAME_DELETE_CHANNEL,null,errorDB){Result(true, null)}
     }
 
     companion object {

@@ -26,8 +26,7 @@ class ClaimTransaction {
             // Lowercased, so host casing in the link does not matter.
             val equalHost = CLAIM_HOST == data.host!!.lowercase()
             if (!equalHost) return null
-            val idObId =  data.getQueryParameter(QUERY_OB_ID)
-            return idObId
+            return data.getQueryParameter(QUERY_OB_ID)
         }
 
     }

@@ -37,8 +37,7 @@ object ExceptionUtils {
 
     fun checkIfConsistsOfInvalidSession(activity: FragmentActivity?, error: Error) {
         if(error.exception is ParseException){
-            val e = (error.exception as ParseException)
-            checkIfConsistsOfInvalidSession(activity, e)
+            checkIfConsistsOfInvalidSession(activity, error.exception)
         }
         // Checked whether or not the ParseException branch above matched.
         if (error.errorCode == InvalidSession || error.errorMessage == InvalidSession) {

@@ -381,8 +381,7 @@ class BeneficiaryInfoFragment : EmbebedFragment() {
                 beneficiaryInfo?.lastName?.isNotEmpty() == true &&
                 beneficiaryInfo?.lastName2?.isNotEmpty() == true &&
                 beneficiaryInfo?.birthDate?.isNotEmpty() == true
-        val complete = completeOne && isValidAddress() && percentage > 0
-        return complete
+        return completeOne && isValidAddress() && percentage > 0
     }
 
     /**
