@@ -49,8 +49,7 @@ class HomeFragment : Fragment(), FragmentResult {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentHomeBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     companion object {

@@ -32,9 +32,7 @@ class CashInClabeFragment : ToolbarFragment() {
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentCashInClabeBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -27,8 +27,7 @@ class MyCardsSectionAccountInReviewFragment : EmbebedFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentMyCardsSectionAccountInReviewBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
 

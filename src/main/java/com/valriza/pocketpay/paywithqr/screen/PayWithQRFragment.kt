@@ -177,8 +177,7 @@ class PayWithQRFragment : ToolbarFragment(), CardSelectorBottomSheet.CardSelecto
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentPayWithQRBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -82,8 +82,7 @@ class RequestMoneyFragment : ToolbarFragment(), OnDismissListener,
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentRequestMoneyBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
