@@ -203,7 +203,7 @@ class BlockerTyCFragment : BaseFragment() {
         )
 
         //  Styling text
-        sCB.setSpan(StyleSpan(Typeface.BOLD), INIT_CONTRACT, END_CONTRACT, 18)
+        sCB.setSpan(StyleSpan(Typeface.BOLD), INIT_CONTRACT, END_CONTRACT, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         return sCB
     }
 
@@ -226,7 +226,7 @@ class BlockerTyCFragment : BaseFragment() {
         )
 
         // Styling text
-        sCB.setSpan(StyleSpan(Typeface.BOLD), INIT_TERMS, END_TERMS, 18)
+        sCB.setSpan(StyleSpan(Typeface.BOLD), INIT_TERMS, END_TERMS, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         sCB.setSpan(
             MyClicableSpan {
                 displayLegal(DialogLegalFragmentMode.PRIVACY)
@@ -237,7 +237,7 @@ class BlockerTyCFragment : BaseFragment() {
         )
 
         // Styling text
-        sCB.setSpan(StyleSpan(Typeface.BOLD), INIT_PRIV, END_PRIV, 18)
+        sCB.setSpan(StyleSpan(Typeface.BOLD), INIT_PRIV, END_PRIV, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         return sCB
     }
 
