@@ -160,7 +160,8 @@ class ValidateIdentityTest {
         val activity = launch()
         click(waitScreen<BlockerExpiredKYCFragment>(activity).requireView(), R.id.btn_action)
         val confirm = waitScreen<KYCConfirmUserDataFragment>(activity).requireView()
-        waitFor(what = "the KYC form") { confirm.findViewById<View>(R.id.btn_action).takeIf { it.isEnabled } }
+        // The button is enabled in the layout; it acts only once the loaded data has set its listener.
+        waitFor(what = "the KYC form") { confirm.findViewById<View>(R.id.btn_action).takeIf { it.isEnabled && it.hasOnClickListeners() } }
         click(confirm, R.id.btn_action)
         waitFor(seconds = 30, what = "the renewed KYC") { AppKit.userInfo().takeIf { it["kycVisible"] == false } }
         assertEquals("Empleado", AppKit.userInfo()["occupation"])
