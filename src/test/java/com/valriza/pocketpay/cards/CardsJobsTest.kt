@@ -80,18 +80,11 @@ class CardsJobsTest {
         val id = addCard(DEBIT)
         addCard(CREDIT, "credit")
         val activity = launch("swap.mx://listCard")
-        click(waitFor(what = "the cards section") { find<MyCardsSectionFragment>(activity)?.view }, R.id.ll_accounts_option)
-        val list = waitFor(what = "the cards in the list") {
-            find<MyCardsSectionAccountsFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.rv_accounts)?.takeIf { it.childCount > 1 }
-        }
-        AppDriver.settle()
-        list.layout(0, 0, 1080, 1920)
+        val list = cardsList(activity, 2)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         val types = rows.map { it.findViewById<TextView>(R.id.tv_card_type).text.toString() }
         assertEquals(listOf("Crédito", "Débito"), types.sorted())
-        click(rows[types.indexOf("Débito")], R.id.iv_delete_card)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor(what = "the card deleted") { wallet().takeIf { items -> items.none { it["id"] == id } } }
+        deleteCard(rows[types.indexOf("Débito")], id)
     }
 
     @Test
@@ -100,15 +93,7 @@ class CardsJobsTest {
         AppKit.setStored(mapOf("hasSwapCard" to true, "account" to "in_review"))
         val id = addCard(DEBIT)
         val activity = launch("swap.mx://listCard")
-        click(waitFor(what = "the cards section") { find<MyCardsSectionFragment>(activity)?.view }, R.id.ll_accounts_option)
-        val list = waitFor(what = "the card in the list") {
-            find<MyCardsSectionAccountsFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.rv_accounts)?.takeIf { it.childCount > 0 }
-        }
-        AppDriver.settle()
-        list.layout(0, 0, 1080, 1920)
-        click(list.getChildAt(0), R.id.iv_delete_card)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor(what = "the card deleted") { wallet().takeIf { items -> items.none { it["id"] == id } } }
+        deleteCard(cardsList(activity, 1).getChildAt(0), id)
         AppDriver.settle()
         assertTrue(find<MyCardsSectionFragment>(activity)!!.isResumed)
     }
@@ -290,6 +275,24 @@ class CardsJobsTest {
         val base = "537030" + (System.nanoTime() % 1_000_000_000).toString().padStart(9, '0')
         val sum = base.reversed().withIndex().sumOf { (i, c) -> (c - '0').let { d -> if (i % 2 == 0) (d * 2).let { it / 10 + it % 10 } else d } }
         return base + (10 - sum % 10) % 10
+    }
+
+    /** The cards tab of the cards section, once it lists at least [rows] rows, laid out. */
+    private fun cardsList(activity: FragmentActivity, rows: Int): RecyclerView {
+        click(waitFor(what = "the cards section") { find<MyCardsSectionFragment>(activity)?.view }, R.id.ll_accounts_option)
+        val list = waitFor(what = "the cards in the list") {
+            find<MyCardsSectionAccountsFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.rv_accounts)?.takeIf { it.childCount >= rows }
+        }
+        AppDriver.settle()
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    /** Deletes the card shown in [row], confirms, and waits until the wallet no longer holds [id]. */
+    private fun deleteCard(row: View, id: String) {
+        click(row, R.id.iv_delete_card)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor(what = "the card deleted") { wallet().takeIf { items -> items.none { it["id"] == id } } }
     }
 
     private fun wallet(): List<Map<*, *>> = (AppKit.call("getWallet").result as List<*>).map { it as Map<*, *> }

@@ -103,6 +103,25 @@ class SwapKeyJobsTest {
     }
 
     /** The keyboard as Android runs it for a text field of [app], with what it writes into the field. */
+    /** Sets the keyboard PIN 135790 and opens the keyboard in WhatsApp at its PIN pad. */
+    private fun keyboardWithPin(): Keyboard {
+        launch(pinLink("NEED_SET_PIN")).let { enterPin(waitScreen<SwapKeyPinFragment>(it).requireView(), "135790") }
+        waitFor(what = "the PIN on the server") { AppKit.userInfo()["hasKeyboardPin"].takeIf { it == true } }
+        val keyboard = Keyboard("com.whatsapp")
+        waitFor(what = "the PIN pad") { keyboard.view<View>(R.id.txt_pin_label_one) }
+        return keyboard
+    }
+
+    /** Pays $25.00 from the amount pad and checks that a balance of 500 drops to 475. */
+    private fun payFromTheAmountPad(keyboard: Keyboard) {
+        keyboard.type("2500")
+        keyboard.press(R.id.btn_continue)
+        waitFor(what = "the payment summary") { keyboard.view<View>(R.id.text_fee) }
+        keyboard.press(R.id.btn_continue)
+        waitFor(seconds = 40, what = "the payment") { keyboard.view<View>(R.id.you_sent_title) }
+        assertEquals(475.0, (AppKit.raw("getBalance")["balance"] as Number).toDouble(), 0.001)
+    }
+
     private class Keyboard(editorPackage: String) {
         val service: SwapKeyboardService = Robolectric.buildService(SwapKeyboardService::class.java).create().get()
         val written = StringBuilder()
@@ -140,23 +159,14 @@ class SwapKeyJobsTest {
         // A verified payment method besides the balance; the balance pays first.
         val owner = JSONObject().put("__type", "Pointer").put("className", "_User").put("objectId", ParseUser.getCurrentUser().objectId)
         AppKit.master("POST", "classes/Card", JSONObject().put("user", owner).put("status", "verified").put("subtype", "debit").put("mask", "**** 4242"))
-        launch(pinLink("NEED_SET_PIN")).let { enterPin(waitScreen<SwapKeyPinFragment>(it).requireView(), "135790") }
-        waitFor(what = "the PIN on the server") { AppKit.userInfo()["hasKeyboardPin"].takeIf { it == true } }
-
-        val keyboard = Keyboard("com.whatsapp")
-        waitFor(what = "the PIN pad") { keyboard.view<View>(R.id.txt_pin_label_one) }
+        val keyboard = keyboardWithPin()
         keyboard.type("111111")
         waitFor(what = "the wrong-PIN error") { keyboard.view<View>(R.id.title_error) }
         waitFor(what = "the PIN pad again") { keyboard.view<View>(R.id.txt_pin_label_one) }
         keyboard.type("135790")
         waitFor(what = "the amount pad") { keyboard.view<View>(R.id.btn_request) }
 
-        keyboard.type("2500")
-        keyboard.press(R.id.btn_continue)
-        waitFor(what = "the payment summary") { keyboard.view<View>(R.id.text_fee) }
-        keyboard.press(R.id.btn_continue)
-        waitFor(seconds = 40, what = "the payment") { keyboard.view<View>(R.id.you_sent_title) }
-        assertEquals(475.0, (AppKit.raw("getBalance")["balance"] as Number).toDouble(), 0.001)
+        payFromTheAmountPad(keyboard)
         assertTrue(keyboard.written.toString(), keyboard.written.contains("https://swap.mx/claimTransaction?id="))
 
         keyboard.written.clear()
@@ -173,17 +183,9 @@ class SwapKeyJobsTest {
     fun job59_theBalanceAlonePaysFromTheKeyboard() {
         AppKit.signUp()
         AppKit.setStored(mapOf("balance" to 500))
-        launch(pinLink("NEED_SET_PIN")).let { enterPin(waitScreen<SwapKeyPinFragment>(it).requireView(), "135790") }
-        waitFor(what = "the PIN on the server") { AppKit.userInfo()["hasKeyboardPin"].takeIf { it == true } }
-        val keyboard = Keyboard("com.whatsapp")
-        waitFor(what = "the PIN pad") { keyboard.view<View>(R.id.txt_pin_label_one) }
+        val keyboard = keyboardWithPin()
         keyboard.type("135790")
         waitFor(what = "the amount pad") { keyboard.view<View>(R.id.btn_request) }
-        keyboard.type("2500")
-        keyboard.press(R.id.btn_continue)
-        waitFor(what = "the payment summary") { keyboard.view<View>(R.id.text_fee) }
-        keyboard.press(R.id.btn_continue)
-        waitFor(seconds = 40, what = "the payment") { keyboard.view<View>(R.id.you_sent_title) }
-        assertEquals(475.0, (AppKit.raw("getBalance")["balance"] as Number).toDouble(), 0.001)
+        payFromTheAmountPad(keyboard)
     }
 }

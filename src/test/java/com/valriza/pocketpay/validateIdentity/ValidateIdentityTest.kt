@@ -16,6 +16,7 @@ import com.parse.ParseUser
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.application.PocketPayApplication
 import com.valriza.pocketpay.access.AppDriver
+import com.valriza.pocketpay.activity.MainActivity
 import com.valriza.pocketpay.appblocker.kyc.presentation.ui.fragment.BlockerExpiredKYCFragment
 import com.valriza.pocketpay.dialog.PromoCodeInfoDialog
 import com.valriza.pocketpay.profile.AppKit
@@ -81,8 +82,8 @@ class ValidateIdentityTest {
         return (0 until found.length()).map { found.getJSONObject(it).getString("typeDocument") }.sorted()
     }
 
-    @Test
-    fun photosCurpAndSignatureAreStoredAndTheAccountGoesToReview() {
+    /** Signs up, follows the invitation to the identity check, photographs the selfie and picks the foreign document. */
+    private fun pickTheForeignDocument(): Pair<MainActivity, View> {
         AppKit.signUp(extra = mapOf("curp" to ""))
         AppKit.setStored(mapOf("address" to address))
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -92,15 +93,19 @@ class ValidateIdentityTest {
         click(waitScreen<LevelUpYourAccountFragment>(activity).requireView(), R.id.btn_level_up)
         val tutorial = waitScreen<ValidateIdentityTutorialFragment>(activity).requireView()
         repeat(3) { click(tutorial, R.id.btn_continue) }
-
-        val screen = waitScreen<ValidateIdentityFragment>(activity)
-        val view = screen.requireView()
+        val view = waitScreen<ValidateIdentityFragment>(activity).requireView()
         waitFor(what = "the document catalogue") { view.findViewById<TextView>(R.id.tv_selfie).text.toString().takeIf { it == "Selfie" } }
         takePhoto(activity, view)
         click(view, R.id.btn_continue)
         val options = view.findViewById<LinearLayout>(R.id.ll_options_container)
         waitFor(seconds = 30, what = "the document options") { options.takeIf { it.childCount == 3 } }
         options.getChildAt(2).performClick()
+        return activity to view
+    }
+
+    @Test
+    fun photosCurpAndSignatureAreStoredAndTheAccountGoesToReview() {
+        val (activity, view) = pickTheForeignDocument()
         repeat(2) {
             waitFor(seconds = 30, what = "the camera") {
                 view.takeIf { it.findViewById<View>(R.id.iv_photo).visibility != View.VISIBLE && it.findViewById<View>(R.id.btn_continue).isEnabled }
@@ -132,21 +137,7 @@ class ValidateIdentityTest {
 
     @Test
     fun leavingWhileADocumentSideIsStillBeingShownDoesNotCrash() {
-        AppKit.signUp(extra = mapOf("curp" to ""))
-        AppKit.setStored(mapOf("address" to address))
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val activity = launch()
-        click(waitFor(what = "the invitation to validate") { AppKit.dialog(activity, PromoCodeInfoDialog::class.java)?.view }, R.id.button_action)
-        click(waitScreen<LevelUpYourAccountFragment>(activity).requireView(), R.id.btn_level_up)
-        val tutorial = waitScreen<ValidateIdentityTutorialFragment>(activity).requireView()
-        repeat(3) { click(tutorial, R.id.btn_continue) }
-        val view = waitScreen<ValidateIdentityFragment>(activity).requireView()
-        waitFor(what = "the document catalogue") { view.findViewById<TextView>(R.id.tv_selfie).text.toString().takeIf { it == "Selfie" } }
-        takePhoto(activity, view)
-        click(view, R.id.btn_continue)
-        val options = view.findViewById<LinearLayout>(R.id.ll_options_container)
-        waitFor(seconds = 30, what = "the document options") { options.takeIf { it.childCount == 3 } }
-        options.getChildAt(2).performClick()
+        val (activity, _) = pickTheForeignDocument()
         // Back from the document side, the document list and the selfie leaves the screen within the 1.5 s placeholder.
         repeat(3) { activity.onBackPressedDispatcher.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
         AppDriver.settle(2000)
