@@ -16,7 +16,7 @@ import com.valriza.pocketpay.BaseFragment
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.activity.MainActivity
 import com.valriza.pocketpay.api.conekta.ConektaContext
-import com.valriza.pocketpay.appblocker.expiredPassword.presentation.navigation.ExpirePasswordEvent
+import com.valriza.pocketpay.appblocker.tyc.presentation.navigation.ExpireTyCEvent
 import com.valriza.pocketpay.appblocker.tyc.model.BlockerExpiredTyC
 import com.valriza.pocketpay.core.navigation.ScreenEvent
 import com.valriza.pocketpay.databinding.FragmentBlockerTYCBinding
@@ -177,7 +177,7 @@ class BlockerTyCFragment : BaseFragment() {
      ***********************************************************************************************/
 
     private fun exitBlocker() {
-        postScreenEvent(ExpirePasswordEvent.CloseBlocker)
+        postScreenEvent(ExpireTyCEvent.CloseBlocker)
     }
 
     /***********************************************************************************************
