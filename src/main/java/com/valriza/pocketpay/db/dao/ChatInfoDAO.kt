@@ -16,6 +16,6 @@ interface ChatInfoDAO {
     fun insertChatInfo(chatInfoDB: ChatInfoDB)
 
     @Query("SELECT *FROM chat_info WHERE swap_id = :swapId")
-    fun getChatInfo(swapId:String): ChatInfoDB
+    fun getChatInfo(swapId:String): ChatInfoDB?
 
 }
