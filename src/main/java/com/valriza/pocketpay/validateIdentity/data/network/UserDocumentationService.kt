@@ -14,9 +14,12 @@ class UserDocumentationService : IUserDocumentationService {
 
         val image = Image()
         image.highImage = ParseFile(file)
-        // The callback fires repeatedly while the upload runs. Only a value of exactly 100
-        // finishes the upload; null and partial values are only reported as progress.
-        image.highImage.saveInBackground(ProgressCallback {
+        // A failed file upload replies with its error. The progress callback fires repeatedly
+        // while the upload runs. Only a value of exactly 100 finishes the upload; null and partial
+        // values are only reported as progress.
+        image.highImage.saveInBackground(SaveCallback { e ->
+            if (e != null) callbackResult(Result(error = createErrorFromParse(e, "Unable to upload the file", "uploadDocument")))
+        }, ProgressCallback {
             if (it == null || it != 100) {
                 progressIndicator.onProgress(it)
             } else {
