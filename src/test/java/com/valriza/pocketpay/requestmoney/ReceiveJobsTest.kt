@@ -38,6 +38,7 @@ import com.valriza.pocketpay.requestmoney.screen.RequestMoneyFragment
 import com.valriza.pocketpay.transactionticket.TransactionTicketBottomSheet
 import com.valriza.pocketpay.ui.EditTextMoneyWithCents
 import com.valriza.pocketpay.user.preferences.SharedPreferencesManager
+import com.valriza.pocketpay.utils.FormatUtils
 import java.math.BigDecimal
 import org.json.JSONObject
 import org.junit.After
@@ -119,6 +120,16 @@ class ReceiveJobsTest {
             .getJSONArray("results")
         assertEquals(1, stored.length())
         assertEquals(120.0, stored.getJSONObject(0).getDouble("amount"), 0.001)
+    }
+
+    @Test
+    fun amountOverTheMaximumOnARequestOpenedWithoutAnAmountIsRefusedAndTheFieldGoesBackToZero() {
+        val (betoId, _) = otherUser("Beto")
+        AppKit.signUp()
+        val (_, view) = requestScreen(RequestMoneyData(identifier = betoId, displayName = "Beto"))
+        type(view, R.id.text_amount, "150000.00")
+        assertEquals("Monto máximo es de  \$99,999", view.findViewById<TextView>(R.id.error_message).text.toString())
+        assertEquals(FormatUtils.formatMoneyWOSign(BigDecimal.ZERO), view.findViewById<TextView>(R.id.text_amount).text.toString())
     }
 
     @Test

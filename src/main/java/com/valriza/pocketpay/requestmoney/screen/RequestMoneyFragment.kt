@@ -140,9 +140,9 @@ class RequestMoneyFragment : ToolbarFragment(), OnDismissListener,
                 binding.errorMessage.visible()
                 binding.errorMessage.text = "Monto máximo es de  $99,999"
                 this.comesFromValidate = true
-                // Puts back the last accepted amount. This throws if no amount was ever accepted
-                // or passed in through the arguments.
-                binding.textAmount.setText(FormatUtils.formatMoneyWOSign(this.amount!!))
+                // Puts back the last accepted amount, or zero if none was ever accepted or passed
+                // in through the arguments.
+                binding.textAmount.setText(FormatUtils.formatMoneyWOSign(this.amount ?: BigDecimal.ZERO))
             } else {
                 binding.errorMessage.invisible()
                 this.amount = bigDecimal
