@@ -49,7 +49,7 @@ class AlertOverlapDialog : DialogFragment(), View.OnClickListener {
 
     private var listener: DismissDialogTag? = null
 
-    // Set once the overlay click has already notified the listener
+    // Set once the overlay click takes over notifying the listener
     private var mWasCalled = false
 
     private lateinit var setupAlert: SetupAlert
@@ -306,10 +306,10 @@ class AlertOverlapDialog : DialogFragment(), View.OnClickListener {
         when (v.id) {
             R.id.alert_overlay -> {
                 if (setupAlert.isDismissable) {
-                    dismiss()
                     // Stops onDismiss from notifying the listener a second time for this same
                     // close.
                     mWasCalled = true
+                    dismiss()
                     listener?.onDismissDialog(TAG)
                 }
             }
