@@ -1,7 +1,9 @@
 package com.valriza.pocketpay.core
 
 import android.net.Uri
+import android.os.Parcel
 import androidx.room.Room
+import com.valriza.pocketpay.R
 import com.valriza.pocketpay.access.AppDriver
 import com.valriza.pocketpay.core.navigation.DeepLinkHandler
 import com.valriza.pocketpay.dashboard.model.Features
@@ -10,6 +12,7 @@ import com.valriza.pocketpay.db.model.ContactMergeRow
 import com.valriza.pocketpay.db.model.LastDashboardDB
 import com.valriza.pocketpay.db.model.LastScreenDB
 import com.valriza.pocketpay.dialog.ErrorDialogEmoji
+import com.valriza.pocketpay.dialog.model.IconOptionElement
 import com.valriza.pocketpay.home.HomeFragment
 import com.valriza.pocketpay.profile.AppKit
 import java.net.URLEncoder
@@ -101,5 +104,15 @@ class CoreRulesTest {
         assertTrue(missing.hasError && missing.result == null)
         assertEquals("ZIP_CODE_NOT_FOUND", missing.error!!.errorCode)
         assertEquals("No encontramos ese código postal", missing.error!!.errorMessage)
+    }
+
+    /** An icon option, as OptionsDialog keeps it in its arguments, reads back from its parcel as it was written. */
+    @Test fun iconOptionReadsBackFromItsParcel() {
+        val parcel = Parcel.obtain()
+        IconOptionElement(R.drawable.ic_swap_key, "Tarjeta", true).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val option = IconOptionElement.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+        assertEquals(listOf<Any?>(R.drawable.ic_swap_key, "Tarjeta", true), listOf(option.icon, option.title, option.isSelected))
     }
 }

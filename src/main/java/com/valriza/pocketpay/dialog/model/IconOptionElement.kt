@@ -8,9 +8,9 @@ import android.os.Parcelable
  */
 class IconOptionElement(val icon: Int?, title: String, isSelected: Boolean) : OptionElement(title, isSelected) {
     constructor(parcel: Parcel) : this(
-        parcel.readValue(Int::class.java.classLoader) as? Int,
-        parcel.readString()!!,
-        parcel.readByte() != 0.toByte()
+        title = parcel.readString()!!,
+        isSelected = parcel.readByte() != 0.toByte(),
+        icon = parcel.readValue(Int::class.java.classLoader) as? Int
     ) {
     }
 
