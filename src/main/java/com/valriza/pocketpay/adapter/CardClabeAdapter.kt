@@ -153,7 +153,7 @@ class CardClabeAdapter(
             cardView.setBackgroundRoundColor(colorCard)
             // The overlap view takes the contrast colour computed from the card colour, regardless
             // of selectability.
-            overlapView.setBackgroundColor(CardUI.getTextColor(colorCard))
+            overlapView.setBackgroundColor(ContextCompat.getColor(context, CardUI.getTextColor(colorCard)))
         }
 
         private fun Array<TextView>.setTextColor(textColor: Int) {

@@ -3,8 +3,10 @@ package com.valriza.pocketpay.payment
 import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.PointF
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
@@ -209,6 +211,17 @@ class SendMoneyJobsTest {
         assertEquals("user2recipient", movement.getString("transactionType"))
         assertEquals("7899", movement.getString("receiverAccount"))
         assertEquals(100 - 20 - 5.0, balance(), 0.001)
+    }
+
+    /** A debit card of the person's own is a tile on "A una cuenta"; its stripe is opaque white on the bank's dark blue. */
+    @Test
+    fun anOwnCardsTileHasAnOpaqueStripe() {
+        AppKit.signUp()
+        AppKit.raw("saveCard", mapOf("card" to mapOf("type" to "debit", "conektaToken" to "tok_test", "number" to "4111111111111111", "input" to "manual", "alias" to "")))
+        val cards = waitScreen<ReceiverListFragment>(launch("swap.mx://payToAccount")).requireView().findViewById<RecyclerView>(R.id.rv_cards)
+        cards.scrollToPosition(1) // the balance tile comes first and fills the strip at this width; the person scrolls it
+        val tile = waitFor(what = "the card's tile") { cards.findViewHolderForAdapterPosition(1)?.itemView }
+        assertEquals(Color.WHITE, (tile.findViewById<View>(R.id.overlap_view).background as ColorDrawable).color)
     }
 
     @Test
