@@ -60,6 +60,7 @@ import com.valriza.pocketpay.receivers.screen.ReceiverListFragment
 import com.valriza.pocketpay.scanqr.screen.ScannerQRFragment
 import com.valriza.pocketpay.transactionticket.TransactionTicketBottomSheet
 import com.valriza.pocketpay.ui.EditTextMoneyWithCents
+import com.valriza.pocketpay.utils.FormatUtils
 import com.valriza.pocketpay.utils.QRClassifier
 import java.math.BigDecimal
 import org.json.JSONObject
@@ -121,10 +122,9 @@ class SendMoneyJobsTest {
         "name" to name, "account" to AppKit.encrypt(clabe, ParseUser.getCurrentUser().sessionToken.replace("r:", "")),
     ))
 
-    /** Types the amount on the payment screen, picks the payment method and confirms it on the preview. */
-    private fun pay(activity: MainActivity, amount: String, message: String? = null): PaymentFragment {
-        val payment = waitScreen<PaymentFragment>(activity)
-        val view = payment.requireView()
+    /** Types the amount on the payment screen and picks the payment method; gives the screen once it shows the fee. */
+    private fun chooseAmountAndMethod(activity: MainActivity, amount: String, message: String? = null): View {
+        val view = waitScreen<PaymentFragment>(activity).requireView()
         view.findViewById<EditTextMoneyWithCents>(R.id.text_amount).setInitialAmount(BigDecimal(amount))
         message?.let { type(view, R.id.message_payment, it) }
         // The payment method, picked in the app's card selector (the balance comes first).
@@ -132,7 +132,13 @@ class SendMoneyJobsTest {
         val cards = waitFor(what = "the card selector") { dialog(activity, CardSelectorBottomSheet::class.java)?.view?.findViewById<RecyclerView>(R.id.rvCards) }
         waitFor(what = "the balance source") { cards.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
         waitFor(what = "the fee") { view.findViewById<View>(R.id.text_fee_amount).takeIf { it.isShown && view.findViewById<View>(R.id.button_ok).isEnabled } }
-        click(view, R.id.button_ok)
+        return view
+    }
+
+    /** Types the amount on the payment screen, picks the payment method and confirms it on the preview. */
+    private fun pay(activity: MainActivity, amount: String, message: String? = null): PaymentFragment {
+        val payment = waitScreen<PaymentFragment>(activity)
+        click(chooseAmountAndMethod(activity, amount, message), R.id.button_ok)
         // The preview's button authorizes the payment with a transactional token and sends it.
         click(waitScreen<PaymentPreviewFragment>(activity).requireView(), R.id.btn_footer_action)
         return payment
@@ -195,14 +201,19 @@ class SendMoneyJobsTest {
         }
     }
 
-    @Test
-    fun aSavedClabeIsListedAndPaidBySpeiWithItsFee() {
+    /** The person, with [balance], saves the CLABE "Mamá" and opens "A una cuenta"; gives the screen and the CLABE's row. */
+    private fun savedClabeRow(balance: Double): Pair<MainActivity, View> {
         AppKit.signUp()
-        AppKit.setStored(mapOf("balance" to 100.0))
+        AppKit.setStored(mapOf("balance" to balance))
         saveClabe("Mamá")
         val activity = launch("swap.mx://payToAccount")
         val list = waitScreen<ReceiverListFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rv_receiver)
-        val row = waitFor(what = "the saved receiver") { list.findViewHolderForAdapterPosition(0)?.itemView }
+        return activity to waitFor(what = "the saved receiver") { list.findViewHolderForAdapterPosition(0)?.itemView }
+    }
+
+    @Test
+    fun aSavedClabeIsListedAndPaidBySpeiWithItsFee() {
+        val (activity, row) = savedClabeRow(100.0)
         assertTrue(AppDriver.texts(row).toString(), AppDriver.texts(row).contains("Mamá"))
         row.performClick()
         pay(activity, "20")
@@ -211,6 +222,15 @@ class SendMoneyJobsTest {
         assertEquals("user2recipient", movement.getString("transactionType"))
         assertEquals("7899", movement.getString("receiverAccount"))
         assertEquals(100 - 20 - 5.0, balance(), 0.001)
+    }
+
+    /** The person has no promo, so a payment to a saved CLABE shows the bank's fee. */
+    @Test
+    fun aSavedClabesPaymentShowsTheBankFee() {
+        val (activity, row) = savedClabeRow(100.0)
+        row.performClick()
+        val fee = chooseAmountAndMethod(activity, "20").findViewById<TextView>(R.id.text_fee_amount)
+        assertEquals(AppKit.app.getString(R.string.bank_fee_colon, FormatUtils.formatCurrency(5.0)), fee.text.toString())
     }
 
     /** A debit card of the person's own is a tile on "A una cuenta"; its stripe is opaque white on the bank's dark blue. */
@@ -409,12 +429,8 @@ class SendMoneyJobsTest {
 
     @Test
     fun aPaymentWhoseFeeExceedsTheBalanceIsRefusedAndNothingMoves() {
-        AppKit.signUp()
-        AppKit.setStored(mapOf("balance" to 10.0))
-        saveClabe("Mamá")
-        val activity = launch("swap.mx://payToAccount")
-        val list = waitScreen<ReceiverListFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rv_receiver)
-        waitFor(what = "the saved receiver") { list.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        val (activity, row) = savedClabeRow(10.0)
+        row.performClick()
         pay(activity, "10")
         val error = waitFor(what = "the refusal") { dialog(activity, ErrorDialogEmoji::class.java)?.view }
         assertTrue(AppDriver.texts(error).toString(), AppDriver.texts(error).any { it.contains("no alcanza") })

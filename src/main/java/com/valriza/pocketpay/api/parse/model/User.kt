@@ -250,9 +250,9 @@ data class User(
 
     val promo: BigDecimal
         get() = try {
-            // This test is true only when parseUser is null. Any exception thrown while reading
-            // falls back to NOT_PROMO (-1), which differs from a zero promo.
-            if (parseUser?.containsKey(KEY_PROMO) == null) {
+            // No user, or a user with no promo key, gives NOT_PROMO (-1), as does any exception
+            // thrown while reading; NOT_PROMO differs from a zero promo.
+            if (parseUser?.containsKey(KEY_PROMO) != true) {
                 NOT_PROMO
             } else {
                 val number = parseUser?.getNumber(KEY_PROMO)?.toDouble() ?: 0.0
