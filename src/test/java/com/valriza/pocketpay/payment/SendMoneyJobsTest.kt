@@ -17,6 +17,8 @@ import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -40,6 +42,7 @@ import com.valriza.pocketpay.dialog.CardSelectorBottomSheet
 import com.valriza.pocketpay.dialog.ErrorDialogEmoji
 import com.valriza.pocketpay.encrypt.EncryptHelper
 import com.valriza.pocketpay.home.HomeFragment
+import com.valriza.pocketpay.location.dialog.RequestLocationDialog
 import com.valriza.pocketpay.payment.navigation.PaymentData
 import com.valriza.pocketpay.payment.navigation.PaymentUriHandler
 import com.valriza.pocketpay.payment.screen.PaymentFragment
@@ -307,6 +310,22 @@ class SendMoneyJobsTest {
         assertEquals("paid", AppKit.master("GET", "classes/transaction/$chargeId").getString("status"))
         assertEquals(35.0, balance(carla), 0.001)
         assertEquals(65.0, balance(), 0.001)
+    }
+
+    @Test
+    fun theLocationSheetOfAPaymentWithoutPermissionClosesWhenTheDeviceIsRotated() {
+        shadowOf(AppKit.app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val beto = twoUsers()
+        val activity = launch(payLink(PaymentData(identifier = beto, displayName = "Beto", type = "PAY_TO_CONTACT")))
+        pay(activity, "10.50")
+        waitFor(what = "the location sheet") { dialog(activity, RequestLocationDialog::class.java)?.view }
+        activity.recreate() // the device is rotated
+        val rotated = waitFor(what = "the rotated screen") {
+            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull { it is MainActivity && it !== activity } as? MainActivity
+        }
+        // Rebuilt without its mode and listener, the sheet closes; the app is not sent back to its splash screen.
+        assertFalse(rotated.isFinishing)
+        assertNull(dialog(rotated, RequestLocationDialog::class.java))
     }
 
     @Test

@@ -16,8 +16,8 @@ import kotlin.jvm.JvmStatic
  * Bottom sheet that asks the user to enable GPS or grant location permission, depending on mode.
  */
 class RequestLocationDialog(
-    val mode: RequestLocationDialogMode,
-    val listener: RequestLocationDialogListener
+    val mode: RequestLocationDialogMode? = null,
+    val listener: RequestLocationDialogListener? = null
 ) : NavigationBottomSheet() {
 
     private var _binding: FragmentPaymentRequestLocationDialogBinding? = null
@@ -44,6 +44,11 @@ class RequestLocationDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (mode == null) {
+            // Recreated by the system without newInstance: nothing to show or call back.
+            dismiss()
+            return
+        }
         // The mode picks the title, body, emoji and button label shown.
         when (mode) {
             RequestLocationDialogMode.ActivateGPSRequest -> updateTextForRequestGPS()
@@ -52,7 +57,7 @@ class RequestLocationDialog(
         // The listener runs before dismiss(), and the dialog closes after every tap, whatever
         // onActivate does.
         binding.lFooter.btnFooterAction.setOnClickListener {
-            listener.onActivate()
+            listener?.onActivate()
             dismiss()
         }
     }
@@ -95,7 +100,7 @@ class RequestLocationDialog(
         ) =
             RequestLocationDialog(mode, listener).apply {
                 // The bundle stays empty: mode and listener are held only in the constructor
-                // fields.
+                // fields, so a sheet the system recreates has neither and dismisses itself.
                 arguments = Bundle()
             }
     }
