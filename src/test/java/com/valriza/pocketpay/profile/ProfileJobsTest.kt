@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.webkit.WebView
 import android.widget.ImageView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.android.material.textfield.TextInputLayout
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
@@ -14,6 +16,7 @@ import com.parse.ParseUser
 import com.salesforce.android.smi.core.CoreClient
 import com.salesforce.android.smi.ui.ConversationActivity
 import com.valriza.pocketpay.R
+import com.valriza.pocketpay.activity.MainActivity
 import com.valriza.pocketpay.application.PocketPayApplication
 import com.valriza.pocketpay.dialog.MessageDialog
 import com.valriza.pocketpay.editprofile.presentation.ui.EditProfileFragment
@@ -34,6 +37,8 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +79,20 @@ class ProfileJobsTest {
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val text = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
         assertEquals(ParseUser.getCurrentUser().objectId, JSONObject(text).getString("userId"))
+    }
+
+    @Test
+    fun myQrClosesWhenTheDeviceIsRotated() {
+        AppKit.signUp()
+        val activity = launch("swap.mx://showQR")
+        waitFor(what = "the QR dialog") { AppKit.dialog(activity, ShowQRDialog::class.java)?.view }
+        activity.recreate() // the device is rotated
+        val rotated = waitFor(what = "the rotated screen") {
+            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull { it is MainActivity && it !== activity } as? MainActivity
+        }
+        // Rebuilt without its QR, the dialog closes; the app is not sent back to its splash screen.
+        assertFalse(rotated.isFinishing)
+        assertNull(AppKit.dialog(rotated, ShowQRDialog::class.java))
     }
 
     @Test

@@ -23,7 +23,8 @@ import timber.log.Timber
 class ShowQRDialog : DialogFragment() {
 
     /**
-     * Set only by createInstance or setNewQR; onViewCreated throws if neither ran first.
+     * Set only by createInstance or setNewQR; a dialog the system recreates without it dismisses
+     * itself in onViewCreated.
      */
     private lateinit var qr: Bitmap
 
@@ -86,6 +87,11 @@ class ShowQRDialog : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!this::qr.isInitialized) {
+            // Recreated by the system without createInstance: nothing to show.
+            dismiss()
+            return
+        }
         binding.ivQr.setImageBitmap(qr)
 
         // For example, expirationTime 30 shows "30s"; 0 or -1 leaves the label as inflated.
