@@ -263,10 +263,7 @@ class PocketPayApplication : Application() {
         }
 
         override fun onActivityStarted(activity: Activity) {
-        }
-
-        override fun onActivityResumed(activity: Activity) {
-            // The count rises on resume and falls on stop. AppStart or FirstOpen is logged only
+            // The count rises on start and falls on stop. AppStart or FirstOpen is logged only
             // when it goes from 0 to 1, meaning the first visible activity after all were stopped.
             numOfActivities++
             if (numOfActivities == 1 && accountManager.hasUser()) {
@@ -274,6 +271,9 @@ class PocketPayApplication : Application() {
             } else if (numOfActivities == 1) {
                 AnalyticsEvents.LogEvent(AnalyticsEvents.Event.FirstOpen)
             }
+        }
+
+        override fun onActivityResumed(activity: Activity) {
         }
 
         override fun onActivityPaused(activity: Activity) {
