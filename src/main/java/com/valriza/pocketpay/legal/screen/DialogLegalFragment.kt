@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 
 import com.valriza.pocketpay.R
@@ -28,7 +29,16 @@ import org.koin.android.ext.android.inject
  * Creates a new [android.app.Dialog] instance to display legals
  *
  */
-class DialogLegalFragment(val mode: DialogLegalFragmentMode) : DialogFragment() {
+class DialogLegalFragment(mode: DialogLegalFragmentMode? = null) : DialogFragment() {
+
+    init {
+        mode?.let { arguments = bundleOf(KEY_MODE to it) }
+    }
+
+    /**
+     * Kept in the arguments, so a dialog the system recreates shows the same document.
+     */
+    val mode get() = requireArguments().getSerializable(KEY_MODE) as DialogLegalFragmentMode
 
     interface LegalListener {
         fun onAccepted()
@@ -166,6 +176,7 @@ class DialogLegalFragment(val mode: DialogLegalFragmentMode) : DialogFragment() 
     companion object {
         const val KEY_DIALOG_SENDER = "DialogLegalFragment.KEY_DIALOG_SENDER"
         const val TAG = "LegalFragment.TAG"
+        private const val KEY_MODE = "DialogLegalFragment.KEY_MODE"
 
         /*
         * Creates a new DialogLegalFragment for the given mode
