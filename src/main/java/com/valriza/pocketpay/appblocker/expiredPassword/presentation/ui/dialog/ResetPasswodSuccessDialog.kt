@@ -9,7 +9,7 @@ import com.valriza.pocketpay.R
 import com.valriza.pocketpay.core.navigation.NavigationBottomSheet
 import com.valriza.pocketpay.databinding.FragmentResetPasswodSuccessDialogBinding
 
-class ResetPasswodSuccessDialog(val email: String, val listener: IResetPassworSucess) : NavigationBottomSheet(){
+class ResetPasswodSuccessDialog(val email: String? = null, val listener: IResetPassworSucess? = null) : NavigationBottomSheet(){
     private var _binding: FragmentResetPasswodSuccessDialogBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window it throws a
@@ -27,6 +27,11 @@ class ResetPasswodSuccessDialog(val email: String, val listener: IResetPassworSu
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (email == null) {
+            // Recreated by the system without newInstance: nothing to show or call back.
+            dismiss()
+            return
+        }
         // This blocks back-press and outside-tap dismissal, so the footer action is the only exit
         // offered.
         isCancelable = false
@@ -38,7 +43,7 @@ class ResetPasswodSuccessDialog(val email: String, val listener: IResetPassworSu
             String.format(getString( R.string.reset_password_body), email)
         binding.lFooter.btnFooterAction.text = getString(R.string.reset_password_action)
         binding.lFooter.btnFooterAction.setOnClickListener {
-            listener.onAction()
+            listener?.onAction()
         }
     }
     override fun onDestroyView() {
