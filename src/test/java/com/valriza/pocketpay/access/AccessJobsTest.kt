@@ -257,6 +257,9 @@ class AccessJobsTest {
 
     @Test fun job9_logOutLeavesNoSessionAndGoesToTheIntro() {
         val (main, session) = sessionScreen()
+        // The person logs out once the screen has shown the last session: a logout that ends while that
+        // result is still pending is lost, as both come through the same LiveData's postValue.
+        waitFor("the last session") { AppDriver.texts(main.window.decorView).firstOrNull { it.startsWith("Última sesión") } }
         session.onContextItemSelected(RoboMenuItem(R.id.logout))
         assertTrue(next(main) is LoginIntroSwapActivity)
         assertEquals(null, ParseUser.getCurrentUser())
