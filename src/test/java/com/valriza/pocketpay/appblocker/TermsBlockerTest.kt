@@ -4,10 +4,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.valriza.pocketpay.R
-import com.valriza.pocketpay.activity.MainActivity
 import com.valriza.pocketpay.application.PocketPayApplication
 import com.valriza.pocketpay.appblocker.tyc.presentation.ui.fragment.BlockerTyCFragment
 import com.valriza.pocketpay.legal.screen.DialogLegalFragment
@@ -59,10 +56,7 @@ class TermsBlockerTest {
         val terms = waitScreen<BlockerTyCFragment>(activity).requireView().findViewById<CheckBox>(R.id.cb_accept_t_y_c)
         (terms.text as Spanned).getSpans(0, terms.text.length, ClickableSpan::class.java).first().onClick(terms)
         waitFor(what = "the terms") { AppKit.dialog(activity, DialogLegalFragment::class.java)?.view }
-        activity.recreate() // the device is rotated
-        val rotated = waitFor(what = "the rotated screen") {
-            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull { it is MainActivity && it !== activity } as? MainActivity
-        }
+        val rotated = AppKit.rotate(activity) // the device is rotated
         val legal = waitFor(what = "the terms again") { AppKit.dialog(rotated, DialogLegalFragment::class.java)?.view }
         assertEquals(AppKit.app.getString(R.string.terms_and_conditions), legal.findViewById<TextView>(R.id.title).text.toString())
     }

@@ -17,8 +17,6 @@ import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -319,10 +317,7 @@ class SendMoneyJobsTest {
         val activity = launch(payLink(PaymentData(identifier = beto, displayName = "Beto", type = "PAY_TO_CONTACT")))
         pay(activity, "10.50")
         waitFor(what = "the location sheet") { dialog(activity, RequestLocationDialog::class.java)?.view }
-        activity.recreate() // the device is rotated
-        val rotated = waitFor(what = "the rotated screen") {
-            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull { it is MainActivity && it !== activity } as? MainActivity
-        }
+        val rotated = AppKit.rotate(activity) // the device is rotated
         // Rebuilt without its mode and listener, the sheet closes; the app is not sent back to its splash screen.
         assertFalse(rotated.isFinishing)
         assertNull(dialog(rotated, RequestLocationDialog::class.java))

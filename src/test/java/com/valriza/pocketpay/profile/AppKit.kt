@@ -203,6 +203,14 @@ object AppKit {
         return main.also { authorize(it, password) }
     }
 
+    /** The device is rotated: [activity] is recreated; gives the new one once it is resumed. */
+    fun rotate(activity: MainActivity): MainActivity {
+        activity.recreate()
+        return waitFor(what = "the rotated screen") {
+            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull { it is MainActivity && it !== activity } as? MainActivity
+        }
+    }
+
     /** The screen the main navigation shows now. */
     fun screen(activity: FragmentActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment

@@ -5,8 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.webkit.WebView
 import android.widget.ImageView
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.google.android.material.textfield.TextInputLayout
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
@@ -16,7 +14,6 @@ import com.parse.ParseUser
 import com.salesforce.android.smi.core.CoreClient
 import com.salesforce.android.smi.ui.ConversationActivity
 import com.valriza.pocketpay.R
-import com.valriza.pocketpay.activity.MainActivity
 import com.valriza.pocketpay.application.PocketPayApplication
 import com.valriza.pocketpay.dialog.MessageDialog
 import com.valriza.pocketpay.editprofile.presentation.ui.EditProfileFragment
@@ -86,10 +83,7 @@ class ProfileJobsTest {
         AppKit.signUp()
         val activity = launch("swap.mx://showQR")
         waitFor(what = "the QR dialog") { AppKit.dialog(activity, ShowQRDialog::class.java)?.view }
-        activity.recreate() // the device is rotated
-        val rotated = waitFor(what = "the rotated screen") {
-            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull { it is MainActivity && it !== activity } as? MainActivity
-        }
+        val rotated = AppKit.rotate(activity) // the device is rotated
         // Rebuilt without its QR, the dialog closes; the app is not sent back to its splash screen.
         assertFalse(rotated.isFinishing)
         assertNull(AppKit.dialog(rotated, ShowQRDialog::class.java))
