@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -27,6 +28,7 @@ import com.valriza.pocketpay.core.ApiResponse
 import com.valriza.pocketpay.core.Result
 import com.valriza.pocketpay.encrypt.EncryptHelper
 import com.valriza.pocketpay.repository.ParseServerConnectionOkHttp
+import com.valriza.pocketpay.signup.presentation.viewmodel.UserLoadViewModel
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -191,7 +193,8 @@ object AppKit {
         val data = link?.let { Uri.parse(it) }
         val splash = if (started === app) AppDriver.start(Intent(app, SplashActivity::class.java).setData(data))
         else AppDriver.launcher(data).also { started = app }
-        val main = AppDriver.next(splash) as MainActivity
+        val next = AppDriver.next(splash)
+        val main = checkNotNull(next as? MainActivity) { "The splash opened ${next.javaClass.simpleName}: ${userLoad(splash)}" }
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(splash) // the system pauses the screen that it leaves
         // A person answers the sheet once the app shows their data and last session: the checks that follow the
         // session read the data (until then the app's account holds the user of the test before), and the session
@@ -201,6 +204,14 @@ object AppKit {
         }
         AppDriver.settle(1500)
         return main.also { authorize(it, password) }
+    }
+
+    /** What the splash's user load gave, which sends a failed load to the intro. */
+    private fun userLoad(splash: Activity): String {
+        val store = (splash as ComponentActivity).viewModelStore
+        val load = store.keys().mapNotNull { store[it] as? UserLoadViewModel }.firstOrNull()?.userLiveData?.value
+        val error = (load as? UserLoadViewModel.EventResponse.ResultUserLoaded)?.result?.error
+        return "$load ${error?.exception?.stackTraceToString().orEmpty()}; current user ${ParseUser.getCurrentUser()?.objectId}"
     }
 
     /** The device is rotated: [activity] is recreated; gives the new one once it is resumed. */
