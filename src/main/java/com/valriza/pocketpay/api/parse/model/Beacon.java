@@ -6,7 +6,7 @@ import com.parse.ParseQuery;
 
 /**
  * Distance, reference and userID are kept both in fields and on the Parse object. The getters
- * return only what the setters stored on this instance.
+ * read the Parse object, so a Beacon fetched from the server gives its stored values.
  */
 @ParseClassName("Beacon")
 public class Beacon extends ParseObject {
@@ -56,14 +56,14 @@ public class Beacon extends ParseObject {
     }
 
     public String getUserId() {
-        return UserId;
+        return getString(KEY_USER_ID);
     }
 
     public double getDistance() {
-        return Distance;
+        return getDouble(KEY_DISTANCE);
     }
 
     public String getReference() {
-        return reference;
+        return getString(KEY_REFERENCE);
     }
 }

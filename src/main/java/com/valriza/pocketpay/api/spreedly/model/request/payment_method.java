@@ -6,13 +6,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Request body. Gson writes creditCard under "credit_card" and data under "Data".
+ * Request body. Gson writes creditCard under "credit_card" and data under "data", as toJson does.
  */
 public class payment_method
 {
     @SerializedName("credit_card")
     public CreditCard creditCard;
-    @SerializedName("Data")
+    @SerializedName("data")
     public Data data;
 
     public payment_method(CreditCard   creditCard, Data dataParam)
