@@ -133,6 +133,23 @@ class ReceiveJobsTest {
     }
 
     @Test
+    fun amountChangedToBelowTheMinimumIsNotSentWithTheEarlierAmount() {
+        val (betoId, _) = otherUser("Beto")
+        AppKit.signUp()
+        val anaId = ParseUser.getCurrentUser().objectId
+        val (_, view) = requestScreen(RequestMoneyData(identifier = betoId, displayName = "Beto"))
+        type(view, R.id.text_amount, "10.00")
+        // One backspace: the field shows 1.00.
+        type(view, R.id.text_amount, "10.0")
+        click(view, R.id.button_ok)
+        val error = view.findViewById<TextView>(R.id.error_message)
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals("Monto mínimo \$5.00", error.text.toString())
+        val stored = AppKit.master("GET", "classes/transaction?where=" + Uri.encode(JSONObject(mapOf("receiverId" to anaId)).toString()))
+        assertEquals(0, stored.getJSONArray("results").length())
+    }
+
+    @Test
     fun requestByLinkSendsALinkToAChargeOfTheAmount() {
         AppKit.signUp()
         shadowOf(AppKit.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })

@@ -132,16 +132,17 @@ class RequestMoneyFragment : ToolbarFragment(), OnDismissListener,
         if (!comesFromValidate) {
             val amount = bigDecimal.toDouble()
             // Bounds are inclusive: 5.00 and 99999.00 are accepted. A value below the minimum
-            // shows the error but leaves the previous amount in place.
+            // shows the error and sets the amount to zero, which sendRequest refuses.
             if (amount < MIN_AMOUNT) {
                 binding.errorMessage.visible()
                 binding.errorMessage.text = "Monto mínimo $5.00"
+                this.amount = BigDecimal.ZERO
             } else if (amount > MAX_AMOUNT) {
                 binding.errorMessage.visible()
                 binding.errorMessage.text = "Monto máximo es de  $99,999"
                 this.comesFromValidate = true
                 // Puts back the last accepted amount, or zero if none was ever accepted or passed
-                // in through the arguments.
+                // in through the arguments, or if a value below the minimum was entered since.
                 binding.textAmount.setText(FormatUtils.formatMoneyWOSign(this.amount ?: BigDecimal.ZERO))
             } else {
                 binding.errorMessage.invisible()
