@@ -60,6 +60,10 @@ class SwapLocationManager(val context: Context) : SwapLocationProvider {
     private var hasRequestedGpsProviderLocation = false
 
     internal var lastLocation: Location? = null
+    /**
+     * The response waiting for a requested single update, answered by locationListener.
+     */
+    private var pendingResponse: ((SwapLocationRequestResult) -> Unit)? = null
 
     private fun isGpsProviderEnabled(): Boolean {
         return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
@@ -137,14 +141,16 @@ class SwapLocationManager(val context: Context) : SwapLocationProvider {
     }
 
     /**
-     * A delivered fix is cached and both request flags are cleared, so later fallbacks may ask the
-     * providers again.
+     * A delivered fix is cached, answers the waiting response if any, and both request flags are
+     * cleared, so later fallbacks may ask the providers again.
      */
     private val locationListener: LocationListener =
         LocationListener { // Provider location changed.
             lastLocation = it
             hasRequestedNetworkProviderLocation = false
             hasRequestedGpsProviderLocation = false
+            pendingResponse?.invoke(SwapLocationRequestResult.Success(it))
+            pendingResponse = null
         }
 
     @SuppressLint("MissingPermission")
@@ -216,7 +222,8 @@ class SwapLocationManager(val context: Context) : SwapLocationProvider {
                 hasRequestedNetworkProviderLocation = true
 
                 // This retries after the request above. The listener may not have fired yet, so
-                // the flag keeps the next pass from requesting this provider again.
+                // the flag keeps the next pass from requesting this provider again, and the last
+                // pass waits for the listener.
                 getCurrentLocation(response)
             }
             isGpsProviderEnabled() && !hasRequestedGpsProviderLocation -> {
@@ -230,8 +237,14 @@ class SwapLocationManager(val context: Context) : SwapLocationProvider {
                 getCurrentLocation(response)
             }
             else -> {
-                // Reached when neither provider is enabled or both have already been asked.
-                response.invoke(SwapLocationRequestResult.Failure(CurrentLocationError.NoLocation))
+                // Reached when neither provider is enabled or both have already been asked. An
+                // enabled provider that was asked answers through locationListener.
+                if ((hasRequestedNetworkProviderLocation && isNetworkProviderEnabled()) ||
+                    (hasRequestedGpsProviderLocation && isGpsProviderEnabled())) {
+                    pendingResponse = response
+                } else {
+                    response.invoke(SwapLocationRequestResult.Failure(CurrentLocationError.NoLocation))
+                }
             }
         }
     }

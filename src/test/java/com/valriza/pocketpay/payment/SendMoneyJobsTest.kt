@@ -323,6 +323,23 @@ class SendMoneyJobsTest {
         assertNull(dialog(rotated, RequestLocationDialog::class.java))
     }
 
+    /** With no fix known yet, the preview waits for the one it asks the providers for, and pays. */
+    @Test
+    fun aPaymentWithoutAKnownFixIsPaidOnceTheProvidersFixArrives() {
+        val locations = shadowOf(AppKit.app.getSystemService(LocationManager::class.java))
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        val beto = twoUsers()
+        val activity = launch(payLink(PaymentData(identifier = beto, displayName = "Beto", type = "PAY_TO_CONTACT")))
+        pay(activity, "12")
+        waitFor(what = "the location request") { locations.getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).firstOrNull() }
+        locations.simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 19.43; longitude = -99.13; time = System.currentTimeMillis() })
+        ticket(activity)
+        assertNull(dialog(activity, RequestLocationDialog::class.java))
+        assertEquals(12.0, balance(beto), 0.001)
+    }
+
     @Test
     fun aScannedQrOpensThePaymentToItsUserWithItsAmount() {
         val beto = twoUsers()
@@ -356,6 +373,12 @@ class SendMoneyJobsTest {
             val activity = launch("swap.mx://sendMoney?idUser=$beto&amount=20,50")
             assertTrue(waitScreen<PaymentFragment>(activity).requireView().findViewById<TextView>(R.id.text_send).text.contains("Beto"))
         }
+    }
+
+    @Test
+    fun aPayToContactLinkWithoutTypeOpensThePayment() {
+        val beto = twoUsers()
+        waitScreen<PaymentFragment>(launch("swap.mx://payToContact?identifier=$beto"))
     }
 
     @Test

@@ -60,8 +60,8 @@ class PaymentUriHandler {
             val sourceType = uri.getQueryParameter(PARAM_SOURCE_TYPE)
             var identifier = uri.getQueryParameter(PARAM_IDENTIFIER)
 
-            // A link without identifier falls back to idUser and gets type PAY_TO_CONTACT if none
-            // was given. Type is never defaulted when identifier is present.
+            // A link without identifier falls back to idUser. A link without type gets type
+            // PAY_TO_CONTACT, with or without identifier.
             if(identifier == null) {
                 identifier = uri.getQueryParameter(PARAM_ID_USER)
                 if(type == null) {
@@ -81,8 +81,7 @@ class PaymentUriHandler {
             // Only a case-insensitive "true" gives true; any other or missing value gives false.
             val isCashIn = uri.getQueryParameter(PARAM_IS_CASH_IN)?.toBoolean() ?: false
 
-            // Throws if type is still null, for example when a link has identifier but no type.
-            return PaymentData(identifier, displayName, transactionId, amount, paymentMethod, imageIdentifier, description, isCashIn, type!!, sourceType)
+            return PaymentData(identifier, displayName, transactionId, amount, paymentMethod, imageIdentifier, description, isCashIn, type ?: PaymentType.PAY_TO_CONTACT.name, sourceType)
         }
     }
 }
