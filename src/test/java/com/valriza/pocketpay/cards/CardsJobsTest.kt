@@ -1,6 +1,11 @@
 package com.valriza.pocketpay.cards
 
+import android.Manifest
 import android.content.Context
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -38,6 +43,7 @@ import com.valriza.pocketpay.swapcredit.screen.SwapCreditFragment
 import com.valriza.pocketpay.validatecards.screen.ValidCardExplanationFragment
 import com.valriza.pocketpay.validatecards.screen.ValidateCardRandomChargeFragment
 import java.io.File
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,6 +52,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -64,6 +71,16 @@ class CardsJobsTest {
             @Implementation
             @JvmStatic
             fun installIfNeeded(context: Context) = Unit
+        }
+    }
+
+    /** Stand-in for the device's geocoder on a slow network: the address is found after [LOOKUP_MS]. */
+    @Implements(Geocoder::class)
+    class SlowGeocoderStandIn {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> {
+            Thread.sleep(LOOKUP_MS)
+            return listOf(Address(Locale.getDefault()).apply { postalCode = "03100" })
         }
     }
 
@@ -115,6 +132,27 @@ class CardsJobsTest {
         click(address, R.id.btn_footer_action)
         val card = waitFor(what = "the card and its address") { wallet().firstOrNull { it["type"] == "CARD" && it["hasAddress"] == true } }
         assertEquals("**** ${DEBIT.takeLast(4)}", card["mask"])
+    }
+
+    /** With location granted, focusing the street field fills the located ZIP while the form keeps answering. */
+    @Test
+    @Config(shadows = [SlowGeocoderStandIn::class])
+    fun locatedZipFillsTheAddressWithoutFreezingIt() {
+        AppKit.signUp()
+        val activity = launch("swap.mx://addCard")
+        click(waitScreen<AddCardWarningFragment>(activity).requireView(), R.id.btn_footer_action)
+        val form = waitScreen<AddCardFragment>(activity).requireView()
+        fillCard(form, DEBIT, "12/30")
+        waitFor(what = "continue enabled") { form.findViewById<View>(R.id.btn_footer_action).takeIf { it.isEnabled } }.performClick()
+        val address = waitScreen<SaveCardAddressFragment>(activity).requireView()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(activity.getSystemService(LocationManager::class.java))
+        listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).forEach { locations.setProviderEnabled(it, true) }
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 19.36; longitude = -99.18 })
+        val start = System.currentTimeMillis()
+        address.findViewById<View>(R.id.et_street).requestFocus()
+        assertTrue("the form froze while the ZIP was located", System.currentTimeMillis() - start < LOOKUP_MS)
+        waitFor(what = "the located ZIP") { address.findViewById<TextView>(R.id.et_zip_code).text.toString().takeIf { it == "03100" } }
     }
 
     @Test
@@ -311,5 +349,6 @@ class CardsJobsTest {
         const val DEBIT = "4111111111111111"
         const val CREDIT = "4555550000000005"
         const val CLABE = "002010077777777771"
+        const val LOOKUP_MS = 3000L
     }
 }

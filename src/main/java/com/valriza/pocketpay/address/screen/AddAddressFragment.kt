@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.activity.BaseActivity
 import com.valriza.pocketpay.address.viewmodel.AddCardAddressRequestEvent
@@ -34,6 +35,9 @@ import com.valriza.pocketpay.utils.extension.getFirstZPOrBlank
 import com.valriza.pocketpay.utils.extension.isGPSNetworkEnabled
 import com.valriza.pocketpay.utils.extension.visible
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -249,18 +253,20 @@ class AddAddressFragment : EmbebedFragment(), OptionsDialog.OptionsDialogListene
                 LOCATION_REQUEST_CODE
             )
         } else {
-            // With permission granted, the located zip is filled in, then focus moves on to the
-            // street field.
-            val currentZipCode = getCurrentZipCode()
-            if (currentZipCode.isNotEmpty()) {
-                // Set only when a zip was found, so focus changes keep retrying location until one
-                // succeeds.
-                locationWasGot = true
-                binding.etZipCode.setText(currentZipCode)
-                binding.etZipCode.clearFocus()
+            // With permission granted, the zip is located off the main thread; once found it is
+            // filled in, then focus moves on to the street field.
+            viewLifecycleOwner.lifecycleScope.launch {
+                val currentZipCode = withContext(Dispatchers.IO) { getCurrentZipCode() }
+                if (currentZipCode.isNotEmpty()) {
+                    // Set only when a zip was found, so focus changes keep retrying location until
+                    // one succeeds.
+                    locationWasGot = true
+                    binding.etZipCode.setText(currentZipCode)
+                    binding.etZipCode.clearFocus()
 
-                getNeighborhoods(currentZipCode)
-                binding.etStreet.requestFocus()
+                    getNeighborhoods(currentZipCode)
+                    binding.etStreet.requestFocus()
+                }
             }
         }
     }
@@ -427,9 +433,10 @@ class AddAddressFragment : EmbebedFragment(), OptionsDialog.OptionsDialogListene
     ) {
         // Only one permission is requested, so only the first result is checked.
         if (requestCode == LOCATION_REQUEST_CODE && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            // Only the lookup runs here. The zip field is not filled and locationWasGot stays
-            // false, so the next field focus fills it via checkPermissionForLocation.
-            getNeighborhoods(getCurrentZipCode())
+            // Only the lookup runs here, once the zip is located off the main thread. The zip field
+            // is not filled and locationWasGot stays false, so the next field focus fills it via
+            // checkPermissionForLocation.
+            viewLifecycleOwner.lifecycleScope.launch { getNeighborhoods(withContext(Dispatchers.IO) { getCurrentZipCode() }) }
         }
     }
 
