@@ -22,7 +22,10 @@ import org.koin.android.ext.android.inject
  * Stand-in for the device camera: the system camera app takes the photo into a file of this app
  * (FileProvider), and the file reaches the listener as PhotoResult.Success.
  */
-class CameraFragment(private val listener: ICameraListener) : Fragment() {
+class CameraFragment(private val given: ICameraListener? = null) : Fragment() {
+
+    // An instance the system recreates gets no listener; its parent fragment is the listener then.
+    private val listener get() = given ?: requireParentFragment() as ICameraListener
 
     private val photoPolicy: PhotoPolicy by inject()
     private val fileUtils: IFileUtils by inject()
