@@ -82,8 +82,8 @@ class ValidateIdentityTest {
         return (0 until found.length()).map { found.getJSONObject(it).getString("typeDocument") }.sorted()
     }
 
-    /** Signs up, follows the invitation to the identity check, photographs the selfie and picks the foreign document. */
-    private fun pickTheForeignDocument(): Pair<MainActivity, View> {
+    /** Signs up and follows the invitation to the identity check. */
+    private fun openTheIdentityCheck(): Pair<MainActivity, View> {
         AppKit.signUp(extra = mapOf("curp" to ""))
         AppKit.setStored(mapOf("address" to address))
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -93,7 +93,12 @@ class ValidateIdentityTest {
         click(waitScreen<LevelUpYourAccountFragment>(activity).requireView(), R.id.btn_level_up)
         val tutorial = waitScreen<ValidateIdentityTutorialFragment>(activity).requireView()
         repeat(3) { click(tutorial, R.id.btn_continue) }
-        val view = waitScreen<ValidateIdentityFragment>(activity).requireView()
+        return activity to waitScreen<ValidateIdentityFragment>(activity).requireView()
+    }
+
+    /** Signs up, follows the invitation to the identity check, photographs the selfie and picks the foreign document. */
+    private fun pickTheForeignDocument(): Pair<MainActivity, View> {
+        val (activity, view) = openTheIdentityCheck()
         waitFor(what = "the document catalogue") { view.findViewById<TextView>(R.id.tv_selfie).text.toString().takeIf { it == "Selfie" } }
         takePhoto(activity, view)
         click(view, R.id.btn_continue)
@@ -142,6 +147,20 @@ class ValidateIdentityTest {
         repeat(3) { activity.onBackPressedDispatcher.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
         AppDriver.settle(2000)
         assertFalse(AppKit.screen(activity) is ValidateIdentityFragment)
+    }
+
+    @Test
+    fun theIdentityCheckSurvivesARotation() {
+        val (activity, _) = openTheIdentityCheck()
+        val rotated = AppKit.rotate(activity)
+        // The fragments are restored within MainActivity.onCreate, whose catch-all would send a failure to the splash.
+        assertFalse(rotated.isFinishing)
+        AppKit.authorize(rotated, AppKit.password) // the recreated app asks for the session again
+        val tutorial = waitScreen<ValidateIdentityTutorialFragment>(rotated).requireView() // the recreated check opens with its tutorial
+        repeat(3) { click(tutorial, R.id.btn_continue) }
+        val view = waitScreen<ValidateIdentityFragment>(rotated).requireView()
+        waitFor(what = "the document catalogue") { view.findViewById<TextView>(R.id.tv_selfie).text.toString().takeIf { it == "Selfie" } }
+        takePhoto(rotated, view)
     }
 
     @Test

@@ -137,6 +137,8 @@ class ValidateIdentityFragment : ToolbarFragment(), ICameraListener, IUploadPars
     //region LIFE CYCLE METHODS
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A camera the system restored with this screen is the one the restored catalogue sets up.
+        (childFragmentManager.findFragmentById(R.id.camera_view) as? CameraFragment)?.let { cameraFragment = it }
         // Starts with one empty identification state so index 0 exists before any document photo
         // is taken.
         userValidationProcess = UserValidationProcess(
