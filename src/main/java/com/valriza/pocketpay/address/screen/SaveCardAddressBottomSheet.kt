@@ -19,6 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valriza.pocketpay.R
@@ -40,6 +41,9 @@ import com.valriza.pocketpay.utils.extension.clearError
 import com.valriza.pocketpay.utils.extension.getFirstZPOrBlank
 import com.valriza.pocketpay.utils.extension.isGPSNetworkEnabled
 import com.valriza.pocketpay.utils.extension.visible
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
@@ -409,18 +413,22 @@ class SaveCardAddressBottomSheet : NavigationBottomSheet(), OptionsDialog.Option
                 431
             )
         } else {
-            val cp: String = getCurrentZipCode()
+            // The code is located off the main thread; what follows runs back on it. The sheet
+            // has no view of its own (its content is the dialog's), so the sheet's lifecycle holds it.
+            lifecycleScope.launch {
+                val cp: String = withContext(Dispatchers.IO) { getCurrentZipCode() }
 
-            if(cp.isNotEmpty()) {
-                // The flag stops the focus listener from querying location again after a code has
-                // been found.
-                locationWasGot = true
-                binding.etZipCode.setText(cp)
-                // Focus then moves to the street field, so the user continues after the
-                // auto-filled zip code.
-                binding.etZipCode.clearFocus()
-                getNeighborhoods(cp)
-                binding.etStreet.requestFocus()
+                if(cp.isNotEmpty()) {
+                    // The flag stops the focus listener from querying location again after a code
+                    // has been found.
+                    locationWasGot = true
+                    binding.etZipCode.setText(cp)
+                    // Focus then moves to the street field, so the user continues after the
+                    // auto-filled zip code.
+                    binding.etZipCode.clearFocus()
+                    getNeighborhoods(cp)
+                    binding.etStreet.requestFocus()
+                }
             }
         }
     }

@@ -13,6 +13,7 @@ import android.view.View.OnFocusChangeListener
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.valriza.pocketpay.R
 import com.valriza.pocketpay.activity.BaseActivity
 import com.valriza.pocketpay.api.firebase.AnalyticsEvents
@@ -35,6 +36,9 @@ import com.valriza.pocketpay.validateIdentity.viewmodel.ValidateIdentityAddressR
 import com.valriza.pocketpay.validateIdentity.viewmodel.ValidateIdentityAddressResponseEvent
 import com.valriza.pocketpay.validateIdentity.viewmodel.ValidateIdentityAddressViewModel
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -196,15 +200,18 @@ class ValidateIdentityAddressFragment
         ) {
             requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), LOCATION_PERMISSION)
         } else {
-            // locationWasGot is set before the focus changes below, so the focus-gain on etStreet
-            // does not call checkPermissionForLocation again.
-            val zipCode = getCurrentZipCode()
-            if (zipCode.isNotEmpty()) {
-                locationWasGot = true
-                binding.etZipCode.setText(zipCode)
-                binding.etZipCode.clearFocus()
-                getNeighborhoods(zipCode)
-                binding.etStreet.requestFocus()
+            // The zip is located off the main thread. locationWasGot is set before the focus
+            // changes below, so the focus-gain on etStreet does not call checkPermissionForLocation
+            // again.
+            viewLifecycleOwner.lifecycleScope.launch {
+                val zipCode = withContext(Dispatchers.IO) { getCurrentZipCode() }
+                if (zipCode.isNotEmpty()) {
+                    locationWasGot = true
+                    binding.etZipCode.setText(zipCode)
+                    binding.etZipCode.clearFocus()
+                    getNeighborhoods(zipCode)
+                    binding.etStreet.requestFocus()
+                }
             }
         }
     }
@@ -268,7 +275,7 @@ class ValidateIdentityAddressFragment
         if (requestCode == LOCATION_PERMISSION && grantResults.isNotEmpty() && grantResults[0] ==
             PackageManager.PERMISSION_GRANTED
         ) {
-            getNeighborhoods(getCurrentZipCode())
+            viewLifecycleOwner.lifecycleScope.launch { getNeighborhoods(withContext(Dispatchers.IO) { getCurrentZipCode() }) }
         }
     }
 

@@ -22,6 +22,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageView
@@ -73,6 +74,9 @@ import java.io.IOException
 import java.util.Calendar
 import java.util.Locale
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 
 import timber.log.Timber
@@ -192,7 +196,7 @@ class EditProfileFragment :
         when (requestCode) {
             LOCATION_PERMISSION -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    getNeighborhoods(getCurrentZipCode())
+                    viewLifecycleOwner.lifecycleScope.launch { getNeighborhoods(withContext(Dispatchers.IO) { getCurrentZipCode() }) }
                 } else {
                     userHasDeniedAccessToContacts = true
                 }
@@ -979,16 +983,19 @@ class EditProfileFragment :
                     LOCATION_PERMISSION
                 )
             } else {
-                val currentZipCode = getCurrentZipCode()
-                if (currentZipCode.isNotEmpty()) {
-                    // Setting this flag stops later focus events on the address fields from asking
-                    // for location again.
-                    locationWasGot = true
+                // The zip is located off the main thread; what follows runs back on it.
+                viewLifecycleOwner.lifecycleScope.launch {
+                    val currentZipCode = withContext(Dispatchers.IO) { getCurrentZipCode() }
+                    if (currentZipCode.isNotEmpty()) {
+                        // Setting this flag stops later focus events on the address fields from
+                        // asking for location again.
+                        locationWasGot = true
 
-                    binding.contentEditProfile.etZipCode.setText(currentZipCode)
-                    binding.contentEditProfile.etZipCode.clearFocus()
-                    getNeighborhoods(currentZipCode)
-                    binding.contentEditProfile.etStreet.requestFocus()
+                        binding.contentEditProfile.etZipCode.setText(currentZipCode)
+                        binding.contentEditProfile.etZipCode.clearFocus()
+                        getNeighborhoods(currentZipCode)
+                        binding.contentEditProfile.etStreet.requestFocus()
+                    }
                 }
             }
         }
