@@ -117,13 +117,7 @@ class CardsJobsTest {
 
     @Test
     fun cardAddedFromItsScreensIsListed() {
-        AppKit.signUp()
-        val activity = launch("swap.mx://addCard")
-        click(waitScreen<AddCardWarningFragment>(activity).requireView(), R.id.btn_footer_action)
-        val form = waitScreen<AddCardFragment>(activity).requireView()
-        fillCard(form, DEBIT, "12/30")
-        waitFor(what = "continue enabled") { form.findViewById<View>(R.id.btn_footer_action).takeIf { it.isEnabled } }.performClick()
-        val address = waitScreen<SaveCardAddressFragment>(activity).requireView()
+        val address = cardAddressForm()
         type(address, R.id.et_zip_code, "06700")
         type(address, R.id.et_street, "Durango")
         type(address, R.id.et_ext_num, "12")
@@ -138,15 +132,9 @@ class CardsJobsTest {
     @Test
     @Config(shadows = [SlowGeocoderStandIn::class])
     fun locatedZipFillsTheAddressWithoutFreezingIt() {
-        AppKit.signUp()
-        val activity = launch("swap.mx://addCard")
-        click(waitScreen<AddCardWarningFragment>(activity).requireView(), R.id.btn_footer_action)
-        val form = waitScreen<AddCardFragment>(activity).requireView()
-        fillCard(form, DEBIT, "12/30")
-        waitFor(what = "continue enabled") { form.findViewById<View>(R.id.btn_footer_action).takeIf { it.isEnabled } }.performClick()
-        val address = waitScreen<SaveCardAddressFragment>(activity).requireView()
+        val address = cardAddressForm()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locations = shadowOf(activity.getSystemService(LocationManager::class.java))
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
         listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).forEach { locations.setProviderEnabled(it, true) }
         locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 19.36; longitude = -99.18 })
         val start = System.currentTimeMillis()
@@ -283,6 +271,17 @@ class CardsJobsTest {
         AppDriver.settle(1000)
         type(form, R.id.edit_cvv, "123")
         type(form, R.id.edit_name, "Ana Prueba")
+    }
+
+    /** Signs up and goes through the add-card screens with a debit card to its address form. */
+    private fun cardAddressForm(): View {
+        AppKit.signUp()
+        val activity = launch("swap.mx://addCard")
+        click(waitScreen<AddCardWarningFragment>(activity).requireView(), R.id.btn_footer_action)
+        val form = waitScreen<AddCardFragment>(activity).requireView()
+        fillCard(form, DEBIT, "12/30")
+        waitFor(what = "continue enabled") { form.findViewById<View>(R.id.btn_footer_action).takeIf { it.isEnabled } }.performClick()
+        return waitScreen<SaveCardAddressFragment>(activity).requireView()
     }
 
     private fun addCard(number: String, type: String = "debit", withAddress: Boolean = false): String {
